@@ -1,0 +1,20 @@
+package com.zenvitia.habit.add.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+/**
+ * Holder type that the MyAdapter and MyMultiItemAdapter bases bind with.
+ */
+public class MyViewHolder extends BaseViewHolder {
+
+    /**
+     * Base View holder for recycleView
+     *
+     * @param view
+     */
+    public MyViewHolder(View view) {
+        super(view);
+    }
+}

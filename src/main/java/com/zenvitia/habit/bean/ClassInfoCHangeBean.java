@@ -1,0 +1,7 @@
+package com.zenvitia.habit.bean;
+
+/**
+ * Declares no fields or methods, so its instances carry no data.
+ */
+public class ClassInfoCHangeBean {
+}

@@ -1,0 +1,54 @@
+package com.zenvitia.habit.mvp.presenter;
+
+import com.zenvitia.habit.bean.BaseEntity;
+import com.zenvitia.habit.mvp.view.PayOutView;
+import com.zenvitia.habit.net.Api;
+import com.zenvitia.habit.net.RetrofitManager;
+import com.zenvitia.habit.util.AppConstant;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Submits a withdrawal request for the current user.
+ */
+public class PayOutPresenter {
+    private PayOutView payOutView;
+
+    public PayOutPresenter(PayOutView payOutView) {
+        this.payOutView = payOutView;
+    }
+
+    public void payOut(String cash, int type, String account, String pwd) {
+        Api api = RetrofitManager.getInstance();
+        Map<String, String> map = new HashMap<>();
+        map.put("USER_ID", AppConstant.USER_ID);
+        map.put("MONEY", cash + "");
+        map.put("TYPE", type + "");
+        map.put("NUM", account);
+        map.put("PASSWORD", pwd);
+        // The map is sent as built, without going through RSAHandler.handleRSA. The password
+        // travels in PASSWORD.
+        api.payOut(map).enqueue(new Callback<BaseEntity>() {
+            @Override
+            public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
+                if (response.isSuccessful() && response.body().getCode().equals("1")) {
+                    // On code "1" the server's message is shown as the success text.
+                    payOutView.payOut(response.body().getMsg());
+                } else {
+                    payOutView.onFail(response.body().getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseEntity> call, Throwable t) {
+                // Network errors are only printed. The view gets no callback.
+                t.printStackTrace();
+            }
+        });
+    }
+}

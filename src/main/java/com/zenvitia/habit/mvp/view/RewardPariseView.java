@@ -1,0 +1,11 @@
+package com.zenvitia.habit.mvp.view;
+
+/**
+ * Success carries no data; failure reports a message string.
+ */
+public interface RewardPariseView {
+    void onFail(String msg);
+
+    void onPariseReward();
+
+}

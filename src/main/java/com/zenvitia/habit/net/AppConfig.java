@@ -1,0 +1,13 @@
+package com.zenvitia.habit.net;
+
+public class AppConfig {
+
+    //是否调试环境
+    public static final boolean DEBUG=false;
+
+    public static final String BASE_URL = "http://203.0.113.24:83";
+
+    public final static boolean isRSA = true;
+
+    public final static String QUESTIONNAIRE_URL= "http://www.questionnaire.example/index.php/index/index/question/?UID=";
+}
