@@ -217,7 +217,7 @@ public class RemarkAdapter extends RecyclerView.Adapter {
                     if ("1".equals(dianPingBean.EVALUATION_URL_VIDEOTYPE)) {
                         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     } else if ("2".equals(dianPingBean.EVALUATION_URL_VIDEOTYPE)) {
-                        layoutParams.width = com.zenvitia.habit.add.util.DisPlayUtils.dp2px(165);
+                        layoutParams.width = DisPlayUtils.dp2px(165);
                     }
                     iv_item_class_albm_pic.setLayoutParams(layoutParams);
                     GlideUtils.loadingImgDefalteTypeError(context, picPath, iv_item_class_albm_pic, R.drawable.ic_default_bg);

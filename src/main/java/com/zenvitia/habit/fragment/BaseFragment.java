@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.zenvitia.habit.R;
-import com.zenvitia.habit.add.util.DisPlayUtils;
+import com.zenvitia.habit.util.DisPlayUtils;
 import com.zenvitia.habit.dialog.LoadingDialog;
 import com.zenvitia.habit.util.NetUtils;
 

@@ -20,7 +20,7 @@ import com.zenvitia.habit.adapter.FaxianListAdapter;
 import com.zenvitia.habit.adapter.FindListGoodsAdapter;
 import com.zenvitia.habit.adapter.FindListVideoAdapter;
 import com.zenvitia.habit.adapter.FindMenuAdapter;
-import com.zenvitia.habit.add.util.LogUtils;
+import com.zenvitia.habit.util.LogUtils;
 import com.zenvitia.habit.bean.AlbumListBean;
 import com.zenvitia.habit.bean.BannerBean;
 import com.zenvitia.habit.bean.BaseEntity;

@@ -13,7 +13,7 @@ import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.zenvitia.habit.R;
 import com.zenvitia.habit.adapter.FindListPictureBookAdapter;
 import com.zenvitia.habit.adapter.FindListVideoAdapter;
-import com.zenvitia.habit.add.util.LogUtils;
+import com.zenvitia.habit.util.LogUtils;
 import com.zenvitia.habit.bean.AlbumClassBean;
 import com.zenvitia.habit.bean.AlbumListBean;
 import com.zenvitia.habit.bean.BaseEntity;

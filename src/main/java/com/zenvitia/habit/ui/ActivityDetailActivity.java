@@ -30,7 +30,7 @@ import com.zenvitia.habit.add.adapter.ClassRecyclerViewAdapter;
 import com.zenvitia.habit.add.bean.ClassLikeCommentBean;
 import com.zenvitia.habit.add.bean.clas.ClassIndexBean;
 import com.zenvitia.habit.add.dialog.BaseDialog;
-import com.zenvitia.habit.add.util.LogUtils;
+import com.zenvitia.habit.util.LogUtils;
 import com.zenvitia.habit.add.util.PermissionUtil;
 import com.zenvitia.habit.add.view.ShapeTextView;
 import com.zenvitia.habit.bean.ActivityDetailBeanNew;

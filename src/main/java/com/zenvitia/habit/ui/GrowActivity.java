@@ -15,7 +15,7 @@ import com.allure.lbanners.LMBanners;
 import com.zenvitia.habit.R;
 import com.zenvitia.habit.adapter.BannerGrowAdapter;
 import com.zenvitia.habit.add.activity.BaseActivity;
-import com.zenvitia.habit.add.util.LogUtils;
+import com.zenvitia.habit.util.LogUtils;
 import com.zenvitia.habit.bean.AlbumClassBean;
 import com.zenvitia.habit.bean.BannerBean;
 import com.zenvitia.habit.bean.BaseEntity;

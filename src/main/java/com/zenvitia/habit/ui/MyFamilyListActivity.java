@@ -22,7 +22,7 @@ import com.zenvitia.habit.R;
 import com.zenvitia.habit.adapter.FamilyListChildsAdapter;
 import com.zenvitia.habit.adapter.FamilyListParentsAdapter;
 import com.zenvitia.habit.add.activity.clas.ClassApplyActivity;
-import com.zenvitia.habit.add.util.ToastUtil;
+import com.zenvitia.habit.util.ToastUtil;
 import com.zenvitia.habit.bean.BaseEntity;
 import com.zenvitia.habit.bean.EventBusSwitchChildBean;
 import com.zenvitia.habit.bean.EventShareSuccessBean;

@@ -34,7 +34,7 @@ import com.zenvitia.habit.net.RetrofitManager;
 import com.zenvitia.habit.util.AppConstant;
 import com.zenvitia.habit.util.BaseCallback;
 import com.zenvitia.habit.util.GlideUtils;
-import com.zenvitia.habit.util.SystemUtils;
+import com.zenvitia.habit.add.util.SystemUtil;
 import com.wx.goodview.GoodView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -106,7 +106,7 @@ public class MyOrOtherPageActivity extends BaseActivity implements PariseUserVie
         // userId.equals on it.
         userId = getIntent().getStringExtra("userid");
         super.onCreate(savedInstanceState);
-        SystemUtils.setTintBar(this);
+        SystemUtil.setTintBar(this);
         // Created after super.onCreate; it is only used from the like click handler, which runs
         // later.
         pariseUserPresenter = new PariseUserPresenter(this);

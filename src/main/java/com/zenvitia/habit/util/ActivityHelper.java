@@ -70,11 +70,11 @@ public class ActivityHelper {
      */
     public static void onResume() {
         mHandler.removeMessages(CODE_KILL_APP);
-        com.zenvitia.habit.add.util.LogUtils.e("topActivity cancle kill app");
+        LogUtils.e("topActivity cancle kill app");
         StringBuilder stringBuilder = new StringBuilder();
         for (AppCompatActivity activity : HabitApplication.mActivitys) {
             stringBuilder.append(activity.getClass().getSimpleName()).append("--");
         }
-        com.zenvitia.habit.add.util.LogUtils.e("current activitys:" + stringBuilder.toString());
+        LogUtils.e("current activitys:" + stringBuilder.toString());
     }
 }

@@ -196,7 +196,7 @@ public class SpUtils {
     public static void updateUserInfo(UserInfoBean userInfoBean) {
         if (userInfoBean != null) {
             AppConstant.CLASS_ID = userInfoBean.getCLASS_ID();
-            com.zenvitia.habit.add.util.LogUtils.e("---114" + AppConstant.USER_ID + "-" + AppConstant.CLASS_ID);
+            LogUtils.e("---114" + AppConstant.USER_ID + "-" + AppConstant.CLASS_ID);
             AppConstant.CLASS_NAME = userInfoBean.getCLASS_NAME();
             AppConstant.CLASS_NO = userInfoBean.getCLASS_NO();
             AppConstant.CLASS_PIC = userInfoBean.getCLASS_PIC();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.zenvitia.habit.R;
 import com.zenvitia.habit.add.bean.clas.ClassIndexBean;
-import com.zenvitia.habit.add.util.DisPlayUtils;
+import com.zenvitia.habit.util.DisPlayUtils;
 import com.zenvitia.habit.add.util.GlideUtils;
 
 import java.util.List;

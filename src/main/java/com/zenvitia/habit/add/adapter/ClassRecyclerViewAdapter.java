@@ -29,7 +29,7 @@ import com.zenvitia.habit.add.bean.ClassLikeCommentBean;
 import com.zenvitia.habit.add.bean.clas.ClassIndexBean.DEVELOPLISTBean;
 import com.zenvitia.habit.add.net.RSAHandler;
 import com.zenvitia.habit.add.net.RetrofitManager;
-import com.zenvitia.habit.add.util.DisPlayUtils;
+import com.zenvitia.habit.util.DisPlayUtils;
 import com.zenvitia.habit.bean.BaseEntity;
 import com.zenvitia.habit.fragment.ShareDialogFragment;
 import com.zenvitia.habit.net.MyCallback;

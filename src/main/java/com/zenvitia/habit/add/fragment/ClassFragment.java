@@ -40,11 +40,11 @@ import com.zenvitia.habit.add.bean.eventbus.EventBusBeanClassDongtaiDetailActivi
 import com.zenvitia.habit.add.bean.eventbus.EventBusBeanClassDongtaiDetailActivityPingLun;
 import com.zenvitia.habit.add.net.RSAHandler;
 import com.zenvitia.habit.add.net.RetrofitManager;
-import com.zenvitia.habit.add.util.DisPlayUtils;
+import com.zenvitia.habit.util.DisPlayUtils;
 import com.zenvitia.habit.add.util.GlideUtils;
-import com.zenvitia.habit.add.util.LogUtils;
+import com.zenvitia.habit.util.LogUtils;
 import com.zenvitia.habit.add.util.PermissionUtil;
-import com.zenvitia.habit.add.util.ToastUtil;
+import com.zenvitia.habit.util.ToastUtil;
 import com.zenvitia.habit.add.view.ShapeTextView;
 import com.zenvitia.habit.bean.BaseEntity;
 import com.zenvitia.habit.bean.ClassPublishDynamicBean;

@@ -6,6 +6,8 @@ import android.os.Looper;
 import com.zenvitia.habit.HabitApplication;
 import com.zenvitia.habit.add.MyApplication;
 import com.zenvitia.habit.util.ImageUtils;
+import com.zenvitia.habit.util.LogUtils;
+import com.zenvitia.habit.util.ToastUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -23,7 +23,7 @@ import com.zenvitia.habit.R;
 import com.zenvitia.habit.add.activity.BaseActivity;
 import com.zenvitia.habit.add.bean.login.LoginUserInfo;
 import com.zenvitia.habit.add.fragment.ChooseClassGradeFragment;
-import com.zenvitia.habit.add.util.LogUtils;
+import com.zenvitia.habit.util.LogUtils;
 import com.zenvitia.habit.add.util.LoginUtil;
 import com.zenvitia.habit.bean.BaseEntity;
 import com.zenvitia.habit.bean.ClassGradeBean;

@@ -22,7 +22,7 @@ import com.zenvitia.habit.add.dialog.BottomDialog;
 import com.zenvitia.habit.add.dialog.BottomMenuDialog;
 import com.zenvitia.habit.add.net.RSAHandler;
 import com.zenvitia.habit.add.net.RetrofitManager;
-import com.zenvitia.habit.add.util.DisPlayUtils;
+import com.zenvitia.habit.util.DisPlayUtils;
 import com.zenvitia.habit.add.util.GlideUtils;
 import com.zenvitia.habit.add.util.LoginUtil;
 import com.zenvitia.habit.add.util.OSSUtil;

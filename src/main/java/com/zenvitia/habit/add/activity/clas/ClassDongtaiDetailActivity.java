@@ -44,7 +44,7 @@ import com.zenvitia.habit.add.bean.eventbus.EventBusBeanClassDongtaiDetailActivi
 import com.zenvitia.habit.add.bean.eventbus.EventBusBeanClassDongtaiDetailActivityPingLun;
 import com.zenvitia.habit.add.net.RSAHandler;
 import com.zenvitia.habit.add.net.RetrofitManager;
-import com.zenvitia.habit.add.util.DisPlayUtils;
+import com.zenvitia.habit.util.DisPlayUtils;
 import com.zenvitia.habit.add.util.SoftKeyboardUtil;
 import com.zenvitia.habit.bean.BaseEntity;
 import com.zenvitia.habit.custom.view.IRecyclerView.LoadMoreFooterView;

@@ -20,7 +20,7 @@ import com.zenvitia.habit.R;
 import com.zenvitia.habit.add.activity.BaseActivity;
 import com.zenvitia.habit.add.adapter.ContactsDetailAdapter;
 import com.zenvitia.habit.add.dialog.AppDialog;
-import com.zenvitia.habit.add.util.LogUtils;
+import com.zenvitia.habit.util.LogUtils;
 import com.zenvitia.habit.add.util.SoftKeyboardUtil;
 import com.zenvitia.habit.bean.BaseEntity;
 import com.zenvitia.habit.bean.ContactsDetailBean;

@@ -20,7 +20,7 @@ import com.zenvitia.habit.add.dialog.AppDialog;
 import com.zenvitia.habit.add.net.RSAHandler;
 import com.zenvitia.habit.add.net.RetrofitManager;
 import com.zenvitia.habit.add.util.SystemUtil;
-import com.zenvitia.habit.add.util.ToastUtil;
+import com.zenvitia.habit.util.ToastUtil;
 import com.zenvitia.habit.add.view.DeleteEditText;
 import com.zenvitia.habit.bean.BaseEntity;
 import com.zenvitia.habit.bean.RegisterBean;

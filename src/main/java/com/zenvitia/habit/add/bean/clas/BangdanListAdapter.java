@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.zenvitia.habit.R;
 import com.zenvitia.habit.add.adapter.MyAdapter;
 import com.zenvitia.habit.add.adapter.MyViewHolder;
-import com.zenvitia.habit.add.util.DisPlayUtils;
+import com.zenvitia.habit.util.DisPlayUtils;
 import com.zenvitia.habit.add.util.GlideUtils;
 
 import java.util.List;
