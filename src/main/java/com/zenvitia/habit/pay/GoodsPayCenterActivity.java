@@ -14,6 +14,7 @@ import com.zenvitia.habit.BaseActivity;
 import com.zenvitia.habit.R;
 import com.zenvitia.habit.add.dialog.BottomDialog;
 import com.zenvitia.habit.bean.BaseEntity;
+import com.zenvitia.habit.bean.ShopBackInfoBean;
 import com.zenvitia.habit.bean.ShopBackInfoBean1;
 import com.zenvitia.habit.custom.view.payView.PayPwdView;
 import com.zenvitia.habit.fragment.CommonConfirmDialogFragment;
@@ -321,7 +322,7 @@ public class GoodsPayCenterActivity extends BaseActivity {
     };
 
     private void handlerAliPay(String data) {
-        BaseEntity<PayUtil.PrePayOrderBean> prePayOrderBean = gson.fromJson(data, new TypeToken<BaseEntity<PayUtil.PrePayOrderBean>>() {
+        BaseEntity<ShopBackInfoBean> prePayOrderBean = gson.fromJson(data, new TypeToken<BaseEntity<ShopBackInfoBean>>() {
         }.getType());
         final String sign_content = prePayOrderBean.getData().getSIGN_CONTENT();
         LogUtils.e(sign_content);
@@ -341,9 +342,9 @@ public class GoodsPayCenterActivity extends BaseActivity {
     private void handlerHUAWEIPay(String data) {
         try {
             String title = mPayInfo.getPAY_TITLE();
-            BaseEntity<PayUtil.PrePayOrderBean> prePayOrderBean = gson.fromJson(data, new TypeToken<BaseEntity<PayUtil.PrePayOrderBean>>() {
+            BaseEntity<ShopBackInfoBean> prePayOrderBean = gson.fromJson(data, new TypeToken<BaseEntity<ShopBackInfoBean>>() {
             }.getType());
-            PayUtil.PrePayOrderBean data1 = prePayOrderBean.getData();
+            ShopBackInfoBean data1 = prePayOrderBean.getData();
             String ORDER_NO = data1.getORDER_NO();
             String ORDER_MONEY = data1.getORDER_MONEY();
             PayReq req = HWPayUtil.getIntance().createPayReq(title, title, ORDER_NO, ORDER_MONEY);
@@ -367,7 +368,7 @@ public class GoodsPayCenterActivity extends BaseActivity {
     }
 
     private void handlerAccount(final String data) {
-        final BaseEntity<PayUtil.PrePayOrderBean> prePayOrderBean = gson.fromJson(data, new TypeToken<BaseEntity<PayUtil.PrePayOrderBean>>() {
+        final BaseEntity<ShopBackInfoBean> prePayOrderBean = gson.fromJson(data, new TypeToken<BaseEntity<ShopBackInfoBean>>() {
         }.getType());
         checkPayPwdPresenter = new CheckPayPwdPresenter(new CheckPayPwdView() {
             @Override
@@ -397,13 +398,13 @@ public class GoodsPayCenterActivity extends BaseActivity {
     }
 
     private void handlerWechat(String data) {
-        final BaseEntity<PayUtil.PrePayOrderBeanWechat> bean = gson.fromJson(data, new TypeToken<BaseEntity<PayUtil.PrePayOrderBeanWechat>>() {
+        final BaseEntity<ShopBackInfoBean1> bean = gson.fromJson(data, new TypeToken<BaseEntity<ShopBackInfoBean1>>() {
         }.getType());
-        PayUtil.PrePayOrderBeanWechat prePayOrderBean = bean.getData();
+        ShopBackInfoBean1 prePayOrderBean = bean.getData();
         ShopBackInfoBean1 shopBackInfoBean = new ShopBackInfoBean1();
         shopBackInfoBean.setAppid(prePayOrderBean.getAppid());
         shopBackInfoBean.setNoncestr(prePayOrderBean.getNoncestr());
-        shopBackInfoBean.setPackageValue(prePayOrderBean.getPackageX());
+        shopBackInfoBean.setPackageValue(prePayOrderBean.getPackageValue());
         shopBackInfoBean.setPartnerid(prePayOrderBean.getPartnerid());
         shopBackInfoBean.setPrepayid(prePayOrderBean.getPrepayid());
         shopBackInfoBean.setSign(prePayOrderBean.getSign());

@@ -14,6 +14,7 @@ import com.zenvitia.habit.BaseActivity;
 import com.zenvitia.habit.R;
 import com.zenvitia.habit.add.dialog.BottomDialog;
 import com.zenvitia.habit.bean.BaseEntity;
+import com.zenvitia.habit.bean.ShopBackInfoBean;
 import com.zenvitia.habit.bean.ShopBackInfoBean1;
 import com.zenvitia.habit.custom.view.payView.PayPwdView;
 import com.zenvitia.habit.fragment.CommonConfirmDialogFragment;
@@ -310,7 +311,7 @@ public class PayCenterActivity extends BaseActivity {
     }
 
     private void handlerAliPay(String result) {
-        String data = ((BaseEntity<PayUtil.PrePayOrderBean>) gson.fromJson(result, new TypeToken<BaseEntity<PayUtil.PrePayOrderBean>>() {
+        String data = ((BaseEntity<ShopBackInfoBean>) gson.fromJson(result, new TypeToken<BaseEntity<ShopBackInfoBean>>() {
         }.getType())).getData().getSIGN_CONTENT();
         final String orderInfo = data;
         LogUtils.e(orderInfo);
@@ -333,7 +334,7 @@ public class PayCenterActivity extends BaseActivity {
         PayReq payReq;
         try {
             String appName = mPayInfo.getPAY_TITLE();
-            PayUtil.PrePayOrderBean data = ((BaseEntity<PayUtil.PrePayOrderBean>) gson.fromJson(result, new TypeToken<BaseEntity<PayUtil.PrePayOrderBean>>() {
+            ShopBackInfoBean data = ((BaseEntity<ShopBackInfoBean>) gson.fromJson(result, new TypeToken<BaseEntity<ShopBackInfoBean>>() {
             }.getType())).getData();
             String outTradeNo = data.getORDER_NO();
             String money = data.getORDER_MONEY();
@@ -359,7 +360,7 @@ public class PayCenterActivity extends BaseActivity {
     }
 
     private void handlerAccount(String result) {
-        BaseEntity<PayUtil.PrePayOrderBean> baseEntity = gson.fromJson(result, new TypeToken<BaseEntity<PayUtil.PrePayOrderBean>>() {
+        BaseEntity<ShopBackInfoBean> baseEntity = gson.fromJson(result, new TypeToken<BaseEntity<ShopBackInfoBean>>() {
         }.getType());
         checkPayPwdPresenter = new CheckPayPwdPresenter(new CheckPayPwdView() {
             @Override
@@ -389,12 +390,12 @@ public class PayCenterActivity extends BaseActivity {
     }
 
     private void handlerWechat(String s) {
-        PayUtil.PrePayOrderBeanWechat data = ((BaseEntity<PayUtil.PrePayOrderBeanWechat>) gson.fromJson(s, new TypeToken<BaseEntity<PayUtil.PrePayOrderBeanWechat>>() {
+        ShopBackInfoBean1 data = ((BaseEntity<ShopBackInfoBean1>) gson.fromJson(s, new TypeToken<BaseEntity<ShopBackInfoBean1>>() {
         }.getType())).getData();
         ShopBackInfoBean1 params = new ShopBackInfoBean1();
         params.setAppid(data.getAppid());
         params.setNoncestr(data.getNoncestr());
-        params.setPackageValue(data.getPackageX());
+        params.setPackageValue(data.getPackageValue());
         params.setPartnerid(data.getPartnerid());
         params.setPrepayid(data.getPrepayid());
         params.setSign(data.getSign());
