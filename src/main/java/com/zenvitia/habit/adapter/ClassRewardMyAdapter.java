@@ -22,7 +22,7 @@ import com.zenvitia.habit.R;
 import com.zenvitia.habit.bean.ClassRewardBean;
 import com.zenvitia.habit.bean.EventClassRewardItemClickBean;
 import com.zenvitia.habit.bean.RewardListBean;
-import com.zenvitia.habit.util.DownLoadUtils;
+import com.zenvitia.habit.add.util.DownloadUtils;
 import com.zenvitia.habit.util.FileUtils;
 import com.zenvitia.habit.util.LogUtils;
 
@@ -149,7 +149,7 @@ public class ClassRewardMyAdapter extends RecyclerView.Adapter<ClassRewardMyAdap
                         try {
                             // Type "1": overlay user name, habit name, star count and award date
                             // on the downloaded template.
-                            DownLoadUtils.downloadUpdateFile(url, FileUtils.getImageCachePath(name), new DownLoadUtils.DownloadListener() {
+                            DownloadUtils.downloadUpdateFile(url, FileUtils.getImageCachePath(name), new DownloadUtils.DownloadListener() {
                                 @Override
                                 public void onDownLoadFinished(final String path) {
                                     try {
@@ -259,7 +259,7 @@ public class ClassRewardMyAdapter extends RecyclerView.Adapter<ClassRewardMyAdap
                         try {
                             // Type "2": overlay user name, time range and award date on a template
                             // with a different layout.
-                            DownLoadUtils.downloadUpdateFile(url, FileUtils.getImageCachePath(name), new DownLoadUtils.DownloadListener() {
+                            DownloadUtils.downloadUpdateFile(url, FileUtils.getImageCachePath(name), new DownloadUtils.DownloadListener() {
                                 @Override
                                 public void onDownLoadFinished(String path) {
                                     try {
@@ -345,7 +345,7 @@ public class ClassRewardMyAdapter extends RecyclerView.Adapter<ClassRewardMyAdap
 
                         try {
                             // Type "3" uses the same text positions as type "2".
-                            DownLoadUtils.downloadUpdateFile(url, FileUtils.getImageCachePath(name), new DownLoadUtils.DownloadListener() {
+                            DownloadUtils.downloadUpdateFile(url, FileUtils.getImageCachePath(name), new DownloadUtils.DownloadListener() {
                                 @Override
                                 public void onDownLoadFinished(String path) {
                                     try {
@@ -431,7 +431,7 @@ public class ClassRewardMyAdapter extends RecyclerView.Adapter<ClassRewardMyAdap
 
                         try {
                             // Any other type shows the image as it is, without drawing text on it.
-                            DownLoadUtils.downloadUpdateFile(url, FileUtils.getImageCachePath(name), new DownLoadUtils.DownloadListener() {
+                            DownloadUtils.downloadUpdateFile(url, FileUtils.getImageCachePath(name), new DownloadUtils.DownloadListener() {
                                 @Override
                                 public void onDownLoadFinished(String path) {
                                     if (holder.pos == position && !clear) {

@@ -21,7 +21,7 @@ import com.zenvitia.habit.HabitApplication;
 import com.zenvitia.habit.R;
 import com.zenvitia.habit.bean.ClassRewardBean;
 import com.zenvitia.habit.bean.RewardListBean;
-import com.zenvitia.habit.util.DownLoadUtils;
+import com.zenvitia.habit.add.util.DownloadUtils;
 import com.zenvitia.habit.util.FileUtils;
 import com.zenvitia.habit.util.GlideUtils;
 import com.zenvitia.habit.util.LogUtils;
@@ -158,7 +158,7 @@ public class MyRewardAdapter extends RecyclerView.Adapter<MyRewardAdapter.MyRewa
                                 // The download goes to FileUtils.getImageCachePath(name). The
                                 // drawn result is written to file under HabitApplication.images,
                                 // and that file is what the next bind checks.
-                                DownLoadUtils.downloadUpdateFile(url, FileUtils.getImageCachePath(name), new DownLoadUtils.DownloadListener() {
+                                DownloadUtils.downloadUpdateFile(url, FileUtils.getImageCachePath(name), new DownloadUtils.DownloadListener() {
                                     @Override
                                     public void onDownLoadFinished(String filePath) {
                                         try{
@@ -248,7 +248,7 @@ public class MyRewardAdapter extends RecyclerView.Adapter<MyRewardAdapter.MyRewa
                         case 2:
                             LogUtils.e("case2");
                             try{
-                                DownLoadUtils.downloadUpdateFile(url, FileUtils.getImageCachePath(name), new DownLoadUtils.DownloadListener() {
+                                DownloadUtils.downloadUpdateFile(url, FileUtils.getImageCachePath(name), new DownloadUtils.DownloadListener() {
                                     @Override
                                     public void onDownLoadFinished(String filePath) {
                                         try{
@@ -318,7 +318,7 @@ public class MyRewardAdapter extends RecyclerView.Adapter<MyRewardAdapter.MyRewa
                         case 3:
                             LogUtils.e("case3");
                             try{
-                                DownLoadUtils.downloadUpdateFile(url, FileUtils.getImageCachePath(name), new DownLoadUtils.DownloadListener() {
+                                DownloadUtils.downloadUpdateFile(url, FileUtils.getImageCachePath(name), new DownloadUtils.DownloadListener() {
                                     @Override
                                     public void onDownLoadFinished(String filePath) {
                                         try{
@@ -385,7 +385,7 @@ public class MyRewardAdapter extends RecyclerView.Adapter<MyRewardAdapter.MyRewa
                         default:
                             LogUtils.e("case4");
                             try{
-                                DownLoadUtils.downloadUpdateFile(url, FileUtils.getImageCachePath(name), new DownLoadUtils.DownloadListener() {
+                                DownloadUtils.downloadUpdateFile(url, FileUtils.getImageCachePath(name), new DownloadUtils.DownloadListener() {
                                     @Override
                                     public void onDownLoadFinished(String filePath) {
                                         // No text is drawn here. The downloaded image is shown as

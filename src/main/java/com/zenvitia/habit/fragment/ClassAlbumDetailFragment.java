@@ -23,7 +23,7 @@ import com.zenvitia.habit.R;
 import com.zenvitia.habit.bean.PicOrVideoBean;
 import com.zenvitia.habit.custom.view.LoadingCircleView;
 import com.zenvitia.habit.util.DensityUtil;
-import com.zenvitia.habit.util.DownLoadUtils;
+import com.zenvitia.habit.add.util.DownloadUtils;
 import com.zenvitia.habit.util.GlideUtils;
 
 import uk.co.senab.photoview.PhotoView;
@@ -126,7 +126,7 @@ public class ClassAlbumDetailFragment extends Fragment{
      * Each view is therefore checked before use.
      */
     private void startDownLoadVideo() {
-        DownLoadUtils.cacheFile(picOrVideoBean.getMp4URL(), new DownLoadUtils.DownloadListener() {
+        DownloadUtils.cacheFile(picOrVideoBean.getMp4URL(), new DownloadUtils.DownloadListener() {
             @Override
             public void onProgress(int progress) {
               if (lcvVideoSmallPlayProgress!=null){
@@ -182,7 +182,7 @@ public class ClassAlbumDetailFragment extends Fragment{
         tvSavePic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DownLoadUtils.downloadFile(url);
+                DownloadUtils.downloadFile(url);
                 bottomDialog.dismiss();
             }
         });

@@ -28,7 +28,7 @@ import butterknife.Unbinder;
 import com.zenvitia.habit.HabitApplication;
 import com.zenvitia.habit.R;
 import com.zenvitia.habit.bean.RewardListBean;
-import com.zenvitia.habit.util.DownLoadUtils;
+import com.zenvitia.habit.add.util.DownloadUtils;
 import com.zenvitia.habit.util.FileUtils;
 import com.zenvitia.habit.util.GlideUtils;
 import com.zenvitia.habit.util.ToastUtil;
@@ -122,7 +122,7 @@ public class RewardDetailFragment extends Fragment {
                     @Override
                     public void run() {
                         try {
-                            DownLoadUtils.downloadUpdateFile(url, FileUtils.getImageCachePath(downloadFilename), new DownLoadUtils.DownloadListener() {
+                            DownloadUtils.downloadUpdateFile(url, FileUtils.getImageCachePath(downloadFilename), new DownloadUtils.DownloadListener() {
                                 @Override
                                 public void onDownLoadFinished(String filename) {
                                     try {
@@ -228,7 +228,7 @@ public class RewardDetailFragment extends Fragment {
                     @Override
                     public void run() {
                         try {
-                            DownLoadUtils.downloadUpdateFile(url, FileUtils.getImageCachePath(downloadFilename), new DownLoadUtils.DownloadListener() {
+                            DownloadUtils.downloadUpdateFile(url, FileUtils.getImageCachePath(downloadFilename), new DownloadUtils.DownloadListener() {
                                 @Override
                                 public void onDownLoadFinished(String filename) {
                                     try {
@@ -316,7 +316,7 @@ public class RewardDetailFragment extends Fragment {
                     @Override
                     public void run() {
                         try {
-                            DownLoadUtils.downloadUpdateFile(url, FileUtils.getImageCachePath(downloadFilename), new DownLoadUtils.DownloadListener() {
+                            DownloadUtils.downloadUpdateFile(url, FileUtils.getImageCachePath(downloadFilename), new DownloadUtils.DownloadListener() {
                                 @Override
                                 public void onDownLoadFinished(String filename) {
                                     try {

@@ -1,7 +1,7 @@
 package com.zenvitia.habit.hwpay;
 
 import com.zenvitia.habit.HabitApplication;
-import com.zenvitia.habit.custom.view.scanView.util.ToastUtil;
+import com.zenvitia.habit.util.ToastUtil;
 import com.huawei.hms.api.HuaweiApiClient;
 
 public class DWConnectionCallBack implements HuaweiApiClient.ConnectionCallbacks {

@@ -3,7 +3,7 @@ package com.zenvitia.habit.hwpay;
 import android.os.Handler;
 
 import com.zenvitia.habit.HabitApplication;
-import com.zenvitia.habit.custom.view.scanView.util.ToastUtil;
+import com.zenvitia.habit.util.ToastUtil;
 import com.huawei.hms.api.ConnectionResult;
 import com.huawei.hms.api.HuaweiApiAvailability;
 import com.huawei.hms.api.HuaweiApiClient;

@@ -14,7 +14,7 @@ import com.zenvitia.habit.BaseActivity;
 import com.zenvitia.habit.HabitApplication;
 import com.zenvitia.habit.R;
 import com.zenvitia.habit.bean.EventShareWeChatSuccessBean;
-import com.zenvitia.habit.custom.view.scanView.util.ToastUtil;
+import com.zenvitia.habit.util.ToastUtil;
 import com.zenvitia.habit.util.GlideUtils;
 import com.zenvitia.habit.util.ScreenShotUtil;
 import com.zenvitia.habit.wxapi.ShareUtil;

@@ -32,7 +32,7 @@ import com.zenvitia.habit.bean.EventFamilyCreateShareBean;
 import com.zenvitia.habit.bean.EventShareWeChatSuccessBean;
 import com.zenvitia.habit.bean.FamilyAwardInfo;
 import com.zenvitia.habit.bean.MyHabitMainBean;
-import com.zenvitia.habit.custom.view.scanView.util.ToastUtil;
+import com.zenvitia.habit.util.ToastUtil;
 import com.zenvitia.habit.fragment.HabitFamilyReachShareDialogFragment;
 import com.zenvitia.habit.fragment.PicSelectDialogFragment;
 import com.zenvitia.habit.fragment.ShareDialogFragment;
@@ -491,7 +491,7 @@ public class FamilyRewardReachActivity extends BaseActivity {
                 // fileType 1 (pictures) reads the image files before uploading; 2 (video) first
                 // extracts a frame.
                 if (fileType == 1) {
-                    new ReadImageFileAsyncTask(new ReadImageFileAsyncTask.DataBack() {
+                    new ReadImageFileAsyncTask(new ReadImageFileAsyncTask.DataBack<List<String>>() {
                         @Override
                         public void start() {
 

@@ -24,7 +24,7 @@ import com.zenvitia.habit.bean.EventFamilyCreateShareBean;
 import com.zenvitia.habit.bean.EventSetHabitBean;
 import com.zenvitia.habit.bean.EventShareWeChatSuccessBean;
 import com.zenvitia.habit.bean.MyHabitMainBean;
-import com.zenvitia.habit.custom.view.scanView.util.ToastUtil;
+import com.zenvitia.habit.util.ToastUtil;
 import com.zenvitia.habit.fragment.HabitFamilyCreateShareDialogFragment;
 import com.zenvitia.habit.fragment.ShareDialogFragment;
 import com.zenvitia.habit.net.Api;

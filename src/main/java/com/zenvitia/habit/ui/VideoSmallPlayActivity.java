@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.zenvitia.habit.BaseActivity;
 import com.zenvitia.habit.R;
 import com.zenvitia.habit.custom.view.LoadingCircleView;
-import com.zenvitia.habit.util.DownLoadUtils;
+import com.zenvitia.habit.add.util.DownloadUtils;
 import com.zenvitia.habit.util.GlideUtils;
 import com.zenvitia.habit.util.ScreenUtils;
 import com.zenvitia.habit.util.StatusBarUtils;
@@ -114,7 +114,7 @@ public class VideoSmallPlayActivity extends BaseActivity {
      * nothing, so on failure the thumbnail and progress circle stay visible.
      */
     private void startDownLoadVideo() {
-        DownLoadUtils.cacheFile(videoUrl, new DownLoadUtils.DownloadListener() {
+        DownloadUtils.cacheFile(videoUrl, new DownloadUtils.DownloadListener() {
             @Override
             public void onDownLoadFinished(String data) {
                 ivVideoSmallPlayShortcut.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class VideoSmallPlayActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                DownLoadUtils.downloadFile(url);
+                DownloadUtils.downloadFile(url);
                 bottomDialog.dismiss();
             }
         });

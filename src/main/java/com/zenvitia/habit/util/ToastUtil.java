@@ -19,4 +19,15 @@ public class ToastUtil {
         centerToast.show();
     }
 
+    /**
+     * A toast at the default position, unlike show, which centres it.
+     */
+    public static void showToast(Context context, String str) {
+        if (toast == null) {
+            toast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
+        }
+        toast.setText(str);
+        toast.show();
+    }
+
 }

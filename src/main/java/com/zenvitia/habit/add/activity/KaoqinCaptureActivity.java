@@ -17,7 +17,6 @@ import com.zenvitia.habit.R;
 import com.zenvitia.habit.add.dialog.AppDialog;
 import com.zenvitia.habit.add.util.SoftKeyboardUtil;
 import com.zenvitia.habit.pay.PayUtil;
-import com.zenvitia.habit.util.DensityUtil;
 import com.zenvitia.habit.util.DisPlayUtils;
 import com.zenvitia.habit.util.LogUtils;
 import com.zenvitia.habit.util.StringUtils;
@@ -94,7 +93,7 @@ public class KaoqinCaptureActivity extends com.zenvitia.habit.BaseActivity {
             public void onClick(View v) {
                 searchContent();
 
-                DensityUtil.hideSoftInput(mActivity, etInput);
+                SoftKeyboardUtil.hideSoftInput(mActivity, etInput);
             }
         });
         etInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -102,7 +101,7 @@ public class KaoqinCaptureActivity extends com.zenvitia.habit.BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     searchContent();
-                    DensityUtil.hideSoftInput(mActivity, etInput);
+                    SoftKeyboardUtil.hideSoftInput(mActivity, etInput);
                     return true;
                 }
                 return false;
@@ -110,12 +109,12 @@ public class KaoqinCaptureActivity extends com.zenvitia.habit.BaseActivity {
         });
         // The field takes focus before the keyboard is requested.
         startInput();
-        DensityUtil.showSoftInputDelay(mActivity,etInput,1000);
+        SoftKeyboardUtil.showSoftInputDelay(mActivity,etInput,1000);
     }
 
     private void startInput() {
         etInput.requestFocus();
-        DensityUtil.showSoftInput(mActivity, etInput);
+        SoftKeyboardUtil.showSoftInput(mActivity, etInput);
     }
 
     @Override

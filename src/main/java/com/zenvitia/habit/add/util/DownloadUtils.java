@@ -45,6 +45,28 @@ public class DownloadUtils {
         downloadFile(downloadUrl, false, null);
     }
 
+    /**
+     * Caches the file silently in VIDEO_CACHE, like cacheVideo.
+     */
+    public static void cacheFile(String downloadUrl) {
+        downloadFile(downloadUrl, true, null);
+    }
+
+    public static void cacheFile(String downloadUrl, DownloadListener downloadListener) {
+        downloadFile(downloadUrl, true, downloadListener);
+    }
+
+    /**
+     * Downloads to the given path, always anew and without a toast, then reports to the listener.
+     */
+    public static void downloadUpdateFile(String downloadUrl, String savePath, DownloadListener downloadListener) throws Exception {
+        File saveFile = new File(savePath);
+        if (!saveFile.getParentFile().exists()) {
+            saveFile.getParentFile().mkdirs();
+        }
+        downloadUpdateFile(downloadUrl, saveFile, true, downloadListener);
+    }
+
 
     /**
      * 下载文件

@@ -3,7 +3,7 @@ package com.zenvitia.habit.mvp.presenter;
 import com.zenvitia.habit.HabitApplication;
 import com.zenvitia.habit.bean.BaseEntity;
 import com.zenvitia.habit.bean.ForgetPwdBean;
-import com.zenvitia.habit.custom.view.scanView.util.ToastUtil;
+import com.zenvitia.habit.util.ToastUtil;
 import com.zenvitia.habit.mvp.view.ForgetPwdView;
 import com.zenvitia.habit.net.Api;
 import com.zenvitia.habit.net.RSAHandler;

@@ -19,7 +19,7 @@ import com.zenvitia.habit.bean.BaseEntity;
 import com.zenvitia.habit.net.MyCommonCallback;
 import com.zenvitia.habit.net.RetrofitManager;
 import com.zenvitia.habit.util.AppConstant;
-import com.zenvitia.habit.util.FileUtil;
+import com.zenvitia.habit.util.FileUtils;
 import com.zenvitia.habit.util.LocalVedioFrameTask;
 import com.zenvitia.habit.util.LogUtils;
 import com.zenvitia.habit.util.ToastUtil;
@@ -89,15 +89,15 @@ public class HabitCollectionActivity extends BaseActivity {
             Uri uri = data.getData();
             // The path can be empty when the URI cannot be mapped to a file. That case is reported
             // to the user and nothing is uploaded.
-            String videoPath = FileUtil.getPath(mActivity, uri);
+            String videoPath = FileUtils.getPath(mActivity, uri);
             if (TextUtils.isEmpty(videoPath)) {
                 showToast("获取视频错误");
                 return;
             }
 
             File videoFile = new File(videoPath);
-            long videoSize = FileUtil.getFileSize(videoFile);
-            long videoDuration = FileUtil.getVideoDuration(videoFile);
+            long videoSize = FileUtils.getFileSize(videoFile);
+            long videoDuration = FileUtils.getVideoDuration(videoFile);
             LogUtils.d("videoPath== " + videoPath+" videoSize== " + videoSize+" videoDuration== " + videoDuration);
 
             // The duration is in milliseconds, so 15 * 1000 = 15000. A 14.9 s clip is rejected.

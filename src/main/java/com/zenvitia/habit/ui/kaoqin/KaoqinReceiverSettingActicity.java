@@ -27,7 +27,7 @@ import com.zenvitia.habit.net.MyCallback;
 import com.zenvitia.habit.net.RSAHandler;
 import com.zenvitia.habit.net.RetrofitManager;
 import com.zenvitia.habit.util.AppConstant;
-import com.zenvitia.habit.util.DownLoadUtils;
+import com.zenvitia.habit.add.util.DownloadUtils;
 import com.zenvitia.habit.util.GlideUtils;
 import com.zenvitia.habit.util.ListUtil;
 import com.zenvitia.habit.util.PicUtils;
@@ -112,7 +112,7 @@ public class KaoqinReceiverSettingActicity extends BaseActivity {
         if (!TextUtils.isEmpty(mIconUrlNet)) {
             GlideUtils.loadingImgCircle(mActivity, mIconUrlNet, iv_kaoqin_receriver_real_head_pic, R.drawable.gerenzhongxin_weiwanshanxinxi_moren);
             // The current picture is also cached locally when editing.
-            DownLoadUtils.cacheFile(mIconUrlNet);
+            DownloadUtils.cacheFile(mIconUrlNet);
         }
         // The relationship label can appear only after this role list arrives, because
         // showRelationship resolves mRoleId through that list.
