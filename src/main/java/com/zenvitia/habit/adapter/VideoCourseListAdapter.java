@@ -11,7 +11,7 @@ import com.zenvitia.habit.R;
 import com.zenvitia.habit.add.adapter.MyAdapter;
 import com.zenvitia.habit.add.adapter.MyViewHolder;
 import com.zenvitia.habit.bean.AlbumDescBean.CHAPTERLISTBean;
-import com.zenvitia.habit.fragment.VideoCourseListFragment.OnItemClickListener;
+import com.zenvitia.habit.fragment.VideoCourseListFragment;
 import com.zenvitia.habit.util.DisPlayUtils;
 
 import java.text.ParseException;
@@ -25,7 +25,7 @@ public class VideoCourseListAdapter extends MyAdapter<CHAPTERLISTBean> {
     private int selectedPosition = -1;
     private String lastChapterId = "";
     private Context mContext;
-    private OnItemClickListener onItemClickListener;
+    private VideoCourseListFragment.OnItemClickListener onItemClickListener;
     private boolean isBuy;
 
     /**
@@ -33,7 +33,7 @@ public class VideoCourseListAdapter extends MyAdapter<CHAPTERLISTBean> {
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日HH:mm",Locale.getDefault());
 
-    public VideoCourseListAdapter(Context context, @Nullable List<CHAPTERLISTBean> data, OnItemClickListener onItemClickListener) {
+    public VideoCourseListAdapter(Context context, @Nullable List<CHAPTERLISTBean> data, VideoCourseListFragment.OnItemClickListener onItemClickListener) {
         super(R.layout.item_video_course, data);
         mContext = context;
         this.onItemClickListener = onItemClickListener;

@@ -37,6 +37,8 @@ public class DianPingBean implements Serializable{
         public String  IS_PUNISH;
         public String  TYPE; //1:图片;2:视频'
         public String  TEACHER_NAME;
+        public String  HABIT_NAME;
+        public String  COMMENT_NAME;
         public String  EVALUATION_VALUE;
         public String  IS_FLOWER;
     public String  IS_COMMENT;    //是否评论

@@ -394,7 +394,7 @@ public class ClassPublishDynamicActivity extends BaseActivity implements Publish
         if (TYPE_PUBLISH == 1) {
             if (fileType == 0) {
                 // Reads the local images; end() receives the paths that are then uploaded.
-                ReadImageFileAsyncTask task = new ReadImageFileAsyncTask(new ReadImageFileAsyncTask.DataBack() {
+                ReadImageFileAsyncTask task = new ReadImageFileAsyncTask(new ReadImageFileAsyncTask.DataBack<List<String>>() {
                     @Override
                     public void start() {
 
@@ -469,7 +469,7 @@ public class ClassPublishDynamicActivity extends BaseActivity implements Publish
 
         } else {
             if (fileType == 0) {
-                ReadImageFileAsyncTask task = new ReadImageFileAsyncTask(new ReadImageFileAsyncTask.DataBack() {
+                ReadImageFileAsyncTask task = new ReadImageFileAsyncTask(new ReadImageFileAsyncTask.DataBack<List<String>>() {
                     @Override
                     public void start() {
 

@@ -338,7 +338,7 @@ public class CollectionActivityPublishDynamicActivity extends BaseActivity imple
         showProgress();
         if (fileType == 0) {
             // Uploads the list returned by the task, not arrayList itself.
-            new ReadImageFileAsyncTask(new ReadImageFileAsyncTask.DataBack() {
+            new ReadImageFileAsyncTask(new ReadImageFileAsyncTask.DataBack<List<String>>() {
                 @Override
                 public void start() {
 

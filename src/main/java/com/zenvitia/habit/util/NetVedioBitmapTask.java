@@ -80,7 +80,7 @@ public class NetVedioBitmapTask extends AsyncTask<String, String, String> {
 			try {
 				// Release runs whether or not a frame was read, and any failure here is ignored.
 				retriever.release();
-			} catch (RuntimeException ex) {
+			} catch (Exception ex) {
 				// Ignore failures while cleaning up.
 			}
 		}
