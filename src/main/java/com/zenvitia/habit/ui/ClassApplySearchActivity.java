@@ -14,7 +14,7 @@ import com.zenvitia.habit.add.activity.clas.ClassApplyActivity;
 import com.zenvitia.habit.bean.ClassScanBean;
 import com.zenvitia.habit.mvp.presenter.ClassScanPresenter;
 import com.zenvitia.habit.mvp.view.ClassScanView;
-import com.zenvitia.habit.add.util.SoftKeyboardUtil;
+import com.zenvitia.habit.util.DensityUtil;
 
 /**
  * Lets the user look up a class by typed id, then opens the screen that matches the kind of result
@@ -58,7 +58,7 @@ public class ClassApplySearchActivity extends BaseActivity implements ClassScanV
         super.onResume();
         // Reopens the keyboard on the id field 500 ms after every resume, so coming back to this
         // screen puts focus on input again.
-        SoftKeyboardUtil.showSoftInputDelay(mActivity, etClassId, 500);
+        DensityUtil.showSoftInputDelay(mActivity, etClassId, 500);
     }
 
     private void searchContent() {

@@ -33,7 +33,7 @@ import com.zenvitia.habit.net.MyCallback;
 import com.zenvitia.habit.net.RSAHandler;
 import com.zenvitia.habit.net.RetrofitManager;
 import com.zenvitia.habit.util.AppConstant;
-import com.zenvitia.habit.add.util.SoftKeyboardUtil;
+import com.zenvitia.habit.util.DensityUtil;
 import com.zenvitia.habit.util.GlideUtils;
 import com.zenvitia.habit.util.MyGridView;
 import com.zenvitia.habit.util.PicUtils;
@@ -350,7 +350,7 @@ public class ClassIntroduceActivity extends BaseActivity implements ClassChangeI
             // Cleared so the next success is not mistaken for another cover change.
             pathurl = null;
         } else {
-            SoftKeyboardUtil.hideSoftInput(this, et_nick);
+            DensityUtil.hideSoftInput(this, et_nick);
             showToast("修改成功");
             // The title is CLASS_NAME followed by the input between quote marks. For example, "A"
             // with input "B" gives A“B“.

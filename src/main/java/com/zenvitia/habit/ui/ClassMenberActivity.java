@@ -30,7 +30,7 @@ import com.zenvitia.habit.net.RetrofitManager;
 import com.zenvitia.habit.util.AppConstant;
 import com.zenvitia.habit.util.BaseCallback;
 import com.zenvitia.habit.util.BlankViewUtil;
-import com.zenvitia.habit.add.util.SoftKeyboardUtil;
+import com.zenvitia.habit.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -184,7 +184,7 @@ public class ClassMenberActivity extends BaseActivity {
         api.classMenber(RSAHandler.handleRSA(dataMap)).enqueue(new BaseCallback<BaseEntity<ClassMenberResponseBean>>() {
             @Override
             public void onSuc(Response<BaseEntity<ClassMenberResponseBean>> response) {
-                SoftKeyboardUtil.hideSoftInput(mActivity, etSearchContent);
+                DensityUtil.hideSoftInput(mActivity, etSearchContent);
                 rvClassMenber.setRefreshing(false);
                 classMenberResponseBean = response.body().getData();
                 // This local alluser shadows the field: it holds only the page just received,

@@ -41,7 +41,7 @@ import com.zenvitia.habit.net.RSAHandler;
 import com.zenvitia.habit.net.RetrofitManager;
 import com.zenvitia.habit.util.AppConstant;
 import com.zenvitia.habit.util.BaseCallback;
-import com.zenvitia.habit.add.util.SoftKeyboardUtil;
+import com.zenvitia.habit.util.DensityUtil;
 import com.zenvitia.habit.util.DialogUtil;
 import com.zenvitia.habit.util.StrUtil;
 import com.wx.goodview.GoodView;
@@ -375,7 +375,7 @@ public class HabitKnowledgeActivity extends BaseActivity implements KonwPinglunA
                 etHabitKnowledageCommentContent.setText("");
                 rlHabitKnowledgeComment.setVisibility(View.VISIBLE);
                 etHabitKnowledageCommentContent.requestFocus();
-                SoftKeyboardUtil.showSoftInput(mActivity, etHabitKnowledageCommentContent);
+                DensityUtil.showSoftInput(mActivity, etHabitKnowledageCommentContent);
             }
         });
         tvPlKnowimg.setOnClickListener(new View.OnClickListener() {
@@ -389,14 +389,14 @@ public class HabitKnowledgeActivity extends BaseActivity implements KonwPinglunA
                 etHabitKnowledageCommentContent.setText("");
                 rlHabitKnowledgeComment.setVisibility(View.VISIBLE);
                 etHabitKnowledageCommentContent.requestFocus();
-                SoftKeyboardUtil.showSoftInput(mActivity, etHabitKnowledageCommentContent);
+                DensityUtil.showSoftInput(mActivity, etHabitKnowledageCommentContent);
             }
         });
         // Tapping the panel outside the input closes it and hides the keyboard.
         rlHabitKnowledgeComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SoftKeyboardUtil.hideSoftInput(mActivity, etHabitKnowledageCommentContent);
+                DensityUtil.hideSoftInput(mActivity, etHabitKnowledageCommentContent);
                 rlHabitKnowledgeComment.setVisibility(View.GONE);
             }
         });
@@ -408,7 +408,7 @@ public class HabitKnowledgeActivity extends BaseActivity implements KonwPinglunA
                     showToast("请输入评论内容");
                     return;
                 }
-                SoftKeyboardUtil.hideSoftInput(getApplicationContext(), etHabitKnowledageCommentContent);
+                DensityUtil.hideSoftInput(getApplicationContext(), etHabitKnowledageCommentContent);
                 startProgressDialog();
                 presenter.commentFind();
                 // The button stays disabled until the presenter reports back through onComment or
@@ -530,7 +530,7 @@ public class HabitKnowledgeActivity extends BaseActivity implements KonwPinglunA
         stopProgressDialog();
         etHabitKnowledageCommentContent.setText("");
         rlHabitKnowledgeComment.setVisibility(View.GONE);
-        SoftKeyboardUtil.hideSoftInput(this, etHabitKnowledageCommentContent);
+        DensityUtil.hideSoftInput(this, etHabitKnowledageCommentContent);
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.zenvitia.habit.fragment.ZhuanTiBgFrament;
 import com.zenvitia.habit.mvp.presenter.FindCommentPresenter;
 import com.zenvitia.habit.mvp.view.FindCommentView;
 import com.zenvitia.habit.util.AppConstant;
-import com.zenvitia.habit.add.util.SoftKeyboardUtil;
+import com.zenvitia.habit.util.DensityUtil;
 import com.zenvitia.habit.util.DialogUtil;
 
 /**
@@ -159,14 +159,14 @@ public class HabitSpecialActivity extends BaseActivity implements FindCommentVie
                 etHabitKnowledageCommentContent.setText("");
                 rlHabitKnowledgeComment.setVisibility(View.VISIBLE);
                 etHabitKnowledageCommentContent.requestFocus();
-                SoftKeyboardUtil.showSoftInput(HabitSpecialActivity.this, etHabitKnowledageCommentContent);
+                DensityUtil.showSoftInput(HabitSpecialActivity.this, etHabitKnowledageCommentContent);
             }
         });
         // A tap on the panel itself closes it but keeps the typed text.
         rlHabitKnowledgeComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SoftKeyboardUtil.hideSoftInput(HabitSpecialActivity.this, etHabitKnowledageCommentContent);
+                DensityUtil.hideSoftInput(HabitSpecialActivity.this, etHabitKnowledageCommentContent);
                 rlHabitKnowledgeComment.setVisibility(View.GONE);
 
             }
@@ -180,7 +180,7 @@ public class HabitSpecialActivity extends BaseActivity implements FindCommentVie
                     showToast("请输入评论内容");
                     return;
                 }
-                SoftKeyboardUtil.hideSoftInput(getApplicationContext(), etHabitKnowledageCommentContent);
+                DensityUtil.hideSoftInput(getApplicationContext(), etHabitKnowledageCommentContent);
                 // The button stays disabled until onComment or onFail enables it again, so
                 // repeated taps cannot submit twice while a request is pending.
                 tvHabitKnowledageCommentSend.setEnabled(false);
@@ -290,7 +290,7 @@ public class HabitSpecialActivity extends BaseActivity implements FindCommentVie
         // empty style.
         etHabitKnowledageCommentContent.setText("");
         rlHabitKnowledgeComment.setVisibility(View.GONE);
-        SoftKeyboardUtil.hideSoftInput(this, etHabitKnowledageCommentContent);
+        DensityUtil.hideSoftInput(this, etHabitKnowledageCommentContent);
         // Both tabs are told about the new comment so each can refresh.
         zhuanTiBgFrament.onComment();
         allPingLunFrament.onComment();

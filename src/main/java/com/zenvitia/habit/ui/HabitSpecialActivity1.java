@@ -30,7 +30,7 @@ import com.zenvitia.habit.fragment.ZhuanTiBgFrament;
 import com.zenvitia.habit.mvp.presenter.FindCommentPresenter;
 import com.zenvitia.habit.mvp.view.FindCommentView;
 import com.zenvitia.habit.util.AppConstant;
-import com.zenvitia.habit.add.util.SoftKeyboardUtil;
+import com.zenvitia.habit.util.DensityUtil;
 
 /**
  * Topic detail screen with a content tab and a comments tab, kept in step through a radio group
@@ -154,14 +154,14 @@ public class HabitSpecialActivity1 extends BaseActivity  implements FindCommentV
                 etHabitKnowledageCommentContent.setText("");
                 rlHabitKnowledgeComment.setVisibility(View.VISIBLE);
                 etHabitKnowledageCommentContent.requestFocus();
-                SoftKeyboardUtil.showSoftInput(HabitSpecialActivity1.this,etHabitKnowledageCommentContent);
+                DensityUtil.showSoftInput(HabitSpecialActivity1.this,etHabitKnowledageCommentContent);
             }
         });
         // A tap on the panel closes it and keeps whatever was typed.
         rlHabitKnowledgeComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SoftKeyboardUtil.hideSoftInput(HabitSpecialActivity1.this,etHabitKnowledageCommentContent);
+                DensityUtil.hideSoftInput(HabitSpecialActivity1.this,etHabitKnowledageCommentContent);
                 rlHabitKnowledgeComment.setVisibility(View.GONE);
 
             }
@@ -175,7 +175,7 @@ public class HabitSpecialActivity1 extends BaseActivity  implements FindCommentV
                     showToast("请输入评论内容");
                     return;
                 }
-                SoftKeyboardUtil.hideSoftInput(getApplicationContext(),etHabitKnowledageCommentContent);
+                DensityUtil.hideSoftInput(getApplicationContext(),etHabitKnowledageCommentContent);
                 // The button stays disabled until onComment or onFail enables it again, so only
                 // one request is in flight at a time.
                 tvHabitKnowledageCommentSend.setEnabled(false);
@@ -282,7 +282,7 @@ public class HabitSpecialActivity1 extends BaseActivity  implements FindCommentV
         // button.
         etHabitKnowledageCommentContent.setText("");
         rlHabitKnowledgeComment.setVisibility(View.GONE);
-        SoftKeyboardUtil.hideSoftInput(this,etHabitKnowledageCommentContent);
+        DensityUtil.hideSoftInput(this,etHabitKnowledageCommentContent);
         // Both tabs are notified so each can reload its comments.
         zhuanTiBgFrament.onComment();
         allPingLunFrament.onComment();

@@ -52,7 +52,7 @@ import com.zenvitia.habit.pay.PayUtil;
 import com.zenvitia.habit.util.AppConstant;
 import com.zenvitia.habit.util.BaseCallback;
 import com.zenvitia.habit.util.ChannelUtil;
-import com.zenvitia.habit.add.util.SoftKeyboardUtil;
+import com.zenvitia.habit.util.DensityUtil;
 import com.zenvitia.habit.util.DialogUtil;
 import com.zenvitia.habit.util.NetUtils;
 import com.zenvitia.habit.widget.videoview.UniversalMediaController;
@@ -437,7 +437,7 @@ public class HabitVideoActivity extends BaseActivity implements UniversalVideoVi
                 }
                 rlHabitKnowledgeComment.setVisibility(View.VISIBLE);
                 etHabitKnowledageCommentContent.requestFocus();
-                SoftKeyboardUtil.showSoftInput(mActivity, etHabitKnowledageCommentContent);
+                DensityUtil.showSoftInput(mActivity, etHabitKnowledageCommentContent);
             }
         });
 
@@ -479,14 +479,14 @@ public class HabitVideoActivity extends BaseActivity implements UniversalVideoVi
                 etHabitKnowledageCommentContent.setText("");
                 rlHabitKnowledgeComment.setVisibility(View.VISIBLE);
                 etHabitKnowledageCommentContent.requestFocus();
-                SoftKeyboardUtil.showSoftInput(mActivity, etHabitKnowledageCommentContent);
+                DensityUtil.showSoftInput(mActivity, etHabitKnowledageCommentContent);
             }
         });
 
         rlHabitKnowledgeComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SoftKeyboardUtil.hideSoftInput(mActivity, etHabitKnowledageCommentContent);
+                DensityUtil.hideSoftInput(mActivity, etHabitKnowledageCommentContent);
                 rlHabitKnowledgeComment.setVisibility(View.GONE);
             }
         });
@@ -500,7 +500,7 @@ public class HabitVideoActivity extends BaseActivity implements UniversalVideoVi
                     return;
                 }
 
-                SoftKeyboardUtil.hideSoftInput(getApplicationContext(), etHabitKnowledageCommentContent);
+                DensityUtil.hideSoftInput(getApplicationContext(), etHabitKnowledageCommentContent);
                 tvHabitKnowledageCommentSend.setEnabled(false);
                 startProgressDialog();
                 presenter.commentFind();
@@ -801,7 +801,7 @@ public class HabitVideoActivity extends BaseActivity implements UniversalVideoVi
         stopProgressDialog();
         etHabitKnowledageCommentContent.setText("");
         rlHabitKnowledgeComment.setVisibility(View.GONE);
-        SoftKeyboardUtil.hideSoftInput(this, etHabitKnowledageCommentContent);
+        DensityUtil.hideSoftInput(this, etHabitKnowledageCommentContent);
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.zenvitia.habit.net.RetrofitManager;
 import com.zenvitia.habit.util.AppConstant;
 import com.zenvitia.habit.util.BaseCallback;
 import com.zenvitia.habit.util.ClickFilter;
-import com.zenvitia.habit.add.util.SoftKeyboardUtil;
+import com.zenvitia.habit.util.DensityUtil;
 import com.zenvitia.habit.util.StrUtil;
 import com.zenvitia.habit.util.ToastUtil;
 
@@ -223,7 +223,7 @@ public class ParentBackActivity extends BaseActivity {
                 return;
             }
             if (ClickFilter.filter()) return;
-            SoftKeyboardUtil.hideSoftInput(this, tvContentDongtai);
+            DensityUtil.hideSoftInput(this, tvContentDongtai);
             if (type == 0) {
                 HF();
             } else if (type == 1) {

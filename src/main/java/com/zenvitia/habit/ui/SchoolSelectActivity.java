@@ -27,7 +27,7 @@ import com.zenvitia.habit.picker.County;
 import com.zenvitia.habit.picker.OnLinkageListener;
 import com.zenvitia.habit.picker.Province;
 import com.zenvitia.habit.util.Constants;
-import com.zenvitia.habit.add.util.SoftKeyboardUtil;
+import com.zenvitia.habit.util.DensityUtil;
 import com.zenvitia.habit.util.PinYinUtils;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.google.gson.Gson;
@@ -150,7 +150,7 @@ public class SchoolSelectActivity extends BaseActivity implements SchoolsView {
                         }
                         flitData(newDataA);
                     }
-                    SoftKeyboardUtil.hideSoftInput(SchoolSelectActivity.this, etSchoolSelect);
+                    DensityUtil.hideSoftInput(SchoolSelectActivity.this, etSchoolSelect);
                     return true;
                 }
                 return false;
@@ -171,7 +171,7 @@ public class SchoolSelectActivity extends BaseActivity implements SchoolsView {
                     }
                     flitData(newDataA);
                 }
-                SoftKeyboardUtil.hideSoftInput(SchoolSelectActivity.this, etSchoolSelect);
+                DensityUtil.hideSoftInput(SchoolSelectActivity.this, etSchoolSelect);
             }
         });
         if (!TextUtils.isEmpty(areaId)) {

@@ -30,7 +30,6 @@ import butterknife.OnClick;
 
 import com.zenvitia.habit.R;
 import com.zenvitia.habit.add.activity.BaseActivity;
-import com.zenvitia.habit.add.util.SoftKeyboardUtil;
 import com.zenvitia.habit.bean.AlbumDescBean;
 import com.zenvitia.habit.bean.BaseEntity;
 import com.zenvitia.habit.fragment.BaseFragment;
@@ -421,7 +420,7 @@ public class VideoStudyActivity extends BaseActivity implements VideoCourseListF
      * fetched again.
      */
     private void sendQuestion(String question) {
-        SoftKeyboardUtil.hideSoftInput(mActivity, etHabitKnowledageCommentContent);
+        DensityUtil.hideSoftInput(mActivity, etHabitKnowledageCommentContent);
         showProgress();
 
         Map<String, Object> map = RetrofitManager.getHashMap();
@@ -460,11 +459,11 @@ public class VideoStudyActivity extends BaseActivity implements VideoCourseListF
         etHabitKnowledageCommentContent.setText("");//清除上次草稿
         DisPlayUtils.setViewVisible(rlHabitKnowledgeComment);
         etHabitKnowledageCommentContent.requestFocus();
-        SoftKeyboardUtil.showSoftInput(mActivity, etHabitKnowledageCommentContent);
+        DensityUtil.showSoftInput(mActivity, etHabitKnowledageCommentContent);
         rlHabitKnowledgeComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SoftKeyboardUtil.hideSoftInput(mActivity, etHabitKnowledageCommentContent);
+                DensityUtil.hideSoftInput(mActivity, etHabitKnowledageCommentContent);
                 DisPlayUtils.setViewGone(rlHabitKnowledgeComment);
             }
         });

@@ -1,15 +1,18 @@
 package com.zenvitia.habit.util;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 /**
- * Screen size, dp conversion and TabLayout helpers. The soft keyboard helpers are in
- * add.util.SoftKeyboardUtil.
+ * Screen size, dp conversion, soft keyboard and TabLayout helpers.
  */
 public class DensityUtil {
 
@@ -63,5 +66,39 @@ public class DensityUtil {
             child.setLayoutParams(params);
             child.invalidate();
         }
+    }
+
+    public static void showSoftInput(Context context, EditText editText) {
+        editText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    public static void hideSoftInput(Context context, View view) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /**
+     * Raises the keyboard after delay ms, once a window that has just been shown can take it.
+     */
+    public static void showSoftInputDelay(final Context context, final EditText editText, int delay) {
+        editText.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                showSoftInput(context, editText);
+            }
+        }, delay);
+    }
+
+    /**
+     * The keyboard of a dialog belongs to the dialog's window, not the activity's.
+     */
+    public static void hideDialogSoftInput(Activity activity, Dialog dialog) {
+        View view = dialog.getCurrentFocus();
+        if (view == null) {
+            view = dialog.getWindow().getDecorView();
+        }
+        hideSoftInput(activity, view);
     }
 }

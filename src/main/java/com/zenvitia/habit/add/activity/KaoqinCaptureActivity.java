@@ -15,8 +15,8 @@ import butterknife.BindView;
 
 import com.zenvitia.habit.R;
 import com.zenvitia.habit.add.dialog.AppDialog;
-import com.zenvitia.habit.add.util.SoftKeyboardUtil;
 import com.zenvitia.habit.pay.PayUtil;
+import com.zenvitia.habit.util.DensityUtil;
 import com.zenvitia.habit.util.DisPlayUtils;
 import com.zenvitia.habit.util.LogUtils;
 import com.zenvitia.habit.util.StringUtils;
@@ -77,7 +77,7 @@ public class KaoqinCaptureActivity extends com.zenvitia.habit.BaseActivity {
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SoftKeyboardUtil.hideSoftInput(mActivity, etInput);
+                DensityUtil.hideSoftInput(mActivity, etInput);
                 KaoqinCaptureActivity.this.finish();
             }
         });
@@ -93,7 +93,7 @@ public class KaoqinCaptureActivity extends com.zenvitia.habit.BaseActivity {
             public void onClick(View v) {
                 searchContent();
 
-                SoftKeyboardUtil.hideSoftInput(mActivity, etInput);
+                DensityUtil.hideSoftInput(mActivity, etInput);
             }
         });
         etInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -101,7 +101,7 @@ public class KaoqinCaptureActivity extends com.zenvitia.habit.BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     searchContent();
-                    SoftKeyboardUtil.hideSoftInput(mActivity, etInput);
+                    DensityUtil.hideSoftInput(mActivity, etInput);
                     return true;
                 }
                 return false;
@@ -109,12 +109,12 @@ public class KaoqinCaptureActivity extends com.zenvitia.habit.BaseActivity {
         });
         // The field takes focus before the keyboard is requested.
         startInput();
-        SoftKeyboardUtil.showSoftInputDelay(mActivity,etInput,1000);
+        DensityUtil.showSoftInputDelay(mActivity,etInput,1000);
     }
 
     private void startInput() {
         etInput.requestFocus();
-        SoftKeyboardUtil.showSoftInput(mActivity, etInput);
+        DensityUtil.showSoftInput(mActivity, etInput);
     }
 
     @Override

@@ -43,7 +43,7 @@ import com.zenvitia.habit.ui.gongyu.adpter.ParentCallBackAdapter;
 import com.zenvitia.habit.util.AppConstant;
 import com.zenvitia.habit.util.BaseCallback;
 import com.zenvitia.habit.util.BlankViewUtil;
-import com.zenvitia.habit.add.util.SoftKeyboardUtil;
+import com.zenvitia.habit.util.DensityUtil;
 import com.zenvitia.habit.util.DialogUtil;
 import com.zenvitia.habit.util.DisPlayUtils;
 import com.zenvitia.habit.util.GlideUtils;
@@ -186,7 +186,7 @@ public class GYDPDetailActivity extends BaseActivity {
                     positon = position;
                     rlHabitKnowledgeComment.setVisibility(View.VISIBLE);
                     etHabitKnowledageCommentContent.requestFocus();
-                    SoftKeyboardUtil.showSoftInput(GYDPDetailActivity.this, etHabitKnowledageCommentContent);
+                    DensityUtil.showSoftInput(GYDPDetailActivity.this, etHabitKnowledageCommentContent);
                 }
             }
         });
@@ -195,7 +195,7 @@ public class GYDPDetailActivity extends BaseActivity {
         rlHabitKnowledgeComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SoftKeyboardUtil.hideSoftInput(GYDPDetailActivity.this, etHabitKnowledageCommentContent);
+                DensityUtil.hideSoftInput(GYDPDetailActivity.this, etHabitKnowledageCommentContent);
                 rlHabitKnowledgeComment.setVisibility(View.GONE);
             }
         });
@@ -263,7 +263,7 @@ public class GYDPDetailActivity extends BaseActivity {
                     showToast("请输入评论内容");
                     return;
                 }
-                SoftKeyboardUtil.hideSoftInput(GYDPDetailActivity.this, etHabitKnowledageCommentContent);
+                DensityUtil.hideSoftInput(GYDPDetailActivity.this, etHabitKnowledageCommentContent);
                 startProgressDialog();
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("USER_ID", AppConstant.USER_ID);

@@ -26,7 +26,7 @@ import com.zenvitia.habit.util.DisPlayUtils;
 import com.zenvitia.habit.add.util.GlideUtils;
 import com.zenvitia.habit.add.util.LoginUtil;
 import com.zenvitia.habit.add.util.OSSUtil;
-import com.zenvitia.habit.add.util.SoftKeyboardUtil;
+import com.zenvitia.habit.util.DensityUtil;
 import com.zenvitia.habit.add.view.ShapeTextView;
 import com.zenvitia.habit.bean.BaseEntity;
 import com.zenvitia.habit.net.MyCallback;
@@ -315,7 +315,7 @@ public class ClassApplyActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
 
-                        SoftKeyboardUtil.hideDialogSoftInput(mActivity, getDialog());
+                        DensityUtil.hideDialogSoftInput(mActivity, getDialog());
                         dismiss();
                     }
                 });
@@ -331,13 +331,13 @@ public class ClassApplyActivity extends BaseActivity {
                         }
                         childName = newInputName;
                         tvClassChildName.setText(childName);
-                        SoftKeyboardUtil.hideDialogSoftInput(mActivity, getDialog());
+                        DensityUtil.hideDialogSoftInput(mActivity, getDialog());
                         refreshApplyButtonState();
                         dismiss();
                     }
                 });
                 // The keyboard is raised 200 ms later, once the dialog is on screen.
-                SoftKeyboardUtil.showSoftInputDelay(mActivity, etChildName, 200);
+                DensityUtil.showSoftInputDelay(mActivity, etChildName, 200);
             }
         };
         bottomDialog.show();

@@ -45,7 +45,7 @@ import com.zenvitia.habit.add.bean.eventbus.EventBusBeanClassDongtaiDetailActivi
 import com.zenvitia.habit.add.net.RSAHandler;
 import com.zenvitia.habit.add.net.RetrofitManager;
 import com.zenvitia.habit.util.DisPlayUtils;
-import com.zenvitia.habit.add.util.SoftKeyboardUtil;
+import com.zenvitia.habit.util.DensityUtil;
 import com.zenvitia.habit.bean.BaseEntity;
 import com.zenvitia.habit.custom.view.IRecyclerView.LoadMoreFooterView;
 import com.zenvitia.habit.net.MyCallback;
@@ -140,7 +140,7 @@ public class ClassDongtaiDetailActivity extends BaseActivity {
                 etHabitKnowledageCommentContent.setHint("回复" + id.getUSER_NICKNAME() + ":");
                 etHabitKnowledageCommentContent.requestFocus();
                 DisPlayUtils.setViewVisible(rlHabitKnowledgeComment);
-                SoftKeyboardUtil.showSoftInput(mActivity, etHabitKnowledageCommentContent);
+                DensityUtil.showSoftInput(mActivity, etHabitKnowledageCommentContent);
             }
         });
         recyclerViewPinglun.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -563,14 +563,14 @@ public class ClassDongtaiDetailActivity extends BaseActivity {
                     etHabitKnowledageCommentContent.setText("");
                     DisPlayUtils.setViewVisible(rlHabitKnowledgeComment);
                     etHabitKnowledageCommentContent.requestFocus();
-                    SoftKeyboardUtil.showSoftInput(mContext, etHabitKnowledageCommentContent);
+                    DensityUtil.showSoftInput(mContext, etHabitKnowledageCommentContent);
                 }
             });
             // Tapping the input bar's container hides the keyboard and the bar.
             rlHabitKnowledgeComment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SoftKeyboardUtil.hideSoftInput(mContext, etHabitKnowledageCommentContent);
+                    DensityUtil.hideSoftInput(mContext, etHabitKnowledageCommentContent);
                     DisPlayUtils.setViewGone(rlHabitKnowledgeComment);
                 }
             });
@@ -714,7 +714,7 @@ public class ClassDongtaiDetailActivity extends BaseActivity {
      * to.
      */
     private void pinglun(String content, String parentId) {
-        SoftKeyboardUtil.hideSoftInput(mActivity, etHabitKnowledageCommentContent);
+        DensityUtil.hideSoftInput(mActivity, etHabitKnowledageCommentContent);
         Map<String, Object> map = RetrofitManager.getHashMap();
         map.put("USER_ID", AppConstant.USER_ID);
         map.put("HABIT_DEVELOP_ID", hid);

@@ -21,7 +21,7 @@ import com.zenvitia.habit.add.activity.BaseActivity;
 import com.zenvitia.habit.add.adapter.ContactsDetailAdapter;
 import com.zenvitia.habit.add.dialog.AppDialog;
 import com.zenvitia.habit.util.LogUtils;
-import com.zenvitia.habit.add.util.SoftKeyboardUtil;
+import com.zenvitia.habit.util.DensityUtil;
 import com.zenvitia.habit.bean.BaseEntity;
 import com.zenvitia.habit.bean.ContactsDetailBean;
 import com.zenvitia.habit.bean.ContactsResultBean;
@@ -72,7 +72,7 @@ public class ContactsDetailActivity extends BaseActivity {
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SoftKeyboardUtil.hideSoftInput(mActivity, etInput);
+                DensityUtil.hideSoftInput(mActivity, etInput);
                 ContactsDetailActivity.this.finish();
             }
         });
