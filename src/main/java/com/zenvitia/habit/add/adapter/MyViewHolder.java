@@ -1,6 +1,8 @@
 package com.zenvitia.habit.add.adapter;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -16,5 +18,13 @@ public class MyViewHolder extends BaseViewHolder {
      */
     public MyViewHolder(View view) {
         super(view);
+    }
+
+    public TextView getTV(int id) {
+        return getView(id);
+    }
+
+    public ImageView getIV(int id) {
+        return getView(id);
     }
 }
