@@ -200,9 +200,9 @@ public class MyFragment extends BaseFragment implements MsgUnReadView {
         map.put("USER_ID", AppConstant.USER_ID);
         map.put("TYPE", "1");
         map.put("FAMILY_ID", AppConstant.FAMILY_ID);
-        // The parameters are not sent as fields; only the string returned by handleRSA goes to the
-        // server.
-        String s = RSAHandler.handleRSA(map);
+        // The parameters are not sent as fields; only the DUOWEI map returned by handleRSA goes to
+        // the server.
+        Map<String, Object> s = RSAHandler.handleRSA(map);
 
         retrofitManager.MyPersonCenter(s).enqueue(new BaseCallback<BaseEntity<PersonCenter>>() {
             @Override

@@ -60,7 +60,7 @@ public class VideoCourseQuestionFragment extends BaseFragment {
         hashMap.put("ROWS", String.valueOf(rows));
         hashMap.put("ALBUM_ID", albumId);
 
-        String result = RSAHandler.handleRSA(hashMap);
+        Map<String, Object> result = RSAHandler.handleRSA(hashMap);
         RetrofitManager.getInstance().questionList(result)
                 .enqueue(new MyCallback<BaseEntity<List<VideoCourseQuestionBean>>>() {
                     @Override

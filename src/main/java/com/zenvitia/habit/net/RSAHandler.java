@@ -10,7 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class RSAHandler {
-    public static Map<String, Object> handleRSA(Map<String, Object> data) {
+    public static Map<String, Object> handleRSA(Map<String, ?> params) {
+        Map<String, Object> data = (Map<String, Object>) params;
 
         data.put("TIMESTAMP",String.valueOf(System.currentTimeMillis()));
         if (!TextUtils.isEmpty(AppConstant.TOKEN)){

@@ -41,6 +41,7 @@ import com.zenvitia.habit.util.PicUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -121,8 +122,8 @@ public class ClassIntroduceActivity extends BaseActivity implements ClassChangeI
         HashMap<String, String> map = new HashMap<>();
         map.put("USER_ID", AppConstant.USER_ID);
         map.put("CIRCLE_ID", AppConstant.CIECLE_ID);
-        // All request parameters travel as the single string built by RSAHandler.
-        String params = RSAHandler.handleRSA(map);
+        // All request parameters travel in the single DUOWEI field built by RSAHandler.
+        Map<String, Object> params = RSAHandler.handleRSA(map);
         api.CircleIntroduce(params).enqueue(new MyCallback<BaseEntity<CirclreIntroduce>>() {
 
             @Override

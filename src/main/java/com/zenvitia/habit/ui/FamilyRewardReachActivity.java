@@ -534,7 +534,7 @@ public class FamilyRewardReachActivity extends BaseActivity {
      */
     private void submitData(List<String> paths) {
         try {
-            Map<String, String> map = RetrofitManager.getHashMap();
+            Map<String, Object> map = RetrofitManager.getHashMap();
 
             map.put("USER_ID", AppConstant.USER_ID);
             map.put("TITLE", "家长奖励确认");
@@ -553,9 +553,9 @@ public class FamilyRewardReachActivity extends BaseActivity {
                 // "a,b". IMAGES is only sent when there is at least one path.
                 map.put("IMAGES", builder.substring(0, builder.length() - 1));
             }
-            // All fields are packed into one RSA-handled string, which is the only argument to
-            // sendTopic.
-            String content = RSAHandler.handleRSA(map);
+            // All fields are packed into one RSA-handled DUOWEI field, the only one sendTopic
+            // sends.
+            Map<String, Object> content = RSAHandler.handleRSA(map);
 
             Call<BaseEntity<Object>> call = RetrofitManager.getInstance().sendTopic(content);
             call.enqueue(new MyCallback<BaseEntity<Object>>() {

@@ -430,7 +430,7 @@ public class VideoStudyActivity extends BaseActivity implements VideoCourseListF
         map.put("PARENT_ID", AppConstant.PARENT_ID);
         map.put("CONTENT", question);
 
-        Map<String, String> params = RSAHandler.handleRSA(map);
+        Map<String, Object> params = RSAHandler.handleRSA(map);
         retrofit2.Call<BaseEntity<Object>> submitQA = RetrofitManager.getInstance()
                 .submitQA(params);
 
@@ -477,7 +477,7 @@ public class VideoStudyActivity extends BaseActivity implements VideoCourseListF
         Map<String, Object> map = RetrofitManager.getHashMap();
         map.put("USER_ID", AppConstant.USER_ID);
         map.put("ALBUM_ID", albumId);
-        Map<String, String> param = RSAHandler.handleRSA(map);
+        Map<String, Object> param = RSAHandler.handleRSA(map);
         retrofit2.Call<BaseEntity<AlbumDescBean>> stringCall = RetrofitManager.getInstance().albumDesc(param);
         stringCall.enqueue(new MyCallback<BaseEntity<AlbumDescBean>>() {
             @Override
@@ -627,7 +627,7 @@ public class VideoStudyActivity extends BaseActivity implements VideoCourseListF
         map.put("ALBUM_ID", albumId);
         //1添加收藏，2取消收藏
         map.put("TYPE", isCollect ? "1" : "2");
-        Map<String, String> param = RSAHandler.handleRSA(map);
+        Map<String, Object> param = RSAHandler.handleRSA(map);
         retrofit2.Call<BaseEntity<Object>> stringCall = RetrofitManager.getInstance().collectionAlbum(param);
         stringCall.enqueue(new MyCallback<BaseEntity<Object>>() {
             @Override
@@ -840,7 +840,7 @@ public class VideoStudyActivity extends BaseActivity implements VideoCourseListF
             map.put("CHAPTER_TIME", String.valueOf(current));
             map.put("CHAPTER_ID", currentChapterId);
 
-            Map<String, String> paramMap = RSAHandler.handleRSA(map);
+            Map<String, Object> paramMap = RSAHandler.handleRSA(map);
             retrofit2.Call<BaseEntity<Object>> call = RetrofitManager.getInstance().playRecord(paramMap);
             call.enqueue(new CallBack<BaseEntity<Object>>() {
                 @Override

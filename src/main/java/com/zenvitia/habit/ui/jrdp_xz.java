@@ -42,6 +42,7 @@ import com.zenvitia.habit.util.PicUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Random;
 
 import okhttp3.MediaType;
@@ -142,7 +143,7 @@ public class jrdp_xz extends BaseActivity implements View.OnClickListener {
         HashMap<String, Object> map = new HashMap<>();
         map.put("USER_ID", AppConstant.USER_ID);
         map.put("CIRCLE_ID", circleId);
-        String str = RSAHandler.handleRSA(map);
+        Map<String, Object> str = RSAHandler.handleRSA(map);
         Call<BaseEntity<jrdpBean>> call = retrofit.getjrdpdata(str);
         call.enqueue(new BaseCallback<BaseEntity<jrdpBean>>() {
             @Override

@@ -25,7 +25,7 @@ public class PayOutPresenter {
 
     public void payOut(String cash, int type, String account, String pwd) {
         Api api = RetrofitManager.getInstance();
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("USER_ID", AppConstant.USER_ID);
         map.put("MONEY", cash + "");
         map.put("TYPE", type + "");

@@ -35,6 +35,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * 考勤模块主界面
@@ -238,8 +239,8 @@ public class KaoqinCenterActicity extends BaseActivity {
 		HashMap<String, String> map = new HashMap<>();
 		map.put("USER_ID", AppConstant.USER_ID);
 		map.put("TIME", time);
-		// The parameters go to the server as the single string that RSAHandler.handleRSA builds.
-		String dataStr = RSAHandler.handleRSA(map);
+		// The parameters go to the server as the single DUOWEI field that RSAHandler.handleRSA builds.
+		Map<String, Object> dataStr = RSAHandler.handleRSA(map);
 
 		RetrofitManager.getInstance().kaoqinGetCalendarData(dataStr)
 				.enqueue(new MyCallback<BaseEntity<KaoqinCenterCalendarBean>>() {

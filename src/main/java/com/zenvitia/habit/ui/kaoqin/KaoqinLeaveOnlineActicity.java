@@ -28,6 +28,7 @@ import com.zenvitia.habit.util.AppConstant;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists the user's leave requests in pages of `rows` (20) entries. After a new request is
@@ -142,7 +143,7 @@ public class KaoqinLeaveOnlineActicity extends BaseActivity {
         map.put("ROWS", String.valueOf(rows));
         map.put("PAGE", String.valueOf(mPage));
         Api instance = RetrofitManager.getInstance();
-        String handleRSA = RSAHandler.handleRSA(map);
+        Map<String, Object> handleRSA = RSAHandler.handleRSA(map);
         instance.kaoqinLeaveList(handleRSA).enqueue(new MyCallback<BaseEntity<List<KaoqinLeaveBean>>>() {
             @Override
             protected void onSuccess(BaseEntity<List<KaoqinLeaveBean>> data) {

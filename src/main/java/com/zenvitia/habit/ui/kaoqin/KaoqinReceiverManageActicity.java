@@ -32,6 +32,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows the child's card (photo, name, school, class) and the list of pick-up persons. Add and
@@ -103,7 +104,7 @@ public class KaoqinReceiverManageActicity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("USER_ID", AppConstant.USER_ID);
         Api instance = RetrofitManager.getInstance();
-        String handleRSA = RSAHandler.handleRSA(map);
+        Map<String, Object> handleRSA = RSAHandler.handleRSA(map);
         instance.kaoqinReceiverManage(handleRSA).enqueue(new MyCallback<BaseEntity<KaoqinReceiverBean>>() {
             @Override
             protected void onSuccess(BaseEntity<KaoqinReceiverBean> data) {

@@ -35,6 +35,7 @@ import com.zenvitia.habit.widget.MyListView;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Description :考勤卡管理(我)
@@ -163,9 +164,9 @@ public class KaoqinTimeCardActicity extends BaseActivity {
         Api api = RetrofitManager.getInstance();
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("USER_ID", AppConstant.USER_ID);
-        String rsaStr = RSAHandler.handleRSA(hashMap);
-        // Each call sends only the string RSAHandler builds from the parameter map, not the map
-        // itself.
+        Map<String, Object> rsaStr = RSAHandler.handleRSA(hashMap);
+        // Each call sends only the DUOWEI field RSAHandler builds from the parameter map, not the
+        // map itself.
         api.kaoqinTimeCardManage(rsaStr)
                 .enqueue(new MyCallback<BaseEntity<KaoqinTimeCardBean>>() {
                     @Override
@@ -192,7 +193,7 @@ public class KaoqinTimeCardActicity extends BaseActivity {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("USER_ID", AppConstant.USER_ID);
         hashMap.put("CARD_NO", cardno);
-        String rsaStr = RSAHandler.handleRSA(hashMap);
+        Map<String, Object> rsaStr = RSAHandler.handleRSA(hashMap);
         api.kaoqinTimeCardBind(rsaStr).enqueue(
                 new MyCallback<BaseEntity<Object>>() {
                     @Override
@@ -299,7 +300,7 @@ public class KaoqinTimeCardActicity extends BaseActivity {
         // The unbind is keyed by USER_CARD_ID. The card number is used only for display in the
         // dialog.
         hashMap.put("USER_CARD_ID", user_card_id);
-        String rsaStr = RSAHandler.handleRSA(hashMap);
+        Map<String, Object> rsaStr = RSAHandler.handleRSA(hashMap);
         api.kaoqinTimeCardUnbind(rsaStr).enqueue(
                 new MyCallback<BaseEntity<Object>>() {
                     @Override
