@@ -132,7 +132,8 @@ final class Accounts {
 
     /**
      * UserInfoBean of the child (USER_ID, which becomes the parent's current child, or the
-     * current one). The code is the child's class state: 1 in a class, 7 in none.
+     * current one). The code is the child's class state: 1 in a class, 6 in none (7, an application
+     * pending, comes with class applications).
      */
     private static Reply userInfo(Call call) {
         Map<String, Object> child = call.child();
@@ -150,7 +151,7 @@ final class Accounts {
         data.put("SCHOOL_ID", clazz == null ? "" : Texts.str(clazz.get("SCHOOL_ID")));
         data.putAll(Views.pick(child, "USER_TYPE", "FAMILY_ID"));
         if (clazz == null) {
-            return new Reply("7", "孩子还没有加入班级", data, "");
+            return new Reply("6", "孩子还没有加入班级", data, "");
         }
         return Reply.ok(data);
     }
