@@ -1,9 +1,11 @@
 package com.zenvitia.habit.bean;
 
+import java.io.Serializable;
+
 /**
  * @Description: 榜单基础信息
  */
-public class BandDanBaseInfo {
+public class BandDanBaseInfo implements Serializable {
 
     /**
      * All five values are Strings and stay null until set. Unlike in BDInfoBean, NUM here is its

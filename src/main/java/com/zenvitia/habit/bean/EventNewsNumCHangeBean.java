@@ -1,0 +1,7 @@
+package com.zenvitia.habit.bean;
+
+/**
+ * Posted when the unread news count changed. Carries no data.
+ */
+public class EventNewsNumCHangeBean {
+}
