@@ -14,7 +14,7 @@ import com.zenvitia.habit.R;
 import com.zenvitia.habit.adapter.MycircleListViewAdapter;
 import com.zenvitia.habit.bean.BaseEntity;
 import com.zenvitia.habit.bean.CircleMain;
-import com.zenvitia.habit.custom.view.ListView;
+import com.zenvitia.habit.widget.MyListView;
 import com.zenvitia.habit.net.Api;
 import com.zenvitia.habit.net.RSAHandler;
 import com.zenvitia.habit.net.RetrofitManager;
@@ -40,11 +40,11 @@ public class MyCircleFragment extends BaseFragment {
 	@BindView(R.id.tv_my_circle_wode_num)
 	TextView tv_wode_num;
 	@BindView(R.id.list_my_circle_wode)
-	ListView list_wode;
+	MyListView list_wode;
 	@BindView(R.id.list_my_circle_richang)
-	ListView list_richang;
+	MyListView list_richang;
 	@BindView(R.id.list_my_circle_huodong)
-	ListView list_huodong;
+	MyListView list_huodong;
 
 	LinearLayout lin_search;
 

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenvitia.habit.R;
-import com.zenvitia.habit.custom.view.ListView;
+import com.zenvitia.habit.widget.MyListView;
 
 public class MyCircleFragment_ViewBinding<T extends MyCircleFragment> implements Unbinder {
 	protected T target;
@@ -28,9 +28,9 @@ public class MyCircleFragment_ViewBinding<T extends MyCircleFragment> implements
 		this.target = target;
 
 		target.tv_wode_num = Utils.findRequiredViewAsType(source, R.id.tv_my_circle_wode_num, "field 'tv_wode_num'", TextView.class);
-		target.list_wode= Utils.findRequiredViewAsType(source, R.id.list_my_circle_wode, "field 'list_wode'", ListView.class);
-		target.list_richang= Utils.findRequiredViewAsType(source, R.id.list_my_circle_richang, "field 'list_richang'", ListView.class);
-		target.list_huodong= Utils.findRequiredViewAsType(source, R.id.list_my_circle_huodong, "field 'list_huodong'", ListView.class);
+		target.list_wode= Utils.findRequiredViewAsType(source, R.id.list_my_circle_wode, "field 'list_wode'", MyListView.class);
+		target.list_richang= Utils.findRequiredViewAsType(source, R.id.list_my_circle_richang, "field 'list_richang'", MyListView.class);
+		target.list_huodong= Utils.findRequiredViewAsType(source, R.id.list_my_circle_huodong, "field 'list_huodong'", MyListView.class);
 		view2131296921 = Utils.findRequiredView(source, R.id.lin_circle_my_search, "method 'search'");
 		// ButterKnife's debouncing listener ignores a repeated click that arrives in quick
 		// succession, so one tap starts a single activity.

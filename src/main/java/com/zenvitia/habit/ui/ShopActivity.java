@@ -30,7 +30,7 @@ import com.zenvitia.habit.net.RSAHandler;
 import com.zenvitia.habit.net.RetrofitManager;
 import com.zenvitia.habit.util.AppConstant;
 import com.zenvitia.habit.util.BaseCallback;
-import com.zenvitia.habit.widget.MyGridView;
+import com.zenvitia.habit.util.MyGridView;
 import com.zenvitia.habit.widget.XScrollView;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenvitia.habit.R;
-import com.zenvitia.habit.widget.MyGridView;
+import com.zenvitia.habit.util.MyGridView;
 import com.zenvitia.habit.widget.XScrollView;
 
 /**

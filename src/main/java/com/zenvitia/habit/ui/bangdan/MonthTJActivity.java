@@ -30,7 +30,7 @@ import com.zenvitia.habit.util.AppConstant;
 import com.zenvitia.habit.util.BaseCallback;
 import com.zenvitia.habit.util.GlideUtils;
 import com.zenvitia.habit.util.StrUtil;
-import com.zenvitia.habit.widget.MyGridView;
+import com.zenvitia.habit.util.MyGridView;
 import com.zenvitia.habit.widget.XScrollView;
 
 import java.util.ArrayList;

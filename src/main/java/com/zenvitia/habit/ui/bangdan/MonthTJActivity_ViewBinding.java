@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenvitia.habit.R;
-import com.zenvitia.habit.widget.MyGridView;
+import com.zenvitia.habit.util.MyGridView;
 import com.zenvitia.habit.widget.XScrollView;
 
 public class MonthTJActivity_ViewBinding<T extends MonthTJActivity> implements Unbinder {
