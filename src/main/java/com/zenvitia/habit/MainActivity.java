@@ -22,7 +22,7 @@ import butterknife.BindView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.zenvitia.habit.add.activity.splash.WelcomeActivity;
-import com.zenvitia.habit.add.adapter.MainFragmentViewPagerAdapter;
+import com.zenvitia.habit.adapter.ViewPagerAdapter;
 import com.zenvitia.habit.add.dialog.AppDialog;
 import com.zenvitia.habit.add.fragment.ClassFragment;
 import com.zenvitia.habit.add.util.LoginUtil;
@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity implements ScrollableFragmentList
         // A limit equal to the page count keeps all five fragments alive, so switching tabs never
         // recreates them.
         vpMain.setOffscreenPageLimit(fragmentList.size());
-        vpMain.setAdapter(new MainFragmentViewPagerAdapter(getSupportFragmentManager(), fragmentList));
+        vpMain.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragmentList));
         vpMain.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
