@@ -47,7 +47,7 @@ public class BitmapUtils {
 	        {
 	            retriever.release();
 	        }
-	        catch(RuntimeException ex)
+	        catch(Exception ex)
 	        {
 	            // Ignore failures while cleaning up.
 	        }
