@@ -27,10 +27,10 @@ import java.util.Map;
  * RESULT_OK; the row's menu deletes it, and its default mark makes it the default address.
  */
 public class AddressListActivity extends BaseActivity implements AddressListAdapter.IonSlidingViewClickListener {
-    TextView tvTitle;
-    TextView tvRight;
-    RecyclerView rvAddressList;
-    TextView tvAddressListEmpty;
+    private TextView tvTitle;
+    private TextView tvRight;
+    private RecyclerView rvAddressList;
+    private TextView tvAddressListEmpty;
 
     private List<AddressInfoBean> addressList = new ArrayList<>();
     private AddressListAdapter addressListAdapter;

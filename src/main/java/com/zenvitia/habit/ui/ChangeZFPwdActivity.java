@@ -23,10 +23,10 @@ import java.util.Map;
  * user here can go on paying.
  */
 public class ChangeZFPwdActivity extends BaseActivity {
-    TextView tvTitle;
-    EditText etZfPwdLogin;
-    EditText etZfPwdNew;
-    EditText etZfPwdConfirm;
+    private TextView tvTitle;
+    private EditText etZfPwdLogin;
+    private EditText etZfPwdNew;
+    private EditText etZfPwdConfirm;
 
     @Override
     protected void setContentview() {

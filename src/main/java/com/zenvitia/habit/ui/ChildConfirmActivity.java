@@ -26,9 +26,9 @@ import java.util.Map;
  * leaving without confirming returns RESULT_CANCELED.
  */
 public class ChildConfirmActivity extends BaseActivity {
-    ImageView ivChildConfirmIcon;
-    TextView tvChildConfirmName;
-    TextView tvChildConfirmTask;
+    private ImageView ivChildConfirmIcon;
+    private TextView tvChildConfirmName;
+    private TextView tvChildConfirmTask;
 
     private MyHabitMainBean myHabitMainBean;
 

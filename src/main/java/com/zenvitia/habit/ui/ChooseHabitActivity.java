@@ -27,10 +27,10 @@ import java.util.Map;
  * "habit_tag" list with RESULT_OK.
  */
 public class ChooseHabitActivity extends BaseActivity {
-    TextView tvTitle;
-    TextView tvRight;
-    TagContainerLayout tagChooseHabitChecked;
-    ListView lvChooseHabit;
+    private TextView tvTitle;
+    private TextView tvRight;
+    private TagContainerLayout tagChooseHabitChecked;
+    private ListView lvChooseHabit;
 
     private List<HabitTag> habitTags = new ArrayList<>();
     private ArrayList<HabitTag.HABITLISTBean> checked = new ArrayList<>();

@@ -18,10 +18,10 @@ import java.util.ArrayList;
  * unless told otherwise), "培养" opens the habit settings to join it; "isHidetvRight" hides it.
  */
 public class HabitTipsActivity extends BaseActivity {
-    TextView tvTitle;
-    TextView tvRight;
-    ListView lvHabitTips;
-    TextView tvHabitTipsEmpty;
+    private TextView tvTitle;
+    private TextView tvRight;
+    private ListView lvHabitTips;
+    private TextView tvHabitTipsEmpty;
 
     private String habitId;
     private String habitName;

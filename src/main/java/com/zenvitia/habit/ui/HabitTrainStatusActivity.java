@@ -25,9 +25,9 @@ import java.util.Map;
  * the same order as on the habit tab, so a tapped card's position selects that tree there.
  */
 public class HabitTrainStatusActivity extends BaseActivity {
-    TextView tvTitle;
-    RecyclerView rvHabitTrainStatus;
-    TextView tvHabitTrainStatusEmpty;
+    private TextView tvTitle;
+    private RecyclerView rvHabitTrainStatus;
+    private TextView tvHabitTrainStatusEmpty;
 
     private List<MyHabitMainBean> habits = new ArrayList<>();
     private HabitTrainStatusAdapter habitTrainStatusAdapter;

@@ -30,8 +30,8 @@ public class ImagePagerActivity extends BaseActivity {
     private static final String INTENT_IMGURLS = "imgurls";
     private static final String INTENT_POSITION = "position";
     private static final String INTENT_IMAGESIZE = "imagesize";
-    ViewPager vpImagePager;
-    TextView tvImagePagerIndicator;
+    private ViewPager vpImagePager;
+    private TextView tvImagePagerIndicator;
 
     private List<String> imgUrls;
     private ImageSize imageSize;

@@ -30,13 +30,13 @@ import java.util.Map;
  * price, postage, sales and the HTML description. "立即购买" goes on to the order screen.
  */
 public class ShopDetailActivity extends BaseActivity {
-    TextView tvTitle;
-    ViewPager vpShopDetailPic;
-    TextView tvShopDetailName;
-    TextView tvShopDetailPrice;
-    TextView tvShopDetailExpress;
-    TextView tvShopDetailSales;
-    WebView wvShopDetail;
+    private TextView tvTitle;
+    private ViewPager vpShopDetailPic;
+    private TextView tvShopDetailName;
+    private TextView tvShopDetailPrice;
+    private TextView tvShopDetailExpress;
+    private TextView tvShopDetailSales;
+    private WebView wvShopDetail;
 
     private String productId;
     private List<String> pics = new ArrayList<>();

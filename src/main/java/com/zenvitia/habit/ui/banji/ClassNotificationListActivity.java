@@ -28,8 +28,8 @@ import java.util.Map;
  * read in this list (ClassNoticeListAdapter).
  */
 public class ClassNotificationListActivity extends BaseActivity {
-    IRecyclerView recyclerView;
-    LinearLayout ll_root;
+    private IRecyclerView recyclerView;
+    private LinearLayout ll_root;
 
     private ClassNoticeListAdapter adapter;
     private LoadMoreFooterView loadMoreFooterView;
