@@ -26,6 +26,7 @@ import com.zenvitia.habit.net.RSAHandler;
 import com.zenvitia.habit.net.RetrofitManager;
 import com.zenvitia.habit.util.AppConstant;
 import com.zenvitia.habit.util.BlankViewUtil;
+import com.zenvitia.habit.util.StrUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +77,7 @@ public class KnowledgeLibActivity extends BaseActivity {
         type = intent.getStringExtra("type");
         format = intent.getStringExtra("format");
         String typeName = intent.getStringExtra("typeName");
-        tvTitle.setText(TextUtils.isEmpty(typeName) ? intent.getStringExtra("habitName") + "知识库" : typeName);
+        tvTitle.setText(TextUtils.isEmpty(typeName) ? StrUtil.nullToStr(intent.getStringExtra("habitName")) + "知识库" : typeName);
         ivRight.setVisibility(View.GONE);
         boolean hideHabit = intent.getBooleanExtra("hideHabit", false);
 

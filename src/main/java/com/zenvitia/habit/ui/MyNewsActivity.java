@@ -1,5 +1,6 @@
 package com.zenvitia.habit.ui;
 
+import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
@@ -21,13 +22,12 @@ import com.zenvitia.habit.bean.BaseEntity;
 import com.zenvitia.habit.bean.EventNewsNumCHangeBean;
 import com.zenvitia.habit.bean.News;
 import com.zenvitia.habit.custom.view.IRecyclerView.LoadMoreFooterView;
-import com.zenvitia.habit.fragment.NoticeDialogFragment;
+import com.zenvitia.habit.fragment.CommonConfirmDialogFragment;
 import com.zenvitia.habit.net.MyCallback;
 import com.zenvitia.habit.net.RSAHandler;
 import com.zenvitia.habit.net.RetrofitManager;
 import com.zenvitia.habit.util.AppConstant;
 import com.zenvitia.habit.util.BlankViewUtil;
-import com.zenvitia.habit.util.DialogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -194,15 +194,23 @@ public class MyNewsActivity extends BaseActivity {
                     showToast("暂无消息");
                     return;
                 }
-                DialogUtil.dialog("确定清空全部消息？", "确定", "取消", getSupportFragmentManager(), new NoticeDialogFragment.OnBottomClickListener() {
+                final CommonConfirmDialogFragment confirmDialogFragment = new CommonConfirmDialogFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("dialog_common_tips", "确定清空全部消息？");
+                bundle.putString("dialog_common_confirm", "确定");
+                bundle.putString("dialog_common_cancle", "取消");
+                confirmDialogFragment.setArguments(bundle);
+                confirmDialogFragment.show(getSupportFragmentManager(), "deleteAll");
+                confirmDialogFragment.setCommonDialogBottomClickListener(new CommonConfirmDialogFragment.CommonDialogBottomClickListener() {
                     @Override
-                    public void onCircleOut() {
+                    public void onComfirm() {
+                        confirmDialogFragment.dismiss();
                         deleteAll();
                     }
 
                     @Override
                     public void onCancle() {
-
+                        confirmDialogFragment.dismiss();
                     }
                 });
                 break;
