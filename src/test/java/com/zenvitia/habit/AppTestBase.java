@@ -3,6 +3,7 @@ package com.zenvitia.habit;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,12 +13,14 @@ import com.zenvitia.habit.server.StandInServer;
 import com.zenvitia.habit.util.SpUtils;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Base of the job tests: the app runs in Robolectric against the backend stand-in, which starts
@@ -29,13 +32,20 @@ public abstract class AppTestBase {
     protected static StandInServer server;
 
     @Before
-    public void resetApp() throws IOException {
+    public void resetApp() throws IOException, ReflectiveOperationException {
         if (server == null) {
             server = StandInServer.start(0);
             System.setProperty("habit.baseUrl", server.baseUrl());
         }
         server.reset();
+        // Statics outlive a test in Robolectric; give them what a fresh process would have.
         SpUtils.clearAllInfo();
+        HabitApplication.mActivitys.clear();
+        for (String[] prefs : new String[][]{{"mSp", "habit"}, {"mForeverSp", "habit_forever"}}) {
+            Field field = SpUtils.class.getDeclaredField(prefs[0]);
+            field.setAccessible(true);
+            field.set(null, RuntimeEnvironment.getApplication().getSharedPreferences(prefs[1], Context.MODE_PRIVATE));
+        }
     }
 
     /** Runs the main looper until done holds (replies of the stand-in arrive on it), at most 10 s. */
