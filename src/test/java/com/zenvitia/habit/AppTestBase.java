@@ -64,10 +64,10 @@ public abstract class AppTestBase {
         }
     }
 
-    /** The activity that activity started last, waiting for it; fails when none. */
+    /** The next screen of the app that activity starts (system requests such as permissions are passed over). */
     protected static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
         return next[0];
     }
 
