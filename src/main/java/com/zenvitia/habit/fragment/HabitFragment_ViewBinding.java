@@ -14,6 +14,7 @@ import butterknife.internal.Utils;
 
 import com.zenvitia.habit.R;
 import com.zenvitia.habit.util.CustomViewPager;
+import com.zenvitia.habit.util.RollView;
 import com.zenvitia.habit.view.BarrageView;
 
 public class HabitFragment_ViewBinding<T extends HabitFragment> implements Unbinder {
@@ -92,6 +93,7 @@ public class HabitFragment_ViewBinding<T extends HabitFragment> implements Unbin
       }
     });
     target.rl_root = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
+    target.rollView = Utils.findRequiredViewAsType(source, R.id.rollView, "field 'rollView'", RollView.class);
     target.barrageview = Utils.findRequiredViewAsType(source, R.id.barrageview, "field 'barrageview'", BarrageView.class);
     target.view_safe_area = Utils.findRequiredViewAsType(source, R.id.view_safe_area, "field 'view_safe_area'", View.class);
     target.ivFragmentHabitGif = Utils.findRequiredViewAsType(source, R.id.iv_fragment_habit_gif, "field 'ivFragmentHabitGif'", ImageView.class);
@@ -135,6 +137,7 @@ public class HabitFragment_ViewBinding<T extends HabitFragment> implements Unbin
     target.tv_habit_name = null;
     target.ivHabitChengnuo = null;
     target.rl_root = null;
+    target.rollView = null;
     target.barrageview = null;
     target.view_safe_area = null;
     target.ivFragmentHabitGif = null;
