@@ -132,8 +132,8 @@ final class Accounts {
 
     /**
      * UserInfoBean of the child (USER_ID, which becomes the parent's current child, or the
-     * current one). The code is the child's class state: 1 in a class, 6 in none (7, an application
-     * pending, comes with class applications).
+     * current one). The code is the child's class state: 1 in a class, 7 an application under
+     * review (a class_applications row with STATUS 0), 6 neither.
      */
     private static Reply userInfo(Call call) {
         Map<String, Object> child = call.child();
@@ -150,15 +150,21 @@ final class Accounts {
         data.putAll(Views.pick(child, "USER_ID", "CLASS_ID"));
         data.put("SCHOOL_ID", clazz == null ? "" : Texts.str(clazz.get("SCHOOL_ID")));
         data.putAll(Views.pick(child, "USER_TYPE", "FAMILY_ID"));
+        if ("4".equals(classStatus(call.store, child))) {
+            return new Reply("7", "班级申请审核中", data, "");
+        }
         if (clazz == null) {
             return new Reply("6", "孩子还没有加入班级", data, "");
         }
         return Reply.ok(data);
     }
 
-    /** CHILDRENLIST STATUS: 1 in a class, 3 in none. */
-    static String classStatus(Map<String, Object> child) {
-        return Texts.str(child.get("CLASS_ID")).isEmpty() ? "3" : "1";
+    /** CHILDRENLIST STATUS: 1 in a class, 4 an application under review, 3 neither. */
+    static String classStatus(Store store, Map<String, Object> child) {
+        if (!Texts.str(child.get("CLASS_ID")).isEmpty()) {
+            return "1";
+        }
+        return store.first("class_applications", "USER_ID", Texts.str(child.get("USER_ID")), "STATUS", "0") == null ? "3" : "4";
     }
 
     /** FamilyListBean of FAMILY_ID, which must be the session's family. */
@@ -180,7 +186,7 @@ final class Accounts {
         List<Map<String, Object>> children = new ArrayList<>();
         for (Map<String, Object> child : call.store.find("users", "FAMILY_ID", familyId, "USER_TYPE", "1")) {
             Map<String, Object> item = Views.pick(child, "USER_ID", "USER_NICKNAME", "USER_HEADPHOTO");
-            item.put("STATUS", classStatus(child));
+            item.put("STATUS", classStatus(call.store, child));
             children.add(item);
         }
         String code = Texts.str(family.get("INVITATION_CODE"));

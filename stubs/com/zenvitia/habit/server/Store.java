@@ -44,6 +44,7 @@ final class Store {
         KEYS.put("messages", "USER_MESSAGE_ID");
         KEYS.put("notice_reads", "READ_ID");
         KEYS.put("school_invitations", "INVITATION_ID");
+        KEYS.put("class_applications", "APPLY_ID");
         KEYS.put("find_likes", "LIKE_ID");
         KEYS.put("find_comments", "FIND_COMMENT_ID");
         KEYS.put("play_records", "RECORD_ID");

@@ -49,8 +49,7 @@ public class AccountTest extends AppTestBase {
     }
 
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.findViewById(id));
     }
 
     /** Job 4: the welcome screen refreshes the splash ad and logs a saved account in by itself. */
@@ -176,7 +175,7 @@ public class AccountTest extends AppTestBase {
         RecyclerView classes = (RecyclerView) shownView(stages, R.id.recyclerView);
         waitFor(() -> classes.getChildCount() > 2);
         // rows 0 and 1 are the list's refresh header and header container
-        classes.getChildAt(2).performClick();
+        click(classes.getChildAt(2));
         assertTrue(choose.findViewById(R.id.tv_join).isEnabled());
         click(choose, R.id.tv_join);
         assertEquals(MainActivity.class.getName(), nextStarted(choose).getComponent().getClassName());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zenvitia.habit.server.StandInServer;
 import com.zenvitia.habit.util.SpUtils;
@@ -41,6 +42,7 @@ public abstract class AppTestBase {
         // Statics outlive a test in Robolectric; give them what a fresh process would have.
         SpUtils.clearAllInfo();
         HabitApplication.mActivitys.clear();
+        MainActivity.currentPage = 2;
         for (String[] prefs : new String[][]{{"mSp", "habit"}, {"mForeverSp", "habit_forever"}}) {
             Field field = SpUtils.class.getDeclaredField(prefs[0]);
             field.setAccessible(true);
@@ -62,6 +64,18 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Clicks a view, then lets the main looper run (ButterKnife takes one click per turn of it). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper for a second, long enough for the stand-in's replies to arrive. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** The next screen of the app that activity starts (system requests such as permissions are passed over). */
@@ -90,6 +104,22 @@ public abstract class AppTestBase {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = shownView(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text view that reads text, for views made in code without an id. */
+    protected static View viewWithText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
