@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import retrofit2.Call;
+
 /**
  * 挑战活动榜单. Opened from an activity circle of ACTIVITY_TYPE "2" with the activity id under
  * "circleid" and the activity's "start" and "end". The three radio buttons pick the ranking
@@ -77,7 +79,10 @@ public class CircleTZBangDanActivity extends BaseActivity {
     @BindView(R.id.radioGroup)
     RadioGroup radioGroup;
 
-    private String activityId;
+    /**
+     * The "circleid" extra: the activity ranked here, the habit in CircleRCBangDanActivity.
+     */
+    protected String circleId;
     private CircleRcBangDanListAdapter adapter;
     /**
      * Shared with the adapter; changed in place only.
@@ -95,7 +100,7 @@ public class CircleTZBangDanActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        activityId = getIntent().getStringExtra("circleid");
+        circleId = getIntent().getStringExtra("circleid");
         tvTitle.setText("挑战榜");
         ivRight.setVisibility(View.GONE);
         tv_time.setText(StrUtil.nullToStr(getIntent().getStringExtra("start")) + "至"
@@ -139,14 +144,23 @@ public class CircleTZBangDanActivity extends BaseActivity {
         radioGroup.check(R.id.radio0);
     }
 
+    protected Call<BaseEntity<BandDanBaseInfo>> orderCall(HashMap<String, String> map) {
+        map.put("ACTIVITY_ID", circleId);
+        return RetrofitManager.getInstance().activityRankingOrder(RSAHandler.handleRSA(map));
+    }
+
+    protected Call<BaseEntity<List<BangdanInfoBean>>> listCall(HashMap<String, String> map) {
+        map.put("ACTIVITY_ID", circleId);
+        return RetrofitManager.getInstance().activityRankingList(RSAHandler.handleRSA(map));
+    }
+
     /**
      * My place and count, and the number of entries of each ranking.
      */
     private void getMyData() {
         HashMap<String, String> map = new HashMap<>();
         map.put("USER_ID", AppConstant.USER_ID);
-        map.put("ACTIVITY_ID", activityId);
-        RetrofitManager.getInstance().activityRankingOrder(RSAHandler.handleRSA(map)).enqueue(new MyCallback<BaseEntity<BandDanBaseInfo>>() {
+        orderCall(map).enqueue(new MyCallback<BaseEntity<BandDanBaseInfo>>() {
             @Override
             protected void onSuccess(BaseEntity<BandDanBaseInfo> body) {
                 BandDanBaseInfo info = body.getData();
@@ -172,9 +186,8 @@ public class CircleTZBangDanActivity extends BaseActivity {
     private void getList(int ranking) {
         HashMap<String, String> map = new HashMap<>();
         map.put("USER_ID", AppConstant.USER_ID);
-        map.put("ACTIVITY_ID", activityId);
         map.put("RANKING", "" + ranking);
-        RetrofitManager.getInstance().activityRankingList(RSAHandler.handleRSA(map)).enqueue(new MyCallback<BaseEntity<List<BangdanInfoBean>>>() {
+        listCall(map).enqueue(new MyCallback<BaseEntity<List<BangdanInfoBean>>>() {
             @Override
             protected void onSuccess(BaseEntity<List<BangdanInfoBean>> body) {
                 stopProgressDialog();
