@@ -8,10 +8,6 @@ public class EventBusBean {
 
     private String tag;
 
-    public EventBusBean(String tag) {
-        this.tag = tag;
-    }
-
     public String getTag() {
         return tag;
     }
