@@ -34,20 +34,6 @@ public class AccountTest extends AppTestBase {
 
     private static final String PHONE = "13800000001";
 
-    /** Puts the account's child into the seeded class 1, as if it had joined it. */
-    private void joinSeededClass(String userId) {
-        for (Map<String, Object> user : server.rows("users")) {
-            if (userId.equals(user.get("USER_ID"))) {
-                user.put("CLASS_ID", "1");
-                server.insert("users", user);
-            }
-        }
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static void click(Activity activity, int id) {
         click(activity.findViewById(id));
     }

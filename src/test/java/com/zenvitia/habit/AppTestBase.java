@@ -1,5 +1,6 @@
 package com.zenvitia.habit;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,13 +9,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.zenvitia.habit.add.activity.login.LoginActivity;
 
 import com.zenvitia.habit.server.StandInServer;
 import com.zenvitia.habit.util.SpUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -48,6 +53,32 @@ public abstract class AppTestBase {
             field.setAccessible(true);
             field.set(null, RuntimeEnvironment.getApplication().getSharedPreferences(prefs[1], Context.MODE_PRIVATE));
         }
+    }
+
+    /** Puts the account's child into the seeded class 1, as if it had joined it. */
+    protected static void joinSeededClass(String userId) {
+        for (Map<String, Object> user : server.rows("users")) {
+            if (userId.equals(user.get("USER_ID"))) {
+                user.put("CLASS_ID", "1");
+                server.insert("users", user);
+            }
+        }
+    }
+
+    /** Logs in through the login screen an account whose child is in the seeded class 1. */
+    protected static Map<String, String> logInWithClass(String phone) {
+        Map<String, String> account = server.addAccount(phone, "secret1");
+        joinSeededClass(account.get("USER_ID"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_pwd, "secret1");
+        click(login.findViewById(R.id.btn_login));
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        return account;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Runs the main looper until done holds (replies of the stand-in arrive on it), at most 10 s. */

@@ -41,30 +41,13 @@ public class MainScreenTest extends AppTestBase {
 
     private static final String PHONE = "13800000002";
 
-    /** Logs in through the login screen an account whose child is in the seeded class 1. */
-    private Map<String, String> logInWithClass() {
-        Map<String, String> account = server.addAccount(PHONE, "secret1");
-        for (Map<String, Object> user : server.rows("users")) {
-            if (account.get("USER_ID").equals(user.get("USER_ID"))) {
-                user.put("CLASS_ID", "1");
-                server.insert("users", user);
-            }
-        }
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("secret1");
-        click(login.findViewById(R.id.btn_login));
-        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
-        return account;
-    }
-
     /**
      * Job 10: the notification prompt shows once, the five tabs switch the pager, back asks before
      * leaving, and with no parent the welcome screen comes back.
      */
     @Test
     public void mainScreen() {
-        logInWithClass();
+        logInWithClass(PHONE);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -93,7 +76,7 @@ public class MainScreenTest extends AppTestBase {
     /** Job 11: a newer version on the server offers its download; the running version says nothing. */
     @Test
     public void updateCheck() {
-        logInWithClass();
+        logInWithClass(PHONE);
         Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         assertTrue(ShadowDialog.getLatestDialog() == null || !(ShadowDialog.getLatestDialog() instanceof AppDialog));
@@ -148,7 +131,7 @@ public class MainScreenTest extends AppTestBase {
     /** Job 17: a child under review can't be chosen; a child in a class becomes the active one. */
     @Test
     public void switchesChild() {
-        Map<String, String> account = logInWithClass();
+        Map<String, String> account = logInWithClass(PHONE);
         Map<String, Object> second = new HashMap<>();
         second.put("FAMILY_ID", account.get("FAMILY_ID"));
         second.put("USER_TYPE", "1");
