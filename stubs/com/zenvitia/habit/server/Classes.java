@@ -112,7 +112,8 @@ final class Classes {
 
     /**
      * ClassIndexBean of the child's class: circle, newest notice, class habits, and one page of
-     * the class's develops, newest first; TYPE 1 the habit check-ins, 2 the posts.
+     * the class's develops, newest first; TYPE 1 the check-ins of its children, 2 the posts to
+     * the class and the official posts.
      */
     private static Reply classHome(Call call) {
         Store store = call.store;
@@ -124,7 +125,7 @@ final class Classes {
         Map<String, Object> member = store.first("circle_members", "CIRCLE_ID", circleId, "USER_ID", userId);
 
         Map<String, Object> data = Views.map("CIRCLE_ID", circleId, "CLASS_ID", classId, "CIRCLE_TYPE", "1",
-                "CIRCLE_NAME", Texts.str(clazz.get("CLASS_NAME")),
+                "CIRCLE_NAME", ClassSpace.circleName(clazz),
                 "CIRCLE_BACKGROUND", Texts.str(clazz.get("CIRCLE_BACKGROUND")),
                 "IS_WORK", Texts.str(clazz.get("IS_WORK")));
         List<Map<String, Object>> notices = store.find("class_notices", "CLASS_ID", classId);
@@ -171,18 +172,27 @@ final class Classes {
         }
         data.put("HABITSLIST", habits);
 
-        List<Map<String, Object>> develops = store.find("develops", "CLASS_ID", classId,
-                "HTYPE", "1".equals(call.get("TYPE")) ? "1" : "2");
-        Collections.reverse(develops);
+        List<Map<String, Object>> develops = new ArrayList<>();
+        for (Map<String, Object> develop : store.all("develops")) {
+            boolean checkIn = !Texts.str(develop.get("USER_HABIT_ID")).isEmpty();
+            Map<String, Object> author = store.get("users", Texts.str(develop.get("USER_ID")));
+            if ("1".equals(call.get("TYPE")) ? checkIn && author != null && classId.equals(Texts.str(author.get("CLASS_ID")))
+                    : !checkIn && (classId.equals(Texts.str(develop.get("CLASS_ID"))) || "4".equals(Texts.str(develop.get("HTYPE"))))) {
+                develops.add(develop);
+            }
+        }
         List<Map<String, Object>> page = new ArrayList<>();
-        for (Map<String, Object> develop : Store.page(develops, call.get("PAGE"), call.get("ROWS"))) {
+        for (Map<String, Object> develop : Store.page(Posts.newestFirst(develops), call.get("PAGE"), call.get("ROWS"))) {
             page.add(develop(store, develop, userId));
         }
         data.put("DEVELOPLIST", page);
         return Reply.ok(data);
     }
 
-    /** ClassIndexBean.DEVELOPLISTBean: a develop with its author, likes and comments. */
+    /**
+     * ClassIndexBean.DEVELOPLISTBean: a develop with its author, likes and comments; a reply is
+     * shown in RETURNVAL of the comment it answers.
+     */
     static Map<String, Object> develop(Store store, Map<String, Object> develop, String viewerId) {
         String id = Texts.str(develop.get("HABIT_DEVELOP_ID"));
         Map<String, Object> author = Views.author(store, develop.get("USER_ID"));
@@ -209,7 +219,11 @@ final class Classes {
                     "UID", liker.get("USER_ID")));
         }
         List<Map<String, Object>> comments = new ArrayList<>();
-        for (Map<String, Object> comment : store.find("develop_comments", "HABIT_DEVELOP_ID", id)) {
+        List<Map<String, Object>> written = store.find("develop_comments", "HABIT_DEVELOP_ID", id);
+        for (Map<String, Object> comment : written) {
+            if (!"0".equals(Texts.str(comment.get("HABIT_DEVELOP_COMMENT_PARENT")))) {
+                continue;
+            }
             Map<String, Object> writer = Views.author(store, comment.get("USER_ID"));
             Map<String, Object> line = Views.pick(comment, "HABIT_DEVELOP_COMMENT_ID", "HABIT_DEVELOP_COMMENT_VALUE",
                     "HABIT_DEVELOP_COMMENT_TIME");
@@ -220,11 +234,16 @@ final class Classes {
             line.put("USER_TYPE", writer.get("USER_TYPE"));
             line.put("USER_GRADE", writer.get("USER_GRADE"));
             line.put("USER_AREA", "");
-            line.put("RETURNVAL", new ArrayList<String>());
+            List<String> replies = new ArrayList<>();
+            for (Map<String, Object> reply : store.find("develop_comments", "HABIT_DEVELOP_COMMENT_PARENT",
+                    Texts.str(comment.get("HABIT_DEVELOP_COMMENT_ID")))) {
+                replies.add(Texts.str(reply.get("HABIT_DEVELOP_COMMENT_VALUE")));
+            }
+            line.put("RETURNVAL", replies);
             comments.add(line);
         }
         item.put("HABIT_DEVELOP_LIKE", String.valueOf(likes.size()));
-        item.put("HABIT_DEVELOP_COMMENT", String.valueOf(comments.size()));
+        item.put("HABIT_DEVELOP_COMMENT", String.valueOf(written.size()));
         item.put("LIST", new ArrayList<>());
         item.put("LIKE_NAME", likes);
         item.put("COMMENT_LIST", comments);

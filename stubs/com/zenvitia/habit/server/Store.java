@@ -55,6 +55,9 @@ final class Store {
         KEYS.put("user_looks", "LOOK_ID");
         KEYS.put("awards", "USER_AWARD_ID");
         KEYS.put("activity_members", "MEMBER_ID");
+        // class feed: reports on posts and circles
+        KEYS.put("develop_feedbacks", "DEVELOP_FEEDBACK_ID");
+        KEYS.put("circle_feedbacks", "CIRCLE_FEEDBACK_ID");
         // catalogue, from seed.json
         KEYS.put("splash", "STARTPAGE_ID");
         KEYS.put("versions", "VID");
