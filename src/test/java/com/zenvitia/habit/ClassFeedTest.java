@@ -1,24 +1,39 @@
 package com.zenvitia.habit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
+import com.zenvitia.habit.add.activity.clas.ClassDongtaiDetailActivity;
 import com.zenvitia.habit.add.fragment.ClassFragment;
+import com.zenvitia.habit.ui.ClassPublishDynamicActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 30–37: the class feed, its posts, reports, official posts, introduction, album and ranking. */
 public class ClassFeedTest extends AppTestBase {
@@ -55,15 +70,22 @@ public class ClassFeedTest extends AppTestBase {
     }
 
     /** The class tab of a main screen, opened by its button. */
-    private static View classTab() {
+    private static Fragment classTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(((RadioGroup) main.findViewById(R.id.rg_main)).getChildAt(0));
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ClassFragment) {
-                return fragment.getView();
+                return fragment;
             }
         }
         throw new AssertionError("no class tab");
+    }
+
+    /** The class tab's list once it shows the feed's first page. */
+    private static IRecyclerView feed(Fragment tab) {
+        IRecyclerView list = tab.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 3);
+        return list;
     }
 
     /**
@@ -76,10 +98,10 @@ public class ClassFeedTest extends AppTestBase {
         for (int i = 1; i <= 11; i++) {
             post(userId, "第" + i + "条", String.format("2024-10-%02d 08:00:00", i));
         }
-        View tab = classTab();
-        IRecyclerView list = tab.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() > 3);
-        assertEquals("小一班", ((android.widget.TextView) tab.findViewById(R.id.tv_left)).getText().toString());
+        Fragment fragment = classTab();
+        IRecyclerView list = feed(fragment);
+        View tab = fragment.getView();
+        assertEquals("小一班", ((TextView) tab.findViewById(R.id.tv_left)).getText().toString());
         assertNotNull(viewWithText(tab, "本周五上午九点举行亲子运动会，请家长准时参加。"));
         assertEquals(13, list.getAdapter().getItemCount());
         View newest = row(list, 2);
@@ -89,5 +111,82 @@ public class ClassFeedTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 16);
         assertNotNull(viewWithText(row(list, 12), "第1条"));
         assertNotNull(viewWithText(row(list, 14), "官方小喇叭"));
+    }
+
+    /**
+     * Job 31: a like from the feed; the post's detail shows it, takes a comment, and deletes the
+     * user's own post, which leaves the feed.
+     */
+    @Test
+    public void postDetail() {
+        String userId = logInWithClass(PHONE).get("USER_ID");
+        String postId = (String) post(userId, "我的帖子", "2024-10-01 08:00:00").get("HABIT_DEVELOP_ID");
+        Fragment tab = classTab();
+        IRecyclerView list = feed(tab);
+        View row = row(list, 2);
+        click(row.findViewById(R.id.tv_dianzan));
+        waitFor(() -> server.rows("develop_likes").size() == 1);
+        click(row);
+        ClassDongtaiDetailActivity detail = launch(nextStarted(tab.getActivity()));
+        TextView likes = detail.findViewById(R.id.tv_dianzan);
+        waitFor(() -> "1".equals(likes.getText().toString()));
+        assertNotNull(viewWithText(detail.getWindow().getDecorView(), "我的帖子"));
+        assertFalse(likes.isEnabled());
+
+        click(detail.findViewById(R.id.tv_liuyan));
+        type(detail, R.id.et_habit_knowledage_comment_content, "真棒");
+        click(detail.findViewById(R.id.tv_habit_knowledage_comment_send));
+        IRecyclerView comments = detail.findViewById(R.id.recyclerView_pinglun);
+        waitFor(() -> comments.getAdapter().getItemCount() == 4);
+        assertNotNull(viewWithText(row(comments, 2), "真棒"));
+        assertEquals(postId, server.rows("develop_comments").get(0).get("HABIT_DEVELOP_ID"));
+
+        click(viewWithText(detail.getWindow().getDecorView(), "删除"));
+        waitFor(detail::isFinishing);
+        assertTrue(server.rows("develops").stream().noneMatch(post -> postId.equals(post.get("HABIT_DEVELOP_ID"))));
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    /** A small picture in the app's cache, as the album picker hands back. */
+    private static String picture() throws IOException {
+        File file = File.createTempFile("IMG_", ".png", new File(HabitApplication.images));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /** Picks pictures in the album picker a screen opened with its picture-select dialog. */
+    private static void pickFromAlbum(Activity activity, String... paths) {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_select_album));
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(paths))));
+    }
+
+    /** Job 32: the class tab's publish button posts a text with a photo to the class, and the feed shows it. */
+    @Test
+    public void publishPost() throws IOException {
+        logInWithClass(PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.permissions);
+        Fragment tab = classTab();
+        IRecyclerView list = feed(tab);
+        click(tab.getView().findViewById(R.id.floatingActionButton));
+        ClassPublishDynamicActivity publish = launch(nextStarted(tab.getActivity()));
+        type(publish, R.id.et_content, "今天自己穿衣服");
+        click(row(publish.findViewById(R.id.recyclerView), 0).findViewById(R.id.iv_item_pic_empty));
+        pickFromAlbum(publish, picture());
+        click(publish.findViewById(R.id.tv_right));
+        waitFor(publish::isFinishing);
+        Map<String, Object> post = server.rows("develops").get(2);
+        assertEquals("1", post.get("CLASS_ID"));
+        assertEquals("1", post.get("HABIT_DEVELOP_FILETYPE"));
+        assertTrue(((List<?>) post.get("HABIT_DEVELOP_URL")).get(0).toString().startsWith(server.baseUrl() + "/files/record/"));
+
+        RadioGroup tabs = tab.getActivity().findViewById(R.id.rg_main);
+        click(tabs.getChildAt(1));
+        click(tabs.getChildAt(0));
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        assertNotNull(viewWithText(row(list, 2), "今天自己穿衣服"));
     }
 }
