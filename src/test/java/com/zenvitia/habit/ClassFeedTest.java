@@ -18,7 +18,9 @@ import android.widget.TextView;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.zenvitia.habit.add.activity.clas.ClassDongtaiDetailActivity;
 import com.zenvitia.habit.add.fragment.ClassFragment;
+import com.zenvitia.habit.ui.CircleFaceBackActivity;
 import com.zenvitia.habit.ui.ClassPublishDynamicActivity;
+import com.zenvitia.habit.ui.GuanFangDynamicActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 30–37: the class feed, its posts, reports, official posts, introduction, album and ranking. */
 public class ClassFeedTest extends AppTestBase {
@@ -188,5 +191,56 @@ public class ClassFeedTest extends AppTestBase {
         click(tabs.getChildAt(0));
         waitFor(() -> list.getAdapter().getItemCount() == 6);
         assertNotNull(viewWithText(row(list, 2), "今天自己穿衣服"));
+    }
+
+    /**
+     * Job 33: a report with a photo on someone else's post, from its detail, and feedback on a
+     * circle as its introduction opens the same screen.
+     */
+    @Test
+    public void reports() throws IOException {
+        logInWithClass(PHONE);
+        String postId = (String) post("1", "老师的帖子", "2024-10-01 08:00:00").get("HABIT_DEVELOP_ID");
+        Fragment tab = classTab();
+        click(row(feed(tab), 2));
+        ClassDongtaiDetailActivity detail = launch(nextStarted(tab.getActivity()));
+        waitFor(() -> viewWithText(detail.getWindow().getDecorView(), "举报") != null);
+        click(viewWithText(detail.getWindow().getDecorView(), "举报"));
+        CircleFaceBackActivity report = launch(nextStarted(detail));
+        type(report, R.id.et_circle_faceBack_content, "广告");
+        click(row(report.findViewById(R.id.rv_circle_faceBack_pic), 0).findViewById(R.id.iv_item_pic_empty));
+        ShadowActivity.IntentForResult picker = shadowOf(report).getNextStartedActivityForResult();
+        shadowOf(report).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture()))));
+        click(report.findViewById(R.id.tv_right));
+        waitFor(report::isFinishing);
+        assertEquals("举报成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> stored = server.rows("develop_feedbacks").get(0);
+        assertEquals(postId, stored.get("HABIT_DEVELOP_ID"));
+        assertEquals(1, ((List<?>) stored.get("DEVELOP_FEEDBACK_PIC")).size());
+
+        CircleFaceBackActivity feedback = launch(new Intent(RuntimeEnvironment.getApplication(), CircleFaceBackActivity.class)
+                .putExtra("circleId", "1"));
+        type(feedback, R.id.et_circle_faceBack_content, "希望多发活动");
+        click(feedback.findViewById(R.id.tv_right));
+        waitFor(feedback::isFinishing);
+        assertEquals("希望多发活动", server.rows("circle_feedbacks").get(0).get("CIRCLE_FEEDBACK_CONTENT"));
+    }
+
+    /** Job 34: an official post's avatar in the feed opens the official posts, newest first, where one is liked. */
+    @Test
+    public void officialPosts() {
+        String userId = logInWithClass(PHONE).get("USER_ID");
+        Fragment tab = classTab();
+        click(row(feed(tab), 2).findViewById(R.id.iv_head));
+        GuanFangDynamicActivity official = launch(nextStarted(tab.getActivity()));
+        IRecyclerView list = official.findViewById(R.id.rv_guanfang_dynamic);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        View newest = row(list, 2);
+        assertNotNull(viewWithText(newest, "二十一天早睡挑战开始报名，坚持早睡早起，赢取习惯勋章。"));
+        click(newest.findViewById(R.id.tv_dianzan));
+        waitFor(() -> server.rows("develop_likes").size() == 1);
+        assertEquals(userId, server.rows("develop_likes").get(0).get("USER_ID"));
+        assertEquals("1", ((TextView) newest.findViewById(R.id.tv_dianzan)).getText().toString());
     }
 }
