@@ -19,6 +19,8 @@ import com.aspsine.irecyclerview.IRecyclerView;
 import com.zenvitia.habit.add.activity.clas.ClassDongtaiDetailActivity;
 import com.zenvitia.habit.add.fragment.ClassFragment;
 import com.zenvitia.habit.ui.CircleFaceBackActivity;
+import com.zenvitia.habit.ui.ClassIntroduceActivity;
+import com.zenvitia.habit.ui.ClassIntroduceEditActivity;
 import com.zenvitia.habit.ui.ClassPublishDynamicActivity;
 import com.zenvitia.habit.ui.GuanFangDynamicActivity;
 
@@ -159,12 +161,11 @@ public class ClassFeedTest extends AppTestBase {
         return file.getPath();
     }
 
-    /** Picks pictures in the album picker a screen opened with its picture-select dialog. */
-    private static void pickFromAlbum(Activity activity, String... paths) {
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_select_album));
+    /** Picks a picture in the album picker the activity has just opened. */
+    private static void pickPicture(Activity activity) throws IOException {
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(paths))));
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture()))));
     }
 
     /** Job 32: the class tab's publish button posts a text with a photo to the class, and the feed shows it. */
@@ -178,7 +179,8 @@ public class ClassFeedTest extends AppTestBase {
         ClassPublishDynamicActivity publish = launch(nextStarted(tab.getActivity()));
         type(publish, R.id.et_content, "今天自己穿衣服");
         click(row(publish.findViewById(R.id.recyclerView), 0).findViewById(R.id.iv_item_pic_empty));
-        pickFromAlbum(publish, picture());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_select_album));
+        pickPicture(publish);
         click(publish.findViewById(R.id.tv_right));
         waitFor(publish::isFinishing);
         Map<String, Object> post = server.rows("develops").get(2);
@@ -209,9 +211,7 @@ public class ClassFeedTest extends AppTestBase {
         CircleFaceBackActivity report = launch(nextStarted(detail));
         type(report, R.id.et_circle_faceBack_content, "广告");
         click(row(report.findViewById(R.id.rv_circle_faceBack_pic), 0).findViewById(R.id.iv_item_pic_empty));
-        ShadowActivity.IntentForResult picker = shadowOf(report).getNextStartedActivityForResult();
-        shadowOf(report).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture()))));
+        pickPicture(report);
         click(report.findViewById(R.id.tv_right));
         waitFor(report::isFinishing);
         assertEquals("举报成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
@@ -242,5 +242,47 @@ public class ClassFeedTest extends AppTestBase {
         waitFor(() -> server.rows("develop_likes").size() == 1);
         assertEquals(userId, server.rows("develop_likes").get(0).get("USER_ID"));
         assertEquals("1", ((TextView) newest.findViewById(R.id.tv_dianzan)).getText().toString());
+    }
+
+    /**
+     * Job 35: the class tab's "班级简介" shows the class; its manager changes the cover, the
+     * name and the description.
+     */
+    @Test
+    public void classIntroduction() throws IOException {
+        String userId = logInWithClass(PHONE).get("USER_ID");
+        Map<String, Object> member = new HashMap<>();
+        member.put("CIRCLE_ID", "1");
+        member.put("USER_ID", userId);
+        member.put("CIRCLE_ROLE", "2");
+        server.insert("circle_members", member);
+        Fragment tab = classTab();
+        feed(tab);
+        click(tab.getView().findViewById(R.id.tv_right));
+        ClassIntroduceActivity intro = launch(nextStarted(tab.getActivity()));
+        TextView title = intro.findViewById(R.id.tv_title);
+        waitFor(() -> "小一班".equals(title.getText().toString()));
+        assertEquals("2人", ((TextView) intro.findViewById(R.id.tv_class_introduce_menber_count)).getText().toString());
+
+        click(intro.findViewById(R.id.iv_class_introduce_pic));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_slect_pic_album));
+        pickPicture(intro);
+        waitFor(() -> server.rows("classes").get(0).get("CIRCLE_BACKGROUND").toString().contains("/files/class/"));
+
+        click(intro.findViewById(R.id.tv_right));
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_nick)).setText("向日葵");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
+        waitFor(() -> "小一班“向日葵“".equals(title.getText().toString()));
+        assertEquals("向日葵", server.rows("classes").get(0).get("NICKNAME"));
+
+        click(intro.findViewById(R.id.tv_class_introduce_edit));
+        ShadowActivity.IntentForResult editing = shadowOf(intro).getNextStartedActivityForResult();
+        ClassIntroduceEditActivity edit = launch(editing.intent);
+        type(edit, R.id.et_class_introduce_edit, "爱笑的小一班");
+        click(edit.findViewById(R.id.btn_class_introduce_edit_save));
+        waitFor(edit::isFinishing);
+        shadowOf(intro).receiveResult(editing.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("爱笑的小一班", ((TextView) intro.findViewById(R.id.tv_class_introduce_content)).getText().toString());
+        assertEquals("爱笑的小一班", server.rows("classes").get(0).get("DESC"));
     }
 }

@@ -205,19 +205,34 @@ public class ClassIntroduceActivity extends BaseActivity implements ClassChangeI
         });
         // Underlined through HTML so the label reads as a link.
         tvClassIntroduceEdit.setText(Html.fromHtml("<u>编辑</u>"));
+        tvClassIntroduceEdit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(ClassIntroduceActivity.this, ClassIntroduceEditActivity.class);
+                intent.putExtra("circleid", circlrid);
+                intent.putExtra("className", bean.getCIRCLE_NAME());
+                startActivityForResult(intent, 100);
+            }
+        });
+        ivClassIntroducePic.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showChangeHeadDialog();
+            }
+        });
         adapter = new ClassIntroduceXGAdapter(this);
         lb.setAdapter(adapter);
     }
 
-    /**
-     * tv_right is routed here but has no case, so its clicks do nothing.
-     */
     @OnClick({R.id.iv_back, R.id.tv_right})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
+                break;
+            case R.id.tv_right:
+                showEditClassNameDialog();
                 break;
 
         }
