@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -19,6 +20,8 @@ import com.aspsine.irecyclerview.IRecyclerView;
 import com.zenvitia.habit.add.activity.clas.ClassDongtaiDetailActivity;
 import com.zenvitia.habit.add.fragment.ClassFragment;
 import com.zenvitia.habit.ui.CircleFaceBackActivity;
+import com.zenvitia.habit.ui.ClassAlbmActivity;
+import com.zenvitia.habit.ui.ClassAlbmDetailActivity;
 import com.zenvitia.habit.ui.ClassIntroduceActivity;
 import com.zenvitia.habit.ui.ClassIntroduceEditActivity;
 import com.zenvitia.habit.ui.ClassPublishDynamicActivity;
@@ -284,5 +287,45 @@ public class ClassFeedTest extends AppTestBase {
         shadowOf(intro).receiveResult(editing.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("爱笑的小一班", ((TextView) intro.findViewById(R.id.tv_class_introduce_content)).getText().toString());
         assertEquals("爱笑的小一班", server.rows("classes").get(0).get("DESC"));
+    }
+
+    /**
+     * Job 36: the class tab's album tile lists the pictures of the class's posts by day; one opens
+     * full screen, where it is liked and commented on.
+     */
+    @Test
+    public void classAlbum() {
+        String userId = logInWithClass(PHONE).get("USER_ID");
+        Map<String, Object> post = post("1", "春游", "2024-10-01 08:00:00");
+        post.put("HABIT_DEVELOP_FILETYPE", "1");
+        post.put("HABIT_DEVELOP_URL", Arrays.asList(server.baseUrl() + "/files/media/trip_1.png",
+                server.baseUrl() + "/files/media/trip_2.png"));
+        String postId = (String) server.insert("develops", post).get("HABIT_DEVELOP_ID");
+        Fragment tab = classTab();
+        feed(tab);
+        click(tab.getView().findViewById(R.id.tv_class_banjixiangce));
+        ClassAlbmActivity album = launch(nextStarted(tab.getActivity()));
+        IRecyclerView days = album.findViewById(R.id.rv_class_albm);
+        waitFor(() -> days.getAdapter().getItemCount() == 5);
+        assertEquals("2照片", ((TextView) album.findViewById(R.id.tv_class_albm_pic_num)).getText().toString());
+        assertNotNull(viewWithText(row(days, 2), "2024-10-01"));
+        RecyclerView pictures = row(days, 3).findViewById(R.id.rv_item_class_albm_data);
+        click(row(pictures, 1));
+        ClassAlbmDetailActivity detail = launch(nextStarted(album));
+        assertEquals("2/2", ((TextView) detail.findViewById(R.id.tv_class_albm_detail_top)).getText().toString());
+
+        click(detail.findViewById(R.id.cb_dianzan));
+        waitFor(() -> ((CheckBox) detail.findViewById(R.id.cb_dianzan)).isChecked());
+        assertEquals(postId, server.rows("develop_likes").get(0).get("HABIT_DEVELOP_ID"));
+        click(detail.findViewById(R.id.et_include_class_albm_bottom_comment));
+        type(detail, R.id.et_habit_knowledage_comment_content, "好美");
+        click(detail.findViewById(R.id.tv_habit_knowledage_comment_send));
+        TextView comments = detail.findViewById(R.id.cb_liuyan);
+        waitFor(() -> "1".equals(comments.getText().toString()));
+        click(comments);
+        IRecyclerView list = detail.findViewById(R.id.rv_class_albm_comment_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertNotNull(viewWithText(row(list, 2), "好美"));
+        assertEquals(userId, server.rows("develop_comments").get(0).get("USER_ID"));
     }
 }
