@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.zenvitia.habit.add.activity.clas.ClassDongtaiDetailActivity;
+import com.zenvitia.habit.add.activity.clas.ClassHabitBangdanActivity;
+import com.zenvitia.habit.add.activity.clas.ClassHabitBangdanRuleActivity;
 import com.zenvitia.habit.add.fragment.ClassFragment;
 import com.zenvitia.habit.ui.CircleFaceBackActivity;
 import com.zenvitia.habit.ui.ClassAlbmActivity;
@@ -30,6 +32,7 @@ import com.zenvitia.habit.ui.GuanFangDynamicActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -327,5 +330,48 @@ public class ClassFeedTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertNotNull(viewWithText(row(list, 2), "好美"));
         assertEquals(userId, server.rows("develop_comments").get(0).get("USER_ID"));
+    }
+
+    /** Check-ins of a child today, as the habit tab's check-in stores them. */
+    private static void checkIns(String userId, int count) {
+        for (int i = 0; i < count; i++) {
+            Map<String, Object> checkIn = new HashMap<>();
+            checkIn.put("USER_ID", userId);
+            checkIn.put("USER_HABIT_ID", "1");
+            checkIn.put("HTYPE", "1");
+            checkIn.put("DEVELOP_DATE", LocalDate.now().toString());
+            server.insert("develops", checkIn);
+        }
+    }
+
+    /**
+     * Job 37: the class tab's ranking tile shows the week's leader over the other children by
+     * their check-ins, links to the month's ranking and to the rules.
+     */
+    @Test
+    public void ranking() {
+        String userId = logInWithClass(PHONE).get("USER_ID");
+        Map<String, Object> classmate = new HashMap<>();
+        classmate.put("USER_TYPE", "1");
+        classmate.put("USER_NICKNAME", "小明");
+        classmate.put("CLASS_ID", "1");
+        checkIns((String) server.insert("users", classmate).get("USER_ID"), 3);
+        checkIns(userId, 1);
+        Fragment tab = classTab();
+        feed(tab);
+        click(tab.getView().findViewById(R.id.tv_class_bangdan));
+        ClassHabitBangdanActivity week = launch(nextStarted(tab.getActivity()));
+        IRecyclerView list = week.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        View leader = row(list, 1);
+        assertEquals("小明", ((TextView) leader.findViewById(R.id.tv_class_bangdan_nickname)).getText().toString());
+        assertEquals("3", ((TextView) leader.findViewById(R.id.tv_class_bangdan_times)).getText().toString());
+        assertEquals("1", ((TextView) row(list, 2).findViewById(R.id.tv_class_bangdan_times)).getText().toString());
+
+        click(viewWithText(week.getWindow().getDecorView(), "习惯月榜"));
+        Intent month = nextStarted(week);
+        assertEquals(ClassHabitBangdanActivity.BANGDAN_TYPE_MONTH, month.getStringExtra("DATA"));
+        click(week.findViewById(R.id.tv_class_bangdan_count_rule));
+        assertEquals(ClassHabitBangdanRuleActivity.class.getName(), nextStarted(week).getComponent().getClassName());
     }
 }
