@@ -111,14 +111,18 @@ final class Classes {
     }
 
     /**
-     * ClassIndexBean of the child's class: circle, newest notice, class habits, and one page of
-     * the class's develops, newest first; TYPE 1 the check-ins of its children, 2 the posts to
-     * the class and the official posts.
+     * ClassIndexBean of the child's class (empty without one): circle, newest notice, class
+     * habits, and one page of the class's develops, newest first; TYPE 1 the check-ins of its
+     * children, 2 the posts to the class and the official posts.
      */
     private static Reply classHome(Call call) {
         Store store = call.store;
         Map<String, Object> child = call.child();
-        Map<String, Object> clazz = classOrFail(call, child);
+        Map<String, Object> clazz = Views.classOf(store, child);
+        if (clazz == null) {
+            // nothing to show: the class tab of a child without a class shows its join button
+            return Reply.ok(Views.map());
+        }
         String userId = Texts.str(child.get("USER_ID"));
         String classId = Texts.str(clazz.get("CLASS_ID"));
         String circleId = Texts.str(clazz.get("CIRCLE_ID"));

@@ -17,10 +17,13 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
+import com.zenvitia.habit.add.activity.clas.ClassApplyActivity;
 import com.zenvitia.habit.add.activity.clas.ClassDongtaiDetailActivity;
 import com.zenvitia.habit.add.activity.clas.ClassHabitBangdanActivity;
 import com.zenvitia.habit.add.activity.clas.ClassHabitBangdanRuleActivity;
 import com.zenvitia.habit.add.fragment.ClassFragment;
+import com.zenvitia.habit.add.util.LoginUtil;
+import com.zenvitia.habit.bean.PicOrVideoBean;
 import com.zenvitia.habit.ui.CircleFaceBackActivity;
 import com.zenvitia.habit.ui.ClassAlbmActivity;
 import com.zenvitia.habit.ui.ClassAlbmDetailActivity;
@@ -28,6 +31,7 @@ import com.zenvitia.habit.ui.ClassIntroduceActivity;
 import com.zenvitia.habit.ui.ClassIntroduceEditActivity;
 import com.zenvitia.habit.ui.ClassPublishDynamicActivity;
 import com.zenvitia.habit.ui.GuanFangDynamicActivity;
+import com.zenvitia.habit.util.AppConstant;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -373,5 +377,144 @@ public class ClassFeedTest extends AppTestBase {
         assertEquals(ClassHabitBangdanActivity.BANGDAN_TYPE_MONTH, month.getStringExtra("DATA"));
         click(week.findViewById(R.id.tv_class_bangdan_count_rule));
         assertEquals(ClassHabitBangdanRuleActivity.class.getName(), nextStarted(week).getComponent().getClassName());
+    }
+
+    /** Moves the user's child to another class, or out of its class with "". */
+    private static void moveChild(String userId, String classId) {
+        for (Map<String, Object> user : server.rows("users")) {
+            if (userId.equals(user.get("USER_ID"))) {
+                user.put("CLASS_ID", classId);
+                server.insert("users", user);
+            }
+        }
+    }
+
+    /**
+     * Job 30: a class without attendance devices says so on its attendance tile; a child without
+     * a class gets the join button instead of the feed.
+     */
+    @Test
+    public void classTabStates() {
+        String userId = logInWithClass(PHONE).get("USER_ID");
+        moveChild(userId, "4");
+        Fragment tab = classTab();
+        feed(tab);
+        click(tab.getView().findViewById(R.id.tv_class_kaoqin));
+        assertEquals("等待幼儿园添加考勤设备", ShadowToast.getTextOfLatestToast());
+
+        moveChild(userId, "");
+        LoginUtil.getUserInfoThenFinish(tab.getActivity(), null);
+        waitFor(() -> "6".equals(AppConstant.CLASS_STATE_CODE));
+        View empty = classTab().getView();
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.ll_class_empty_view).getVisibility());
+        assertEquals(View.GONE, empty.findViewById(R.id.recyclerView).getVisibility());
+        click(empty.findViewById(R.id.btn_class_join));
+        assertEquals(ClassApplyActivity.class.getName(), nextStarted((Activity) empty.getContext()).getComponent().getClassName());
+    }
+
+    /** Jobs 31, 33 and 36: an empty comment on a post, report, or comment on an album picture is not sent. */
+    @Test
+    public void emptyTexts() {
+        logInWithClass(PHONE);
+        String postId = (String) post("1", "老师的帖子", "2024-10-01 08:00:00").get("HABIT_DEVELOP_ID");
+        Fragment tab = classTab();
+        click(row(feed(tab), 2));
+        ClassDongtaiDetailActivity detail = launch(nextStarted(tab.getActivity()));
+        waitFor(() -> viewWithText(detail.getWindow().getDecorView(), "举报") != null);
+        click(detail.findViewById(R.id.tv_liuyan));
+        click(detail.findViewById(R.id.tv_habit_knowledage_comment_send));
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+
+        click(viewWithText(detail.getWindow().getDecorView(), "举报"));
+        CircleFaceBackActivity report = launch(nextStarted(detail));
+        type(report, R.id.et_circle_faceBack_content, "  ");
+        click(report.findViewById(R.id.tv_right));
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+
+        PicOrVideoBean picture = new PicOrVideoBean();
+        picture.setHABIT_DEVELOP_ID(postId);
+        picture.setHABIT_DEVELOP_FILETYPE("1");
+        picture.setURL(server.baseUrl() + "/files/media/trip_1.png");
+        ClassAlbmDetailActivity album = launch(new Intent(RuntimeEnvironment.getApplication(), ClassAlbmDetailActivity.class)
+                .putExtra("position", 0).putExtra("picOrVideoBeen", new ArrayList<>(Arrays.asList(picture))).putExtra("totalPic", "1"));
+        click(album.findViewById(R.id.et_include_class_albm_bottom_comment));
+        click(album.findViewById(R.id.tv_habit_knowledage_comment_send));
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertTrue(server.rows("develop_comments").isEmpty());
+        assertTrue(server.rows("develop_feedbacks").isEmpty());
+    }
+
+    /** Job 32: an empty post is not sent, and an album upload needs a picture or a video. */
+    @Test
+    public void publishChecks() {
+        logInWithClass(PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.permissions);
+        Fragment tab = classTab();
+        feed(tab);
+        click(tab.getView().findViewById(R.id.floatingActionButton));
+        ClassPublishDynamicActivity publish = launch(nextStarted(tab.getActivity()));
+        click(publish.findViewById(R.id.tv_right));
+        assertEquals("请输入您的想法或上传图片、视频", ShadowToast.getTextOfLatestToast());
+
+        click(tab.getView().findViewById(R.id.tv_class_banjixiangce));
+        ClassAlbmActivity album = launch(nextStarted(tab.getActivity()));
+        click(album.findViewById(R.id.iv_class_albm_add));
+        ClassPublishDynamicActivity upload = launch(nextStarted(album));
+        assertEquals("上传相册", ((TextView) upload.findViewById(R.id.tv_title)).getText().toString());
+        type(upload, R.id.et_content, "运动会");
+        click(upload.findViewById(R.id.tv_right));
+        assertEquals("请上传图片或视频", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(2, server.rows("develops").size());
+    }
+
+    /** Job 34: an official post the user liked before can't be liked again. */
+    @Test
+    public void officialLikedOnce() {
+        String userId = logInWithClass(PHONE).get("USER_ID");
+        Map<String, Object> like = new HashMap<>();
+        like.put("HABIT_DEVELOP_ID", "2");
+        like.put("USER_ID", userId);
+        server.insert("develop_likes", like);
+        GuanFangDynamicActivity official = launch(new Intent(RuntimeEnvironment.getApplication(), GuanFangDynamicActivity.class));
+        IRecyclerView list = official.findViewById(R.id.rv_guanfang_dynamic);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        TextView likes = row(list, 2).findViewById(R.id.tv_dianzan);
+        assertFalse(likes.isEnabled());
+        click(likes);
+        settle();
+        assertEquals("1", likes.getText().toString());
+        assertEquals(1, server.rows("develop_likes").size());
+    }
+
+    /** Job 35: a class name is required, and only the class's managers may change it. */
+    @Test
+    public void introductionChecks() {
+        logInWithClass(PHONE);
+        Fragment tab = classTab();
+        feed(tab);
+        click(tab.getView().findViewById(R.id.tv_right));
+        ClassIntroduceActivity intro = launch(nextStarted(tab.getActivity()));
+        waitFor(() -> "小一班".equals(((TextView) intro.findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals(View.GONE, intro.findViewById(R.id.tv_class_introduce_edit).getVisibility());
+        click(intro.findViewById(R.id.tv_right));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
+        assertEquals("请输入班级名", ShadowToast.getTextOfLatestToast());
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_nick)).setText("向日葵");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
+        waitFor(() -> "只有班级管理员可以修改班级信息".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("小一班", ((TextView) intro.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** Job 37: a month without check-ins shows the empty page. */
+    @Test
+    public void emptyRanking() {
+        logInWithClass(PHONE);
+        ClassHabitBangdanActivity month = launch(new Intent(RuntimeEnvironment.getApplication(), ClassHabitBangdanActivity.class)
+                .putExtra("DATA", ClassHabitBangdanActivity.BANGDAN_TYPE_MONTH));
+        waitFor(() -> viewWithText(month.getWindow().getDecorView(), "暂无数据") != null);
+        assertEquals("习惯月榜", ((TextView) month.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, month.findViewById(R.id.tv_right).getVisibility());
     }
 }
