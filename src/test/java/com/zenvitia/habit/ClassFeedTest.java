@@ -25,6 +25,7 @@ import com.zenvitia.habit.add.fragment.ClassFragment;
 import com.zenvitia.habit.add.util.LoginUtil;
 import com.zenvitia.habit.bean.PicOrVideoBean;
 import com.zenvitia.habit.ui.CircleFaceBackActivity;
+import com.zenvitia.habit.ui.CollectionActivityPublishDynamicActivity;
 import com.zenvitia.habit.ui.ClassAlbmActivity;
 import com.zenvitia.habit.ui.ClassAlbmDetailActivity;
 import com.zenvitia.habit.ui.ClassIntroduceActivity;
@@ -410,6 +411,49 @@ public class ClassFeedTest extends AppTestBase {
         assertEquals(View.GONE, empty.findViewById(R.id.recyclerView).getVisibility());
         click(empty.findViewById(R.id.btn_class_join));
         assertEquals(ClassApplyActivity.class.getName(), nextStarted((Activity) empty.getContext()).getComponent().getClassName());
+    }
+
+    /**
+     * Job 32, the activity variants: a circle post opened with its activity carries the activity's
+     * topic; an activity entry takes the child into the activity and is then updated.
+     */
+    @Test
+    public void activityPosts() throws IOException {
+        String userId = logInWithClass(PHONE).get("USER_ID");
+        ClassPublishDynamicActivity.TYPE_PUBLISH = 0;
+        ClassPublishDynamicActivity publish = launch(new Intent(RuntimeEnvironment.getApplication(), ClassPublishDynamicActivity.class)
+                .putExtra("name", "早睡圈").putExtra("activity_id", "1").putExtra("circleId", "8"));
+        settle();
+        type(publish, R.id.et_content, "今晚八点半就睡了");
+        click(publish.findViewById(R.id.tv_right));
+        waitFor(publish::isFinishing);
+        Map<String, Object> post = server.rows("develops").get(2);
+        assertEquals("早睡挑战", post.get("HABIT_DEVELOP_TITLE"));
+        assertEquals("8", post.get("CIRCLE_ID"));
+
+        CollectionActivityPublishDynamicActivity entry = launch(new Intent(RuntimeEnvironment.getApplication(),
+                CollectionActivityPublishDynamicActivity.class).putExtra("activity_id", "1").putExtra("activity_class_id", "1")
+                .putExtra("isUpdate", false));
+        type(entry, R.id.et_content, "第一天");
+        click(row(entry.findViewById(R.id.recyclerView), 0).findViewById(R.id.iv_item_pic_empty));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_select_album));
+        pickPicture(entry);
+        click(entry.findViewById(R.id.tv_right));
+        waitFor(entry::isFinishing);
+        Map<String, Object> member = server.rows("activity_members").get(0);
+        assertEquals(userId, member.get("USER_ID"));
+        String recordId = (String) member.get("HABIT_RECORD_ID");
+        CollectionActivityPublishDynamicActivity update = launch(new Intent(RuntimeEnvironment.getApplication(),
+                CollectionActivityPublishDynamicActivity.class).putExtra("activity_id", "1").putExtra("activity_class_id", "1")
+                .putExtra("isUpdate", true).putExtra("habitRecordId", recordId));
+        type(update, R.id.et_content, "第二天");
+        click(row(update.findViewById(R.id.recyclerView), 0).findViewById(R.id.iv_item_pic_empty));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_select_album));
+        pickPicture(update);
+        click(update.findViewById(R.id.tv_right));
+        waitFor(update::isFinishing);
+        assertEquals(4, server.rows("develops").size());
+        assertEquals("第二天", server.rows("develops").get(3).get("HABIT_DEVELOP_SHARE"));
     }
 
     /** Jobs 31, 33 and 36: an empty comment on a post, report, or comment on an album picture is not sent. */
