@@ -1,0 +1,121 @@
+package com.zenvitia.habit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jzxiang.pickerview.wheel.WheelView;
+import com.zenvitia.habit.add.activity.clas.ClassApplyActivity;
+import com.zenvitia.habit.add.activity.login.HabitServiceChooseActivity;
+import com.zenvitia.habit.add.activity.login.LoginActivity;
+import com.zenvitia.habit.add.util.LoginUtil;
+import com.zenvitia.habit.util.AppConstant;
+import com.zenvitia.habit.util.PicUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 12–16: class application, following a family, child and parent profiles, family members. */
+public class FamilyTest extends AppTestBase {
+
+    private static final String PHONE = "13800090001";
+    private static final String OTHER_PHONE = "13800090002";
+
+    /** Logs in an account whose child has no class and opens the service choice, as the app does. */
+    private static Activity logInWithoutClass(String phone) {
+        server.addAccount(phone, "secret1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_pwd, "secret1");
+        click(login.findViewById(R.id.btn_login));
+        nextStarted(login);
+        LoginUtil.getUserInfoThenFinish(login, null);
+        Intent choice = nextStarted(login);
+        assertEquals(HabitServiceChooseActivity.class.getName(), choice.getComponent().getClassName());
+        return launch(choice);
+    }
+
+    /** The text view of the latest dialog. */
+    private static TextView inDialog(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    /** Answers the photo picker the activity opened with one picked picture. */
+    private static void pickPhoto(Activity activity) throws IOException {
+        Intent picker = nextStarted(activity);
+        assertEquals(PicUtils.SelectActivity.class.getName(), picker.getComponent().getClassName());
+        File photo = File.createTempFile("photo", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getAbsolutePath());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        settle();
+    }
+
+    /**
+     * Job 12: from the service choice, a class is found by its number, the child's name, the
+     * relationship and both photos are given, and the application is filed; the class tab then
+     * shows it under review.
+     */
+    @Test
+    public void appliesToClass() throws IOException {
+        Activity choose = logInWithoutClass(PHONE);
+        click(choose.findViewById(R.id.stv_input_class_id));
+        Intent opened = nextStarted(choose);
+        assertEquals(ClassApplyActivity.class.getName(), opened.getComponent().getClassName());
+        Activity apply = launch(opened);
+
+        type(apply, R.id.et_class_id_search, "1002");
+        click(apply.findViewById(R.id.iv_class_search));
+        TextView classInfo = apply.findViewById(R.id.stv_class_info);
+        waitFor(classInfo::isShown);
+        assertEquals("小二班\n阳光幼儿园", classInfo.getText().toString());
+
+        click(apply.findViewById(R.id.tv_class_child_name));
+        ((EditText) inDialog(R.id.et_input)).setText("小明");
+        click(inDialog(R.id.tv_save));
+        click(apply.findViewById(R.id.tv_class_relationship));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.wheelview) != null);
+        ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.wheelview)).setCurrentItem(1);
+        click(inDialog(R.id.tv_save));
+        assertEquals("妈妈", ((TextView) apply.findViewById(R.id.tv_class_relationship)).getText().toString());
+        for (int head : new int[]{R.id.iv_child_head, R.id.iv_parent_head}) {
+            click(apply.findViewById(head));
+            click(inDialog(R.id.tv_bottom_center));
+            pickPhoto(apply);
+        }
+
+        click(apply.findViewById(R.id.btn_class_apply));
+        assertEquals(MainActivity.class.getName(), nextStarted(apply).getComponent().getClassName());
+        Map<String, Object> application = server.rows("class_applications").get(0);
+        assertEquals("2", application.get("CLASS_ID"));
+        assertEquals("小明", application.get("USER_NAME"));
+        assertEquals("2", application.get("PARENT_ROLE"));
+        assertTrue(((String) application.get("USER_PIC")).startsWith(server.baseUrl() + "/files/head/"));
+        assertTrue(((String) application.get("PARENT_PIC")).startsWith(server.baseUrl() + "/files/head/"));
+        assertEquals("7", AppConstant.CLASS_STATE_CODE);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView join = main.findViewById(R.id.btn_class_join);
+        assertEquals("申请中", join.getText().toString());
+        assertFalse(join.isEnabled());
+    }
+}
