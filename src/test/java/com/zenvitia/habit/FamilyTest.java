@@ -16,6 +16,7 @@ import com.zenvitia.habit.add.activity.clas.ClassApplyActivity;
 import com.zenvitia.habit.add.activity.login.HabitServiceChooseActivity;
 import com.zenvitia.habit.add.activity.login.LoginActivity;
 import com.zenvitia.habit.add.util.LoginUtil;
+import com.zenvitia.habit.ui.AddChildACtivity;
 import com.zenvitia.habit.util.AppConstant;
 import com.zenvitia.habit.util.PicUtils;
 
@@ -36,6 +37,7 @@ public class FamilyTest extends AppTestBase {
 
     private static final String PHONE = "13800090001";
     private static final String OTHER_PHONE = "13800090002";
+    private static final String THIRD_PHONE = "13800090003";
 
     /** Logs in an account whose child has no class and opens the service choice, as the app does. */
     private static Activity logInWithoutClass(String phone) {
@@ -49,6 +51,25 @@ public class FamilyTest extends AppTestBase {
         Intent choice = nextStarted(login);
         assertEquals(HabitServiceChooseActivity.class.getName(), choice.getComponent().getClassName());
         return launch(choice);
+    }
+
+    /** The invitation code of the account's family. */
+    private static String invitationCode(Map<String, String> account) {
+        for (Map<String, Object> family : server.rows("families")) {
+            if (account.get("FAMILY_ID").equals(family.get("FAMILY_ID"))) {
+                return (String) family.get("INVITATION_CODE");
+            }
+        }
+        throw new AssertionError("no family");
+    }
+
+    private static Map<String, Object> parent(String phone) {
+        for (Map<String, Object> parent : server.rows("parents")) {
+            if (phone.equals(parent.get("PARENT_PHONE"))) {
+                return parent;
+            }
+        }
+        throw new AssertionError("no parent");
     }
 
     /** The text view of the latest dialog. */
@@ -117,5 +138,39 @@ public class FamilyTest extends AppTestBase {
         TextView join = main.findViewById(R.id.btn_class_join);
         assertEquals("申请中", join.getText().toString());
         assertFalse(join.isEnabled());
+    }
+
+    /**
+     * Job 13: a parent follows another family's child with the family's invitation code, from
+     * the service choice with a chosen relationship, and from the follow screen; the followed
+     * child becomes the active one.
+     */
+    @Test
+    public void followsChildByCode() {
+        Map<String, String> family = server.addAccount(PHONE, "secret1");
+        Activity choose = logInWithoutClass(OTHER_PHONE);
+        click(choose.findViewById(R.id.stv_order_family));
+        Activity order = launch(nextStarted(choose));
+        click(order.findViewById(R.id.btn_start_order_family));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.tv_class_relationship));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.wheelview) != null);
+        click(inDialog(R.id.tv_save));
+        ((EditText) dialog.findViewById(R.id.et_family_invite_code)).setText(invitationCode(family));
+        click(dialog.findViewById(R.id.btn_start_order_family));
+        waitFor(order::isFinishing);
+        assertEquals(family.get("USER_ID"), AppConstant.USER_ID);
+        assertEquals(family.get("FAMILY_ID"), parent(OTHER_PHONE).get("FAMILY_ID"));
+        assertEquals("1", parent(OTHER_PHONE).get("PARENT_ROLE"));
+
+        logInWithClass(THIRD_PHONE);
+        Activity follow = launch(new Intent(RuntimeEnvironment.getApplication(), AddChildACtivity.class));
+        settle();
+        type(follow, R.id.edit_add_child, invitationCode(family));
+        click(follow.findViewById(R.id.tv_go));
+        assertEquals(MainActivity.class.getName(), nextStarted(follow).getComponent().getClassName());
+        assertEquals("关注宝宝成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(family.get("USER_ID"), AppConstant.USER_ID);
+        assertEquals(family.get("FAMILY_ID"), parent(THIRD_PHONE).get("FAMILY_ID"));
     }
 }
