@@ -17,6 +17,7 @@ import com.zenvitia.habit.add.activity.login.HabitServiceChooseActivity;
 import com.zenvitia.habit.add.activity.login.LoginActivity;
 import com.zenvitia.habit.add.util.LoginUtil;
 import com.zenvitia.habit.ui.AddChildACtivity;
+import com.zenvitia.habit.ui.CompleteMyInfoActivity;
 import com.zenvitia.habit.util.AppConstant;
 import com.zenvitia.habit.util.PicUtils;
 
@@ -172,5 +173,48 @@ public class FamilyTest extends AppTestBase {
         assertEquals("关注宝宝成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(family.get("USER_ID"), AppConstant.USER_ID);
         assertEquals(family.get("FAMILY_ID"), parent(THIRD_PHONE).get("FAMILY_ID"));
+    }
+
+    /**
+     * Job 14: from the my tab's avatar the child's photo, name, gender and birthday are changed
+     * and saved; opened in the first-time mode, back goes on to the main screen.
+     */
+    @Test
+    public void editsChildProfile() throws IOException {
+        Map<String, String> account = logInWithClass(PHONE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.iv_change_head));
+        Activity profile = launch(nextStarted(main));
+        TextView school = profile.findViewById(R.id.tv_school);
+        waitFor(() -> "阳光幼儿园".equals(school.getText().toString()));
+        assertEquals("小一班", ((TextView) profile.findViewById(R.id.tv_nianji)).getText().toString());
+
+        click(profile.findViewById(R.id.ll_change_head));
+        click(inDialog(R.id.tv_dialog_slect_pic_album));
+        pickPhoto(profile);
+        click(profile.findViewById(R.id.ll_change_name));
+        ((EditText) inDialog(R.id.et_nick)).setText("小红");
+        click(inDialog(R.id.tv_save));
+        click(profile.findViewById(R.id.ll_change_xingbie));
+        click(inDialog(R.id.cb_nan));
+        click(inDialog(R.id.tv_save));
+        click(profile.findViewById(R.id.ll_change_shengri));
+        click(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        String birthday = ((TextView) profile.findViewById(R.id.tv_shengri)).getText().toString();
+        click(profile.findViewById(R.id.tv_right));
+        assertEquals(MainActivity.class.getName(), nextStarted(profile).getComponent().getClassName());
+        Map<String, Object> child = server.rows("users").stream()
+                .filter(user -> account.get("USER_ID").equals(user.get("USER_ID"))).findFirst().get();
+        assertEquals("小红", child.get("USER_NICKNAME"));
+        assertEquals("男", child.get("USER_GENDER"));
+        assertTrue(birthday.matches("\\d{4}-\\d{2}-\\d{2}"));
+        assertEquals(birthday, child.get("USER_BIRTHDAY"));
+        assertTrue(((String) child.get("USER_HEADPHOTO")).startsWith(server.baseUrl() + "/files/head/"));
+        assertEquals("小红", AppConstant.USER_NAME);
+
+        Activity firstTime = launch(new Intent(RuntimeEnvironment.getApplication(), CompleteMyInfoActivity.class)
+                .putExtra("form_activity", "completeInfo").putExtra("userId", account.get("USER_ID")));
+        firstTime.onBackPressed();
+        assertEquals(MainActivity.class.getName(), nextStarted(firstTime).getComponent().getClassName());
     }
 }
