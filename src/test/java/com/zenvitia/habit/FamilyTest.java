@@ -217,4 +217,39 @@ public class FamilyTest extends AppTestBase {
         firstTime.onBackPressed();
         assertEquals(MainActivity.class.getName(), nextStarted(firstTime).getComponent().getClassName());
     }
+
+    /** The main screen, once the my tab shows the family. */
+    private static MainActivity mainWithFamily() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView members = main.findViewById(R.id.tv_my_fragment_family_num);
+        waitFor(() -> members.getText().toString().startsWith("家庭成员"));
+        return main;
+    }
+
+    /** Job 15: from the my tab's parent row the parent's photo, name and role are changed and saved. */
+    @Test
+    public void editsParentProfile() throws IOException {
+        logInWithClass(PHONE);
+        MainActivity main = mainWithFamily();
+        click(main.findViewById(R.id.tv_my_fragment_family_edit));
+        Activity profile = launch(nextStarted(main));
+        assertEquals(PHONE, ((TextView) profile.findViewById(R.id.tv_parent_my_phone)).getText().toString());
+
+        click(profile.findViewById(R.id.lin_parent_my_photo));
+        click(inDialog(R.id.tv_dialog_slect_pic_album));
+        pickPhoto(profile);
+        click(profile.findViewById(R.id.lin_parent_my_name));
+        ((EditText) inDialog(R.id.et_nick)).setText("王芳");
+        click(inDialog(R.id.tv_save));
+        click(profile.findViewById(R.id.lin_parent_my_family));
+        click(inDialog(R.id.rdo_parent_choose_mom));
+        click(inDialog(R.id.tv_parent_choose_save));
+        assertEquals("妈妈", ((TextView) profile.findViewById(R.id.tv_parent_my_family)).getText().toString());
+        click(profile.findViewById(R.id.tv_right));
+        waitFor(profile::isFinishing);
+        Map<String, Object> parent = parent(PHONE);
+        assertEquals("王芳", parent.get("PARENT_NAME"));
+        assertEquals("2", parent.get("PARENT_ROLE"));
+        assertTrue(((String) parent.get("PARENT_PIC")).startsWith(server.baseUrl() + "/files/head/"));
+    }
 }
