@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +22,7 @@ import com.zenvitia.habit.add.activity.login.LoginActivity;
 import com.zenvitia.habit.add.util.LoginUtil;
 import com.zenvitia.habit.ui.AddChildACtivity;
 import com.zenvitia.habit.ui.CompleteMyInfoActivity;
+import com.zenvitia.habit.ui.ParentMyInfoActivity;
 import com.zenvitia.habit.util.AppConstant;
 import com.zenvitia.habit.util.PicUtils;
 
@@ -40,14 +45,20 @@ public class FamilyTest extends AppTestBase {
     private static final String OTHER_PHONE = "13800090002";
     private static final String THIRD_PHONE = "13800090003";
 
-    /** Logs in an account whose child has no class and opens the service choice, as the app does. */
-    private static Activity logInWithoutClass(String phone) {
-        server.addAccount(phone, "secret1");
+    /** Logs in an existing account through the login screen. */
+    private static LoginActivity logIn(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_phone, phone);
         type(login, R.id.et_pwd, "secret1");
         click(login.findViewById(R.id.btn_login));
         nextStarted(login);
+        return login;
+    }
+
+    /** Logs in an account whose child has no class and opens the service choice, as the app does. */
+    private static Activity logInWithoutClass(String phone) {
+        server.addAccount(phone, "secret1");
+        LoginActivity login = logIn(phone);
         LoginUtil.getUserInfoThenFinish(login, null);
         Intent choice = nextStarted(login);
         assertEquals(HabitServiceChooseActivity.class.getName(), choice.getComponent().getClassName());
@@ -251,5 +262,63 @@ public class FamilyTest extends AppTestBase {
         assertEquals("王芳", parent.get("PARENT_NAME"));
         assertEquals("2", parent.get("PARENT_ROLE"));
         assertTrue(((String) parent.get("PARENT_PIC")).startsWith(server.baseUrl() + "/files/head/"));
+    }
+
+    /**
+     * A family with a class child, its first parent 张三 and the second parent 李四 (OTHER_PHONE),
+     * who followed it; returns the first parent's account.
+     */
+    private static Map<String, String> familyOfTwo() {
+        Map<String, String> account = server.addAccount(PHONE, "secret1");
+        joinSeededClass(account.get("USER_ID"));
+        Map<String, String> other = server.addAccount(OTHER_PHONE, "secret1");
+        Map<String, Object> first = parent(PHONE);
+        first.put("PARENT_NAME", "张三");
+        first.put("PARENT_ROLE", "1");
+        server.insert("parents", first);
+        Map<String, Object> second = parent(OTHER_PHONE);
+        second.put("PARENT_NAME", "李四");
+        second.put("PARENT_ROLE", "2");
+        second.put("PARENT_TYPE", "2");
+        second.put("FAMILY_ID", account.get("FAMILY_ID"));
+        second.put("HOME_FAMILY_ID", other.get("FAMILY_ID"));
+        server.insert("parents", second);
+        return account;
+    }
+
+    /**
+     * Job 16: from the my tab the second parent sees the family's child and parents, copies the
+     * invitation code, opens the child's and its own profile from their rows, and leaves the
+     * family after confirming.
+     */
+    @Test
+    public void listsAndLeavesFamily() {
+        Map<String, String> account = familyOfTwo();
+        logIn(OTHER_PHONE);
+        MainActivity main = mainWithFamily();
+        click(main.findViewById(R.id.tv_my_fragment_family_other));
+        Activity family = launch(nextStarted(main));
+        RecyclerView parents = family.findViewById(R.id.rv_my_family_list_parents);
+        RecyclerView children = family.findViewById(R.id.rv_my_family_list_childs);
+        waitFor(() -> parents.getChildCount() == 2 && children.getChildCount() == 1);
+        String code = invitationCode(account);
+        assertEquals(code, ((TextView) family.findViewById(R.id.tv_my_family_list_invitation_code)).getText().toString());
+        click(family.findViewById(R.id.tv_my_family_list_add_copy));
+        assertEquals(code, ((ClipboardManager) family.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+
+        click(children.getChildAt(0).findViewById(R.id.img_my_family_list_item_update));
+        Intent child = nextStarted(family);
+        assertEquals(CompleteMyInfoActivity.class.getName(), child.getComponent().getClassName());
+        assertEquals(account.get("USER_ID"), child.getStringExtra("userId"));
+        View own = parents.getChildAt(1);
+        assertEquals("李四", ((TextView) own.findViewById(R.id.tv_item_family_list_child1_name)).getText().toString());
+        assertFalse(parents.getChildAt(0).findViewById(R.id.img_my_family_list_child1_guanlian).isShown());
+        click(own.findViewById(R.id.img_my_family_list_child1_update));
+        assertEquals(ParentMyInfoActivity.class.getName(), nextStarted(family).getComponent().getClassName());
+
+        click(own.findViewById(R.id.img_my_family_list_child1_guanlian));
+        click(inDialog(R.id.tv_dialog_update_user_btn_one));
+        waitFor(() -> !account.get("FAMILY_ID").equals(parent(OTHER_PHONE).get("FAMILY_ID")));
+        assertEquals("1", parent(OTHER_PHONE).get("PARENT_TYPE"));
     }
 }

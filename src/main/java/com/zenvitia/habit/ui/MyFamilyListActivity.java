@@ -158,6 +158,37 @@ public class MyFamilyListActivity extends BaseActivity {
     protected void loadData() {
 
         startProgressDialog();
+        HashMap<String, String> map = new HashMap<>();
+        map.put("FAMILY_ID", AppConstant.FAMILY_ID);
+        RetrofitManager.getInstance().getFamilyList(RSAHandler.handleRSA(map))
+                .enqueue(new BaseCallback<BaseEntity<FamilyListBean>>() {
+                    @Override
+                    public void onSuc(Response<BaseEntity<FamilyListBean>> response) {
+                        stopProgressDialog();
+                        bean = response.body().getData();
+                        code = bean.getINVITATION_CODE();
+                        coldUrl = bean.getINVITATION_URL();
+                        tv_invitation_code.setText(code);
+                        mParentList.clear();
+                        mParentList.addAll(bean.getPARENTLIST());
+                        mParentsAdapter.notifyDataSetChanged();
+                        mChildList.clear();
+                        mChildList.addAll(bean.getCHILDRENLIST());
+                        mChildsAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onFail(String message) {
+                        stopProgressDialog();
+                        showToast(message);
+                    }
+
+                    @Override
+                    public void onFail(Response<BaseEntity<FamilyListBean>> response) {
+                        stopProgressDialog();
+                        showToast(response.body().getMsg());
+                    }
+                });
     }
 
     @OnClick({R.id.iv_back, R.id.tv_right, R.id.tv_my_family_list_add_copy, R.id.tv_my_family_list_add_btn})
