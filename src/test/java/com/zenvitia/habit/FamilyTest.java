@@ -22,6 +22,7 @@ import com.zenvitia.habit.add.activity.login.LoginActivity;
 import com.zenvitia.habit.add.util.LoginUtil;
 import com.zenvitia.habit.ui.AddChildACtivity;
 import com.zenvitia.habit.ui.CompleteMyInfoActivity;
+import com.zenvitia.habit.ui.MyFamilyListActivity;
 import com.zenvitia.habit.ui.ParentMyInfoActivity;
 import com.zenvitia.habit.util.AppConstant;
 import com.zenvitia.habit.util.PicUtils;
@@ -30,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -320,5 +322,53 @@ public class FamilyTest extends AppTestBase {
         click(inDialog(R.id.tv_dialog_update_user_btn_one));
         waitFor(() -> !account.get("FAMILY_ID").equals(parent(OTHER_PHONE).get("FAMILY_ID")));
         assertEquals("1", parent(OTHER_PHONE).get("PARENT_TYPE"));
+    }
+
+    /**
+     * Jobs 12–16: applying before a class is found, following without a code, an empty child
+     * name, a one-character parent name and opening a child under review are each refused with
+     * the screen's message.
+     */
+    @Test
+    public void formsRefuseMistakes() {
+        Map<String, String> account = logInWithClass(PHONE);
+        Activity apply = launch(new Intent(RuntimeEnvironment.getApplication(), ClassApplyActivity.class)
+                .putExtra("isAddChild", true));
+        click(apply.findViewById(R.id.btn_class_apply));
+        assertEquals("请选择班级信息", ShadowToast.getTextOfLatestToast());
+
+        Activity follow = launch(new Intent(RuntimeEnvironment.getApplication(), AddChildACtivity.class));
+        click(follow.findViewById(R.id.tv_go));
+        assertEquals("请输入家庭邀请码", ShadowToast.getTextOfLatestToast());
+
+        Activity child = launch(new Intent(RuntimeEnvironment.getApplication(), CompleteMyInfoActivity.class)
+                .putExtra("type", "update").putExtra("userId", account.get("USER_ID")));
+        click(child.findViewById(R.id.ll_change_name));
+        click(inDialog(R.id.tv_save));
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+
+        MainActivity main = mainWithFamily();
+        click(main.findViewById(R.id.tv_my_fragment_family_edit));
+        Activity parent = launch(nextStarted(main));
+        click(parent.findViewById(R.id.lin_parent_my_name));
+        ((EditText) inDialog(R.id.et_nick)).setText("王");
+        click(inDialog(R.id.tv_save));
+        assertEquals("输入的姓名不合法", ShadowToast.getTextOfLatestToast());
+
+        Map<String, Object> second = new HashMap<>();
+        second.put("FAMILY_ID", account.get("FAMILY_ID"));
+        second.put("USER_TYPE", "1");
+        second.put("USER_NICKNAME", "小二");
+        Map<String, Object> application = new HashMap<>();
+        application.put("USER_ID", server.insert("users", second).get("USER_ID"));
+        application.put("CLASS_ID", "2");
+        application.put("STATUS", "0");
+        server.insert("class_applications", application);
+        Activity family = launch(new Intent(RuntimeEnvironment.getApplication(), MyFamilyListActivity.class));
+        RecyclerView children = family.findViewById(R.id.rv_my_family_list_childs);
+        waitFor(() -> children.getChildCount() == 2);
+        assertEquals("审核中", ((TextView) children.getChildAt(1).findViewById(R.id.tv_states_item)).getText().toString());
+        click(children.getChildAt(1).findViewById(R.id.img_my_family_list_item_update));
+        assertEquals("正在审核中", ShadowToast.getTextOfLatestToast());
     }
 }
