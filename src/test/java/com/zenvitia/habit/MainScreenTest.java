@@ -1,6 +1,9 @@
 package com.zenvitia.habit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +12,7 @@ import android.app.DownloadManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v4.view.ViewPager;
@@ -167,5 +171,64 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(secondId, AppConstant.USER_ID);
         assertEquals(MainActivity.class.getName(), nextStarted(reopened).getComponent().getClassName());
         assertEquals("1", AppConstant.CLASS_STATE_CODE);
+    }
+
+    /**
+     * Issue 8 (jobs 10 and 17): the five tabs, their rows and the switch-child dialog show no view
+     * id as text and no view of a part the code hides; the dialog's badges tell their states apart.
+     */
+    @Test
+    public void tabsReadAsTheApp() {
+        Map<String, String> account = logInWithClass("13800080001");
+        Map<String, Object> second = new HashMap<>();
+        second.put("FAMILY_ID", account.get("FAMILY_ID"));
+        second.put("USER_TYPE", "1");
+        second.put("USER_NICKNAME", "小二");
+        Map<String, Object> application = new HashMap<>();
+        application.put("USER_ID", server.insert("users", second).get("USER_ID"));
+        application.put("CLASS_ID", "2");
+        application.put("STATUS", "0");
+        server.insert("class_applications", application);
+        Map<String, Object> evaluation = new HashMap<>();
+        evaluation.put("STUDENTS", account.get("USER_ID"));
+        evaluation.put("EVALUATION_TITLE", "好习惯");
+        evaluation.put("EVALUATION_CONTENT", "按时到校");
+        server.insert("evaluations", evaluation);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RadioGroup tabs = main.findViewById(R.id.rg_main);
+        for (int tab = 0; tab < 5; tab++) {
+            click(tabs.getChildAt(tab));
+            settle();
+        }
+        View screen = main.getWindow().getDecorView();
+        assertNoIdText(screen);
+        assertNull(shownView(screen, R.id.btn_class_join));
+        assertNull(shownView(screen, R.id.tv_join_class));
+        click(main.findViewById(R.id.lin_fragment_my_qiehuan));
+        ViewGroup children = ShadowDialog.getLatestDialog().findViewById(R.id.ll_container);
+        assertNoIdText(children);
+        TextView inClass = children.getChildAt(0).findViewById(R.id.tv_states);
+        TextView underReview = children.getChildAt(1).findViewById(R.id.tv_states);
+        assertEquals("有班级审核中", inClass.getText().toString() + underReview.getText());
+        assertNotEquals(((GradientDrawable) inClass.getBackground()).getColor().getDefaultColor(),
+                ((GradientDrawable) underReview.getBackground()).getColor().getDefaultColor());
+    }
+
+    /** Fails on a shown text view that reads like a view id (tv_name, BTN_JOIN, tvMarqueeView). */
+    private static void assertNoIdText(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString();
+            assertFalse(text, text.matches("[a-z]+_[a-z_]+") || text.matches("\\w+")
+                    && view.getResources().getIdentifier(text.toLowerCase(), "id", view.getContext().getPackageName()) != 0);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                assertNoIdText(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 }
