@@ -190,7 +190,7 @@ final class Accounts {
             children.add(item);
         }
         String code = Texts.str(family.get("INVITATION_CODE"));
-        return Reply.ok(Views.map("INVITATION_CODE", code, "INVITATION_URL", call.baseUrl + "/invite/" + code,
+        return Reply.ok(Views.map("INVITATION_CODE", code, "INVITATION_URL", call.baseUrl + "/invite?CODE=" + code,
                 "PARENTLIST", parents, "CHILDRENLIST", children));
     }
 
