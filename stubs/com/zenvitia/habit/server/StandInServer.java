@@ -50,6 +50,8 @@ public final class StandInServer {
         Classes.register(routes);
         Habits.register(routes);
         Family.register(routes);
+        Posts.register(routes);
+        ClassSpace.register(routes);
         reset();
         http.createContext("/", this::handle);
         http.setExecutor(executor);
