@@ -49,6 +49,8 @@ public final class StandInServer {
         Catalogue.register(routes);
         Classes.register(routes);
         Habits.register(routes);
+        Shop.register(routes);
+        Rewards.register(routes);
         reset();
         http.createContext("/", this::handle);
         http.setExecutor(executor);

@@ -74,6 +74,13 @@ final class Store {
         KEYS.put("goods", "PRODUCT_ID");
         KEYS.put("activity_classes", "ACTIVITY_CLASS_ID");
         KEYS.put("activities", "ACTIVITY_ID");
+        // shop, payments and rewards (issue 16): written by requests, areas from seed.json
+        KEYS.put("addresses", "USER_ADDRESS_ID");
+        KEYS.put("integral_records", "RECORD_ID");
+        KEYS.put("award_likes", "LIKE_ID");
+        KEYS.put("award_comments", "AWARD_COMMENT_ID");
+        KEYS.put("award_descs", "DESC_ID");
+        KEYS.put("areas", "AREA_ID");
     }
 
     private final Map<String, Map<String, Map<String, Object>>> tables = new LinkedHashMap<>();
