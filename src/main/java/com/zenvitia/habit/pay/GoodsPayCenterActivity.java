@@ -215,12 +215,12 @@ public class GoodsPayCenterActivity extends BaseActivity {
     }
 
     private void jumpSuccessActivity() {
-        String str = "", str2 = "";
+        String str = "", str2 = "", orderId = "";
         ResultBean resultBean = null;
         try {
             String data = gson.toJson(baseEntity.getData());
             resultBean = gson.fromJson(data, ResultBean.class);
-            str = resultBean.getORDER_ID();
+            orderId = resultBean.getORDER_ID();
             str2 = resultBean.getORDER_NO();
             str = resultBean.getORDER_TIME();
         } catch (JsonSyntaxException e) {
@@ -229,6 +229,7 @@ public class GoodsPayCenterActivity extends BaseActivity {
         startActivity(new Intent(getApplicationContext(), OrderSubmitResultActivity.class)
                 .putExtra("albumId", albumId)
                 .putExtra("albumName", albumName)
+                    .putExtra("OrderId",orderId)
                     .putExtra("orderNo",str2)
                     .putExtra("orderTime",str)
                 .putExtra("integral",baseEntity.getIntegral())

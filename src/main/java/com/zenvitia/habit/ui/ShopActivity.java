@@ -290,7 +290,7 @@ public class ShopActivity extends BaseActivity {
                     LoadingDialog.cancelDialogForLoading();
                     shopBeanList.addAll(data);
                     shopAdapter.notifyDataSetChanged();
-                    scroll.stopLoadMore(data.size() == 0 ? false : true);
+                    scroll.stopLoadMore(data.size() == 0);
                     scroll.stopRefresh();
                 }
 
