@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.RadioGroup;
@@ -12,16 +14,22 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.zenvitia.habit.pay.GoodsPayCenterActivity;
+import com.zenvitia.habit.ui.AddressListActivity;
+import com.zenvitia.habit.ui.JiangPinAddressActivity;
+import com.zenvitia.habit.ui.OrderDetailActivity;
+import com.zenvitia.habit.ui.OrderListActivity;
 import com.zenvitia.habit.ui.OrderSubmitActivity;
 import com.zenvitia.habit.ui.OrderSubmitResultActivity;
 import com.zenvitia.habit.ui.ShopActivity;
 import com.zenvitia.habit.ui.ShopDetailActivity;
+import com.zenvitia.habit.util.Constants;
 
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -40,11 +48,30 @@ public class ShopTest extends AppTestBase {
         }
     }
 
-    /** A shipping address the family saved earlier, its default. */
-    private static void addAddress(String userId) {
+    /** A shipping address the family saved earlier. */
+    private static void addAddress(String userId, String isDefault) {
         server.insert("addresses", new java.util.HashMap<>(Map.of("USER_ID", userId, "USER_NAME", "张三",
                 "USER_PHONE", "13800160000", "PROVINCE_ID", "110000", "CITY_ID", "110100", "AREA_ID", "110105",
-                "USER_ADDRESS_DETAIL", "光华路8号", "IS_DEFAUT", "1")));
+                "USER_ADDRESS_DETAIL", "光华路8号", "IS_DEFAUT", isDefault)));
+    }
+
+    /** A map from name/value pairs. */
+    private static Map<String, Object> row(Object... pairs) {
+        Map<String, Object> row = new java.util.HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            row.put((String) pairs[i], pairs[i + 1]);
+        }
+        return row;
+    }
+
+    /** A paid goods order the shop has brought to the status (6 shipped, 7 done). */
+    private static Map<String, Object> addOrder(String userId, String status) {
+        return server.insert("orders", row("TYPE", "goods", "USER_ID", userId, "PRODUCT_ID", "1",
+                "PRODUCT_NAME", "儿童牙刷套装", "PRODUCT_MONEY", "29.90", "PRODUCT_NUM", "1", "ORDER_MONEY", "34.90",
+                "ORDER_INTEGRAL", "300", "EXPRESS_MONEY", "8.00", "ORDER_NO", "20240901000001" + status,
+                "ORDER_TIME", "2024-09-01 10:00:00", "ORDER_PAY_TYPE", "1", "ORDER_STATUS", status,
+                "USER_NAME", "张三", "USER_PHONE", "13800160000", "USER_ADDRESS", "北京市北京市朝阳区光华路8号",
+                "ORDER_EXPRESS_NAME", "顺丰速运", "ORDER_EXPRESS_NO", "SF1001"));
     }
 
     private static String text(android.app.Activity activity, int id) {
@@ -89,7 +116,7 @@ public class ShopTest extends AppTestBase {
     @Config(shadows = PaidAlipay.class)
     public void ordersProduct() {
         Map<String, String> account = logInWithClass("13800160002");
-        addAddress(account.get("USER_ID"));
+        addAddress(account.get("USER_ID"), "1");
         ShopDetailActivity detail = launch(new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class)
                 .putExtra("shpo_productid", "1"));
         waitFor(() -> "儿童牙刷套装".equals(text(detail, R.id.tv_shop_detail_name)));
@@ -110,5 +137,98 @@ public class ShopTest extends AppTestBase {
         assertEquals("付款方式：支付宝", text(result, R.id.tv_orderPayWay));
         click(result.findViewById(R.id.tv_result));
         assertEquals(order.get("ORDER_ID"), nextStarted(result).getStringExtra("orderId"));
+    }
+
+    /**
+     * Job 78: from the order screen an address is added with the area picker, another is made the
+     * default, the first is edited, the second deleted, and the first is chosen for the order.
+     */
+    @Test
+    public void addresses() {
+        Map<String, String> account = logInWithClass("13800160003");
+        OrderSubmitActivity submit = launch(new Intent(RuntimeEnvironment.getApplication(), OrderSubmitActivity.class)
+                .putExtra("DATA", "2"));
+        waitFor(() -> "请填写收货地址".equals(text(submit, R.id.order_name)));
+        click(submit.findViewById(R.id.addressline));
+        Intent toList = nextStarted(submit);
+        ActivityController<AddressListActivity> controller = Robolectric.buildActivity(AddressListActivity.class, toList).setup();
+        AddressListActivity list = controller.get();
+        waitFor(() -> list.findViewById(R.id.tv_address_list_empty).getVisibility() == View.VISIBLE);
+        click(list.findViewById(R.id.tv_right));
+        JiangPinAddressActivity form = launch(nextStarted(list));
+        type(form, R.id.et_circle_name, "李四");
+        type(form, R.id.et_your_phone, "13800160003");
+        type(form, R.id.et_address_xiangxi, "长安街1号");
+        waitFor(() -> Constants.province != null);
+        click(form.findViewById(R.id.ll_change_area));
+        click(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(form.findViewById(R.id.tv_save));
+        waitFor(form::isFinishing);
+        addAddress(account.get("USER_ID"), "0");
+        controller.pause().stop().restart().start().resume();
+        RecyclerView rows = list.findViewById(R.id.rv_address_list);
+        waitFor(() -> rows.getChildCount() == 2);
+        assertEquals("北京市北京市东城区", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_area)).getText().toString());
+
+        click(rows.getChildAt(1).findViewById(R.id.tv_moren));
+        waitFor(() -> "1".equals(server.rows("addresses").get(1).get("IS_DEFAUT")));
+        assertEquals("0", server.rows("addresses").get(0).get("IS_DEFAUT"));
+        click(rows.getChildAt(0).findViewById(R.id.tv_change));
+        JiangPinAddressActivity edit = launch(nextStarted(list));
+        assertEquals("北京市-北京市-东城区", text(edit, R.id.tv_area));
+        type(edit, R.id.et_address_xiangxi, "长安街2号");
+        click(edit.findViewById(R.id.tv_save));
+        waitFor(edit::isFinishing);
+        assertEquals("长安街2号", server.rows("addresses").get(0).get("USER_ADDRESS_DETAIL"));
+        click(rows.getChildAt(1).findViewById(R.id.tv_delete));
+        waitFor(() -> server.rows("addresses").size() == 1 && rows.getChildCount() == 1);
+
+        click(rows.getChildAt(0).findViewById(R.id.mainline));
+        shadowOf(submit).receiveResult(toList, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals("收货人:李四", text(submit, R.id.order_name));
+        assertEquals("收货地址:北京市北京市东城区长安街2号", text(submit, R.id.order_address));
+    }
+
+    /** Job 79: the shop's records list the orders; a shipped one is received, then deleted. */
+    @Test
+    public void orderRecords() {
+        Map<String, String> account = logInWithClass("13800160004");
+        addOrder(account.get("USER_ID"), "7");
+        Map<String, Object> shipped = addOrder(account.get("USER_ID"), "6");
+        ShopActivity shop = launch(new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class));
+        click(shop.findViewById(R.id.ll_recharge_record));
+        OrderListActivity records = launch(nextStarted(shop));
+        RecyclerView rows = records.findViewById(R.id.xrv_zhuanti_bg);
+        waitFor(() -> rows.findViewById(R.id.order_sh) != null);
+        View newest = rows.findViewById(R.id.order_sh);
+        assertEquals("确认收货", ((TextView) newest).getText().toString());
+        click(newest);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_common_confirm_confirm));
+        waitFor(() -> "删除订单".equals(((TextView) newest).getText().toString()));
+        assertEquals("7", server.rows("orders").get(1).get("ORDER_STATUS"));
+        click(newest);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_common_confirm_confirm));
+        waitFor(() -> server.rows("orders").size() == 1);
+        assertTrue(server.rows("orders").stream().noneMatch(order -> shipped.get("ORDER_ID").equals(order.get("ORDER_ID"))));
+    }
+
+    /** Job 80: an order's row opens its detail: goods, coins, pay way, courier; the shop's phone is dialled. */
+    @Test
+    public void orderDetail() {
+        Map<String, String> account = logInWithClass("13800160005");
+        Map<String, Object> order = addOrder(account.get("USER_ID"), "6");
+        OrderListActivity records = launch(new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class));
+        RecyclerView rows = records.findViewById(R.id.xrv_zhuanti_bg);
+        waitFor(() -> rows.findViewById(R.id.line) != null);
+        click(rows.findViewById(R.id.line));
+        OrderDetailActivity detail = launch(nextStarted(records));
+        waitFor(() -> "已发货".equals(text(detail, R.id.order_state)));
+        assertEquals("订单编号：" + order.get("ORDER_NO"), text(detail, R.id.shop_no));
+        assertEquals("-3元", text(detail, R.id.shop_jifen));
+        assertEquals("支付宝", text(detail, R.id.shop_fs));
+        assertEquals("顺丰速运", text(detail, R.id.order_wl));
+        assertEquals("单号:SF1001", text(detail, R.id.order_bh));
+        click(detail.findViewById(R.id.shop_phone));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(detail).getNextStartedActivity().getAction());
     }
 }
