@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -13,8 +15,18 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.zenvitia.habit.bean.ShopBackInfoBean1;
+import com.zenvitia.habit.fragment.CommonConfirmDialogFragment;
+import com.zenvitia.habit.mvp.presenter.CheckPayPwdPresenter;
+import com.zenvitia.habit.mvp.view.CheckPayPwdView;
 import com.zenvitia.habit.pay.GoodsPayCenterActivity;
+import com.zenvitia.habit.pay.PayCenterActivity;
+import com.zenvitia.habit.pay.PayUtil;
 import com.zenvitia.habit.ui.AddressListActivity;
+import com.zenvitia.habit.ui.ChangeZFPwdActivity;
 import com.zenvitia.habit.ui.JiangPinAddressActivity;
 import com.zenvitia.habit.ui.OrderDetailActivity;
 import com.zenvitia.habit.ui.OrderListActivity;
@@ -23,6 +35,9 @@ import com.zenvitia.habit.ui.OrderSubmitResultActivity;
 import com.zenvitia.habit.ui.ShopActivity;
 import com.zenvitia.habit.ui.ShopDetailActivity;
 import com.zenvitia.habit.util.Constants;
+import com.zenvitia.habit.wxapi.WXPayEntryActivity;
+
+import java.time.Duration;
 
 import java.util.Map;
 
@@ -34,6 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 76–88: gift shop, orders, addresses, payment, pay password, points wallet, rewards, praise. */
 public class ShopTest extends AppTestBase {
@@ -230,5 +246,118 @@ public class ShopTest extends AppTestBase {
         assertEquals("单号:SF1001", text(detail, R.id.order_bh));
         click(detail.findViewById(R.id.shop_phone));
         assertEquals(Intent.ACTION_DIAL, shadowOf(detail).getNextStartedActivity().getAction());
+    }
+
+    /**
+     * Job 81: a class fee reaches the payment centre through PayUtil; Alipay answers cancelled.
+     * On the Huawei channel the centre pays with Huawei pay at once, which cancels too.
+     */
+    @Test
+    public void payCentre() {
+        logInWithClass("13800160006");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new PayUtil().startPay(caller, new PayUtil.PayInfo(true, -4, "7", "0", "99.00", "班级缴费", "班级缴费"));
+        PayCenterActivity pay = launch(nextStarted(caller));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_type_zfb));
+        waitFor(() -> "已取消".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> order = server.rows("orders").get(0);
+        assertEquals("7", order.get("TYPE"));
+        assertEquals("99.00", order.get("ORDER_MONEY"));
+        assertEquals("0", order.get("ORDER_STATUS"));
+
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
+                .applicationInfo.metaData.putString("UMENG_CHANNEL", "huawei");
+        new PayUtil().startPay(caller, new PayUtil.PayInfo(true, -4, "7", "0", "99.00", "班级缴费", "班级缴费"));
+        PayCenterActivity huawei = launch(nextStarted(caller));
+        waitFor(huawei::isFinishing);
+        assertEquals("5", server.rows("orders").get(1).get("ORDER_PAY_TYPE"));
+        assertEquals("已取消", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Job 82: WeChat pay gets the prepay order, and WeChat's answer (here the user cancelled),
+     * sent back to WXPayEntryActivity as the served SDK does, reaches the payment centre.
+     */
+    @Test
+    public void wechatPay() {
+        logInWithClass("13800160007");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new PayUtil().startPay(caller, new PayUtil.PayInfo(false, -4, "10", "0", "20", "购买考勤卡", "1"));
+        PayCenterActivity pay = launch(nextStarted(caller));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_type_wx));
+        Intent request = nextStarted(pay);
+        ShopBackInfoBean1 prepay = (ShopBackInfoBean1) request.getSerializableExtra("DATA");
+        assertEquals("wx" + server.rows("orders").get(0).get("ORDER_NO"), prepay.getPrepayid());
+        ActivityController<WXPayEntryActivity> wechat = Robolectric.buildActivity(WXPayEntryActivity.class, request).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        PayResp answer = new PayResp();
+        answer.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        answer.prepayId = prepay.getPrepayid();
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = new Bundle();
+        answer.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        wechat.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(wechat.get().isFinishing());
+        waitFor(() -> "已取消".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Job 83: coins need a pay password: the pay centre sends the user to set one and orders on;
+     * the password then pays the order from the balance (as CampaignActivity checks it).
+     */
+    @Test
+    public void payPassword() {
+        Map<String, String> account = logInWithClass("13800160008");
+        setUser(account.get("USER_ID"), "USER_INTEGRAL", "450");
+        setUser(account.get("USER_ID"), "USER_MONEY", "50.00");
+        addAddress(account.get("USER_ID"), "1");
+        OrderSubmitActivity submit = launch(new Intent(RuntimeEnvironment.getApplication(), OrderSubmitActivity.class)
+                .putExtra("DATA", "1"));
+        waitFor(() -> "可用300习惯币抵现3元".equals(text(submit, R.id.jifenText)));
+        click(submit.findViewById(R.id.switch1));
+        assertEquals("34.90元", text(submit, R.id.tv_actual_money));
+        click(submit.findViewById(R.id.ordersubmit));
+        GoodsPayCenterActivity pay = launch(nextStarted(submit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_type_zfb));
+        waitFor(() -> pay.getSupportFragmentManager().findFragmentByTag("setPayPwd") != null);
+        CommonConfirmDialogFragment setPwd = (CommonConfirmDialogFragment) pay.getSupportFragmentManager().findFragmentByTag("setPayPwd");
+        click(setPwd.getView().findViewById(R.id.tv_dialog_common_confirm_confirm));
+        Intent toSet = nextStarted(pay);
+        ChangeZFPwdActivity password = launch(toSet);
+        type(password, R.id.et_zf_pwd_login, "secret1");
+        type(password, R.id.et_zf_pwd_new, "123456");
+        type(password, R.id.et_zf_pwd_confirm, "123456");
+        click(password.findViewById(R.id.tv_zf_pwd_submit));
+        waitFor(password::isFinishing);
+        shadowOf(pay).receiveResult(toSet, Activity.RESULT_OK, null);
+        waitFor(() -> "已取消".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> order = server.rows("orders").get(0);
+        assertEquals("300", order.get("ORDER_INTEGRAL"));
+
+        String[] result = new String[1];
+        new CheckPayPwdPresenter(new CheckPayPwdView() {
+            @Override
+            public void onFail(String msg) {
+                result[0] = msg;
+            }
+
+            @Override
+            public void onCheckPayPwd() {
+                result[0] = "paid";
+            }
+        }).checkPayPwd("123456", (String) order.get("ORDER_NO"), 9);
+        waitFor(() -> result[0] != null);
+        assertEquals("paid", result[0]);
+        assertEquals("3", server.rows("orders").get(0).get("ORDER_STATUS"));
+        Map<String, Object> child = server.rows("users").stream()
+                .filter(user -> account.get("USER_ID").equals(user.get("USER_ID"))).findFirst().get();
+        assertEquals("15.10", child.get("USER_MONEY"));
+        assertEquals("300", child.get("USER_INTEGRAL_USED"));
     }
 }
