@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -28,16 +29,23 @@ import com.zenvitia.habit.pay.PayUtil;
 import com.zenvitia.habit.ui.AddressListActivity;
 import com.zenvitia.habit.ui.ChangeZFPwdActivity;
 import com.zenvitia.habit.ui.JiangPinAddressActivity;
+import com.zenvitia.habit.ui.MyClassRewardActivity;
+import com.zenvitia.habit.ui.JifenNameActivity;
+import com.zenvitia.habit.ui.MyWalletActivity;
 import com.zenvitia.habit.ui.OrderDetailActivity;
 import com.zenvitia.habit.ui.OrderListActivity;
 import com.zenvitia.habit.ui.OrderSubmitActivity;
 import com.zenvitia.habit.ui.OrderSubmitResultActivity;
+import com.zenvitia.habit.ui.RegisterAgreementActivity;
+import com.zenvitia.habit.ui.RewardDetailActivity;
 import com.zenvitia.habit.ui.ShopActivity;
 import com.zenvitia.habit.ui.ShopDetailActivity;
 import com.zenvitia.habit.util.Constants;
 import com.zenvitia.habit.wxapi.WXPayEntryActivity;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import java.util.Map;
 
@@ -359,5 +367,111 @@ public class ShopTest extends AppTestBase {
                 .filter(user -> account.get("USER_ID").equals(user.get("USER_ID"))).findFirst().get();
         assertEquals("15.10", child.get("USER_MONEY"));
         assertEquals("300", child.get("USER_INTEGRAL_USED"));
+    }
+
+    /** Opens a screen of the my tab from its header item. */
+    private static Intent fromMyTab(int item) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((RadioGroup) main.findViewById(R.id.rg_main)).getChildAt(4));
+        settle();
+        click(main.findViewById(item));
+        return nextStarted(main);
+    }
+
+    /**
+     * Job 84: the my tab opens the wallet (coins, records, the rules page) and the points page
+     * (coins, total, the level browser, the next page of records).
+     */
+    @Test
+    public void wallet() {
+        Map<String, String> account = logInWithClass("13800160009");
+        setUser(account.get("USER_ID"), "USER_INTEGRAL", "450");
+        for (int i = 1; i <= 12; i++) {
+            server.insert("integral_records", row("USER_ID", account.get("USER_ID"), "USER_INTEGRAL_TITLE", "打卡" + i,
+                    "USER_INTEGRAL_TIME", "2024-09-01 10:00:00", "USER_INTEGRAL_TYPE", "1", "USER_INTEGRAL_NUM", "10"));
+        }
+        MyWalletActivity wallet = launch(fromMyTab(R.id.ll_my_fragment_wallet));
+        waitFor(() -> "450".equals(text(wallet, R.id.tv_my_wallet_text_noney)));
+        click(wallet.findViewById(R.id.tv_right));
+        Intent rules = nextStarted(wallet);
+        assertEquals(4, rules.getIntExtra("type", 0));
+        RegisterAgreementActivity page = launch(rules);
+        android.webkit.WebView web = page.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(web).getLastLoadData() != null);
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("习惯币获取规则"));
+
+        JifenNameActivity points = launch(fromMyTab(R.id.ll_fragment_my_score));
+        waitFor(() -> "450".equals(text(points, R.id.tv_yue_jifen)));
+        assertEquals("Lv3", text(points, R.id.tv_lv_dengji));
+        assertEquals("习惯小树", text(points, R.id.tv_lv_chenghao));
+        click(points.findViewById(R.id.ll_score_next_level));
+        assertEquals("Lv4", text(points, R.id.tv_lv_dengji));
+        RecyclerView records = points.findViewById(R.id.rv_score);
+        records.scrollToPosition(records.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        records.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> records.getAdapter().getItemCount() == 12 + 3);
+    }
+
+    /** An award of the child: a teacher's certificate for a habit (type 1) or a photo (type 4). */
+    private static void addAward(String userId, String type) {
+        server.insert("awards", row("USER_ID", userId, "CIRCLE_ID", "1", "AWARD_TYPE", type, "HABIT_ID", "1",
+                "HABIT_NAME", "按时作息", "AWARD_URL", server.baseUrl() + "/files/media/award_1.png", "STAR_NUM", "3",
+                "USER_AWARD_TIME", "2024-09-02 10:00:00"));
+    }
+
+    /** Job 85: the my tab opens the rewards; a photo picked from the album is uploaded as one. */
+    @Test
+    public void classRewards() throws Exception {
+        Map<String, String> account = logInWithClass("13800160001");
+        addAward(account.get("USER_ID"), "1");
+        MyClassRewardActivity rewards = launch(fromMyTab(R.id.ll_fragment_my_chengjiu));
+        RecyclerView grid = rewards.findViewById(R.id.rv_my_class_reward);
+        waitFor(() -> grid.findViewById(R.id.tv_item_class_reward_haibt) != null);
+        assertEquals("按时作息", ((TextView) grid.findViewById(R.id.tv_item_class_reward_haibt)).getText().toString());
+        assertEquals("1张", ((TextView) grid.findViewById(R.id.tv_item_class_reward_num)).getText().toString());
+        click(rewards.findViewById(R.id.iv_right));
+        DialogFragment choice = (DialogFragment) rewards.getSupportFragmentManager().findFragmentByTag("picSelect");
+        click(choice.getView().findViewById(R.id.tv_pic_select_album));
+        Intent album = nextStarted(rewards);
+        File photo = File.createTempFile("reward", ".png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(rewards).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        waitFor(() -> server.rows("awards").size() == 2);
+        assertEquals("4", server.rows("awards").get(1).get("AWARD_TYPE"));
+        waitFor(() -> grid.getAdapter().getItemCount() == 2 + 3);
+    }
+
+    /**
+     * Job 86: a reward's page: praised, commented on (the comments listed) and described by its
+     * child. (A certificate's picture, shown with setImageURI, can't be decoded in this host.)
+     */
+    @Test
+    public void rewardDetail() {
+        Map<String, String> account = logInWithClass("13800160002");
+        addAward(account.get("USER_ID"), "4");
+        MyClassRewardActivity rewards = launch(new Intent(RuntimeEnvironment.getApplication(), MyClassRewardActivity.class));
+        RecyclerView grid = rewards.findViewById(R.id.rv_my_class_reward);
+        waitFor(() -> grid.findViewById(R.id.tv_item_class_reward_haibt) != null);
+        click((View) grid.findViewById(R.id.tv_item_class_reward_haibt).getParent());
+        RewardDetailActivity detail = launch(nextStarted(rewards));
+        click(detail.findViewById(R.id.ll_class_albm_bottom_parise));
+        waitFor(() -> "1".equals(text(detail, R.id.tv_include_class_albm_bottom_parise_num)));
+        assertEquals(account.get("USER_ID"), server.rows("award_likes").get(0).get("LIKE_USER_ID"));
+
+        click(detail.findViewById(R.id.et_include_class_albm_bottom_comment));
+        type(detail, R.id.et_habit_knowledage_comment_content, "真棒");
+        click(detail.findViewById(R.id.tv_habit_knowledage_comment_send));
+        waitFor(() -> "评论(1)".equals(text(detail, R.id.tv_class_albm_comment_title)));
+        assertEquals("真棒", server.rows("award_comments").get(0).get("AWARD_COMMENT_VALUE"));
+
+        click(detail.findViewById(R.id.v_include_class_albm_comment));
+        type(detail, R.id.et_habit_knowledage_comment_content, "坚持早睡");
+        click(detail.findViewById(R.id.tv_habit_knowledage_comment_send));
+        waitFor(() -> "坚持早睡".equals(text(detail, R.id.tv_include_class_albm_bottom_content)));
+        assertEquals("坚持早睡", server.rows("award_descs").get(0).get("DESC"));
+
     }
 }

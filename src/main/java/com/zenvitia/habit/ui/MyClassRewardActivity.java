@@ -111,6 +111,12 @@ public class MyClassRewardActivity extends BaseActivity implements ClassRewardVi
             }
         });
         tvTitle.setText("我的成就");
+        ivRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showPicSelectDialog();
+            }
+        });
 
         rvMyClassReward.setLayoutManager(new GridLayoutManager(this,2));
         loadMoreFooterView = (LoadMoreFooterView) rvMyClassReward.getLoadMoreFooterView();
