@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.RadioGroup;
@@ -20,6 +21,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zenvitia.habit.bean.ShopBackInfoBean1;
+import com.zenvitia.habit.dialog.JFDialog;
 import com.zenvitia.habit.fragment.CommonConfirmDialogFragment;
 import com.zenvitia.habit.mvp.presenter.CheckPayPwdPresenter;
 import com.zenvitia.habit.mvp.view.CheckPayPwdView;
@@ -30,12 +32,14 @@ import com.zenvitia.habit.ui.AddressListActivity;
 import com.zenvitia.habit.ui.ChangeZFPwdActivity;
 import com.zenvitia.habit.ui.JiangPinAddressActivity;
 import com.zenvitia.habit.ui.MyClassRewardActivity;
+import com.zenvitia.habit.ui.MyOrOtherPageActivity;
 import com.zenvitia.habit.ui.JifenNameActivity;
 import com.zenvitia.habit.ui.MyWalletActivity;
 import com.zenvitia.habit.ui.OrderDetailActivity;
 import com.zenvitia.habit.ui.OrderListActivity;
 import com.zenvitia.habit.ui.OrderSubmitActivity;
 import com.zenvitia.habit.ui.OrderSubmitResultActivity;
+import com.zenvitia.habit.ui.PraiseMeActivity;
 import com.zenvitia.habit.ui.RegisterAgreementActivity;
 import com.zenvitia.habit.ui.RewardDetailActivity;
 import com.zenvitia.habit.ui.ShopActivity;
@@ -130,6 +134,34 @@ public class ShopTest extends AppTestBase {
         Intent detail = nextStarted(shop);
         assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("shpo_productid"));
+    }
+
+    /** Pulls the shop's list up past its end, as a finger would, and lets the delayed load run. */
+    private static void pullUp(View scroll) {
+        scroll.scrollTo(0, 100000);
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int[] event : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300},
+                {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            scroll.dispatchTouchEvent(MotionEvent.obtain(time, time, event[0], 100, event[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Job 76: pulling up loads the next pages of goods until one comes back empty. */
+    @Test
+    public void shopPages() {
+        logInWithClass("13800160001");
+        for (int i = 3; i <= 25; i++) {
+            server.insert("goods", row("PRODUCT_NAME", "礼物" + i, "PRODUCT_PIC", "", "PRODUCT_MONEY", "1.00",
+                    "PRODUCT_INTEGRAL", "0", "PRODUCT_STOCK", "10"));
+        }
+        ShopActivity shop = launch(new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class));
+        GridView goods = shop.findViewById(R.id.irv_faxian);
+        waitFor(() -> goods.getAdapter().getCount() == 10);
+        pullUp(shop.findViewById(R.id.scroll));
+        waitFor(() -> goods.getAdapter().getCount() == 20);
+        pullUp(shop.findViewById(R.id.scroll));
+        waitFor(() -> goods.getAdapter().getCount() == 25);
     }
 
     /**
@@ -473,5 +505,37 @@ public class ShopTest extends AppTestBase {
         waitFor(() -> "坚持早睡".equals(text(detail, R.id.tv_include_class_albm_bottom_content)));
         assertEquals("坚持早睡", server.rows("award_descs").get(0).get("DESC"));
 
+    }
+
+    /** Job 87: the result page of a paid order shows the points the order earned in the points popup. */
+    @Test
+    public void pointsPopup() {
+        logInWithClass("13800160003");
+        launch(new Intent(RuntimeEnvironment.getApplication(), OrderSubmitResultActivity.class)
+                .putExtra("OrderId", "1").putExtra("orderNo", "202409010001").putExtra("integral", "67")
+                .putExtra("orderNumber", "2").putExtra("PRODUCT_MONEY", "67.80").putExtra("PAY_METHOD", "1")
+                .putExtra("orderName", "儿童牙刷套装"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof JFDialog);
+        assertEquals("67", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_add_jifen_jf)).getText().toString());
+    }
+
+    /** Job 88: the my tab lists who praised the child, by day; a child's row opens its page. */
+    @Test
+    public void praisedMe() {
+        Map<String, String> account = logInWithClass("13800160004");
+        for (String[] liker : new String[][]{{"小明", "2024-09-02 09:00:00"}, {"小红", "2024-09-03 08:00:00"}, {"小刚", "2024-09-03 09:00:00"}}) {
+            Map<String, Object> child = server.insert("users", row("USER_TYPE", "1", "USER_NICKNAME", liker[0], "CLASS_ID", "1"));
+            server.insert("user_likes", row("USER_ID", child.get("USER_ID"), "LIKE_USER_ID", account.get("USER_ID"), "LIKE_TIME", liker[1]));
+        }
+        PraiseMeActivity praised = launch(fromMyTab(R.id.ll_fragment_my_parise));
+        RecyclerView rows = praised.findViewById(R.id.rv_praise_me);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3 + 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(viewWithText(rows, "2024-09-02") != null);
+        click(rows.findViewById(R.id.item));
+        Intent page = nextStarted(praised);
+        assertEquals(MyOrOtherPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.rows("users").get(server.rows("users").size() - 1).get("USER_ID"), page.getStringExtra("userid"));
     }
 }
