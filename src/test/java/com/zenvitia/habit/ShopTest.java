@@ -50,6 +50,7 @@ import com.zenvitia.habit.wxapi.WXPayEntryActivity;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import java.util.Map;
 
@@ -196,6 +197,32 @@ public class ShopTest extends AppTestBase {
     }
 
     /**
+     * Job 77: the quantity stays at one or more; an order needs an address; an order Alipay
+     * cancels stays unpaid and the pay ways stay offered.
+     */
+    @Test
+    public void orderChecks() {
+        Map<String, String> account = logInWithClass("13800160002");
+        Intent order = new Intent(RuntimeEnvironment.getApplication(), OrderSubmitActivity.class).putExtra("DATA", "2");
+        OrderSubmitActivity submit = launch(order);
+        waitFor(() -> "请填写收货地址".equals(text(submit, R.id.order_name)));
+        click(submit.findViewById(R.id.small));
+        assertEquals("至少需要购买一件哦", ShadowToast.getTextOfLatestToast());
+        click(submit.findViewById(R.id.ordersubmit));
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+
+        addAddress(account.get("USER_ID"), "1");
+        OrderSubmitActivity again = launch(order);
+        waitFor(() -> "收货人:张三".equals(text(again, R.id.order_name)));
+        click(again.findViewById(R.id.ordersubmit));
+        launch(nextStarted(again));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_type_zfb));
+        waitFor(() -> "已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", server.rows("orders").get(0).get("ORDER_STATUS"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
      * Job 78: from the order screen an address is added with the area picker, another is made the
      * default, the first is edited, the second deleted, and the first is chosen for the order.
      */
@@ -243,6 +270,17 @@ public class ShopTest extends AppTestBase {
         shadowOf(submit).receiveResult(toList, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         assertEquals("收货人:李四", text(submit, R.id.order_name));
         assertEquals("收货地址:北京市北京市东城区长安街2号", text(submit, R.id.order_address));
+    }
+
+    /** Job 78: an address without its receiver's name is not saved. */
+    @Test
+    public void addressChecks() {
+        logInWithClass("13800160003");
+        JiangPinAddressActivity form = launch(new Intent(RuntimeEnvironment.getApplication(), JiangPinAddressActivity.class));
+        type(form, R.id.et_your_phone, "13800160003");
+        click(form.findViewById(R.id.tv_save));
+        assertEquals("请填写收货人姓名", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.rows("addresses").isEmpty());
     }
 
     /** Job 79: the shop's records list the orders; a shipped one is received, then deleted. */
@@ -401,6 +439,49 @@ public class ShopTest extends AppTestBase {
         assertEquals("300", child.get("USER_INTEGRAL_USED"));
     }
 
+    /**
+     * Job 83: the login password must vouch for a new pay password; a wrong pay password or too
+     * small a balance don't pay an order.
+     */
+    @Test
+    public void payPasswordChecks() {
+        Map<String, String> account = logInWithClass("13800160008");
+        ChangeZFPwdActivity password = launch(new Intent(RuntimeEnvironment.getApplication(), ChangeZFPwdActivity.class));
+        type(password, R.id.et_zf_pwd_login, "secret2");
+        type(password, R.id.et_zf_pwd_new, "123456");
+        type(password, R.id.et_zf_pwd_confirm, "123456");
+        click(password.findViewById(R.id.tv_zf_pwd_submit));
+        waitFor(() -> "登录密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(password, R.id.et_zf_pwd_login, "secret1");
+        click(password.findViewById(R.id.tv_zf_pwd_submit));
+        waitFor(password::isFinishing);
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new PayUtil().startPay(caller, new PayUtil.PayInfo(false, -4, "10", "0", "20", "购买考勤卡", "1"));
+        launch(nextStarted(caller));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_type_zfb));
+        waitFor(() -> !server.rows("orders").isEmpty());
+        String orderNo = (String) server.rows("orders").get(0).get("ORDER_NO");
+        List<String> answers = new ArrayList<>();
+        CheckPayPwdPresenter check = new CheckPayPwdPresenter(new CheckPayPwdView() {
+            @Override
+            public void onFail(String msg) {
+                answers.add(msg);
+            }
+
+            @Override
+            public void onCheckPayPwd() {
+                answers.add("paid");
+            }
+        });
+        check.checkPayPwd("654321", orderNo, 9);
+        waitFor(() -> answers.size() == 1);
+        check.checkPayPwd("123456", orderNo, 9);
+        waitFor(() -> answers.size() == 2);
+        assertEquals(List.of("支付密码不正确", "账户余额不足"), answers);
+        assertEquals("0", server.rows("orders").get(0).get("ORDER_STATUS"));
+    }
+
     /** Opens a screen of the my tab from its header item. */
     private static Intent fromMyTab(int item) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -505,6 +586,27 @@ public class ShopTest extends AppTestBase {
         waitFor(() -> "坚持早睡".equals(text(detail, R.id.tv_include_class_albm_bottom_content)));
         assertEquals("坚持早睡", server.rows("award_descs").get(0).get("DESC"));
 
+    }
+
+    /** Job 86: an empty comment isn't sent, and a reward is praised once. */
+    @Test
+    public void rewardChecks() {
+        Map<String, String> account = logInWithClass("13800160002");
+        addAward(account.get("USER_ID"), "4");
+        MyClassRewardActivity rewards = launch(new Intent(RuntimeEnvironment.getApplication(), MyClassRewardActivity.class));
+        RecyclerView grid = rewards.findViewById(R.id.rv_my_class_reward);
+        waitFor(() -> grid.findViewById(R.id.tv_item_class_reward_haibt) != null);
+        click((View) grid.findViewById(R.id.tv_item_class_reward_haibt).getParent());
+        RewardDetailActivity detail = launch(nextStarted(rewards));
+        click(detail.findViewById(R.id.et_include_class_albm_bottom_comment));
+        click(detail.findViewById(R.id.tv_habit_knowledage_comment_send));
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        click(detail.findViewById(R.id.ll_class_albm_bottom_parise));
+        waitFor(() -> "1".equals(text(detail, R.id.tv_include_class_albm_bottom_parise_num)));
+        click(detail.findViewById(R.id.ll_class_albm_bottom_parise));
+        assertEquals("已经赞过了", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.rows("award_likes").size());
+        assertTrue(server.rows("award_comments").isEmpty());
     }
 
     /** Job 87: the result page of a paid order shows the points the order earned in the points popup. */
