@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -31,9 +33,9 @@ import com.zenvitia.habit.pay.PayUtil;
 import com.zenvitia.habit.ui.AddressListActivity;
 import com.zenvitia.habit.ui.ChangeZFPwdActivity;
 import com.zenvitia.habit.ui.JiangPinAddressActivity;
+import com.zenvitia.habit.ui.JifenNameActivity;
 import com.zenvitia.habit.ui.MyClassRewardActivity;
 import com.zenvitia.habit.ui.MyOrOtherPageActivity;
-import com.zenvitia.habit.ui.JifenNameActivity;
 import com.zenvitia.habit.ui.MyWalletActivity;
 import com.zenvitia.habit.ui.OrderDetailActivity;
 import com.zenvitia.habit.ui.OrderListActivity;
@@ -50,8 +52,8 @@ import com.zenvitia.habit.wxapi.WXPayEntryActivity;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
-
 import java.util.Map;
 
 import org.junit.Test;
@@ -77,20 +79,20 @@ public class ShopTest extends AppTestBase {
         }
     }
 
-    /** A shipping address the family saved earlier. */
-    private static void addAddress(String userId, String isDefault) {
-        server.insert("addresses", new java.util.HashMap<>(Map.of("USER_ID", userId, "USER_NAME", "张三",
-                "USER_PHONE", "13800160000", "PROVINCE_ID", "110000", "CITY_ID", "110100", "AREA_ID", "110105",
-                "USER_ADDRESS_DETAIL", "光华路8号", "IS_DEFAUT", isDefault)));
-    }
-
     /** A map from name/value pairs. */
     private static Map<String, Object> row(Object... pairs) {
-        Map<String, Object> row = new java.util.HashMap<>();
+        Map<String, Object> row = new HashMap<>();
         for (int i = 0; i < pairs.length; i += 2) {
             row.put((String) pairs[i], pairs[i + 1]);
         }
         return row;
+    }
+
+    /** A shipping address the family saved earlier. */
+    private static void addAddress(String userId, String isDefault) {
+        server.insert("addresses", row("USER_ID", userId, "USER_NAME", "张三", "USER_PHONE", "13800160000",
+                "PROVINCE_ID", "110000", "CITY_ID", "110100", "AREA_ID", "110105", "USER_ADDRESS_DETAIL", "光华路8号",
+                "IS_DEFAUT", isDefault));
     }
 
     /** A paid goods order the shop has brought to the status (6 shipped, 7 done). */
@@ -103,7 +105,7 @@ public class ShopTest extends AppTestBase {
                 "ORDER_EXPRESS_NAME", "顺丰速运", "ORDER_EXPRESS_NO", "SF1001"));
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -140,7 +142,7 @@ public class ShopTest extends AppTestBase {
     /** Pulls the shop's list up past its end, as a finger would, and lets the delayed load run. */
     private static void pullUp(View scroll) {
         scroll.scrollTo(0, 100000);
-        long time = android.os.SystemClock.uptimeMillis();
+        long time = SystemClock.uptimeMillis();
         for (int[] event : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300},
                 {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
             scroll.dispatchTouchEvent(MotionEvent.obtain(time, time, event[0], 100, event[1], 0));
@@ -509,7 +511,7 @@ public class ShopTest extends AppTestBase {
         Intent rules = nextStarted(wallet);
         assertEquals(4, rules.getIntExtra("type", 0));
         RegisterAgreementActivity page = launch(rules);
-        android.webkit.WebView web = page.findViewById(R.id.webView);
+        WebView web = page.findViewById(R.id.webView);
         waitFor(() -> shadowOf(web).getLastLoadData() != null);
         assertTrue(shadowOf(web).getLastLoadData().data.contains("习惯币获取规则"));
 
