@@ -118,7 +118,10 @@ public class ShopTest extends AppTestBase {
         }
     }
 
-    /** Job 76: the discover tab's goods section opens the shop: banner, coins and goods; a product opens its page. */
+    /**
+     * Job 76: the discover tab's goods section opens the shop: banner, coins and goods; a product
+     * opens its page, the coins the wallet.
+     */
     @Test
     public void shop() {
         Map<String, String> account = logInWithClass("13800160001");
@@ -137,6 +140,8 @@ public class ShopTest extends AppTestBase {
         Intent detail = nextStarted(shop);
         assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("shpo_productid"));
+        click(shop.findViewById(R.id.ll_coins));
+        assertEquals(MyWalletActivity.class.getName(), nextStarted(shop).getComponent().getClassName());
     }
 
     /** Pulls the shop's list up past its end, as a finger would, and lets the delayed load run. */
