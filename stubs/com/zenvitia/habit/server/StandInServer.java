@@ -49,8 +49,11 @@ public final class StandInServer {
         Catalogue.register(routes);
         Classes.register(routes);
         Habits.register(routes);
+        Family.register(routes);
         Posts.register(routes);
         ClassSpace.register(routes);
+        Shop.register(routes);
+        Rewards.register(routes);
         reset();
         http.createContext("/", this::handle);
         http.setExecutor(executor);
