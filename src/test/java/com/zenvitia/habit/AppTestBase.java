@@ -22,6 +22,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,10 @@ public abstract class AppTestBase {
             field.setAccessible(true);
             field.set(null, RuntimeEnvironment.getApplication().getSharedPreferences(prefs[1], Context.MODE_PRIVATE));
         }
+        // The screens of earlier tests are never destroyed and stay subscribed to the default EventBus.
+        Field eventBus = EventBus.class.getDeclaredField("defaultInstance");
+        eventBus.setAccessible(true);
+        eventBus.set(null, null);
     }
 
     /** Puts the account's child into the seeded class 1, as if it had joined it. */

@@ -37,7 +37,6 @@ import com.zenvitia.habit.util.AppConstant;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,8 +44,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,17 +55,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ClassFeedTest extends AppTestBase {
 
     private static final String PHONE = "13800110001";
-
-    /**
-     * The screens of earlier tests are never destroyed, so they stay subscribed to the default
-     * EventBus and would take this test's events (a published post reloads every class tab).
-     */
-    @Before
-    public void forgetSubscribers() throws ReflectiveOperationException {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** A post of the user to class 1, written at the given time, as Circle/sendTopic stores it. */
     private static Map<String, Object> post(String userId, String text, String time) {
