@@ -55,6 +55,13 @@ final class Store {
         KEYS.put("user_looks", "LOOK_ID");
         KEYS.put("awards", "USER_AWARD_ID");
         KEYS.put("activity_members", "MEMBER_ID");
+        // teachers (Teachers.java): comments on teachers, answers to replies, collection videos,
+        // questionnaire answers (recorded by the questionnaire page), collection pictures (seed)
+        KEYS.put("teacher_comments", "TEACHER_COMMENT_ID");
+        KEYS.put("evaluation_returns", "RETURN_ID");
+        KEYS.put("collect_videos", "COLLECT_ID");
+        KEYS.put("questionnaire_answers", "ANSWER_ID");
+        KEYS.put("collect_pictures", "PICTURE_ID");
         // catalogue, from seed.json
         KEYS.put("splash", "STARTPAGE_ID");
         KEYS.put("versions", "VID");
