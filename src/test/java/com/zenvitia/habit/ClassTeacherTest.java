@@ -74,4 +74,33 @@ public class ClassTeacherTest extends AppTestBase {
         waitFor(() -> server.rows("mails").isEmpty());
         waitFor(() -> text(detail, "好的，谢谢老师") == null);
     }
+
+    /** Job 39: the class's notices from the class tab; one opened, read, and its video played. */
+    @Test
+    public void notices() {
+        Map<String, String> account = logInWithClass(PHONE);
+        nameChild(account, "小明");
+        MainActivity main = classTab();
+        click(main.findViewById(R.id.tv_class_dianping));
+        Activity list = launch(nextStarted(main));
+        waitFor(() -> text(list, "来自：王老师") != null);
+        assertNotNull(text(list, "本周五上午九点举行亲子运动会，请家长准时参加。"));
+        click(list.findViewById(R.id.mainline));
+        Activity detail = launch(nextStarted(list));
+        waitFor(() -> "已读1人".equals(((TextView) detail.findViewById(R.id.tv_num)).getText().toString()));
+        assertEquals("小明", ((TextView) detail.findViewById(R.id.tv_persons)).getText().toString());
+        assertEquals(account.get("USER_ID"), server.rows("notice_reads").get(0).get("USER_ID"));
+        click(detail.findViewById(R.id.rl_item_class_video));
+        assertTrue(nextStarted(detail).getStringExtra("videoUrl").endsWith("/notice.mp4"));
+    }
+
+    /** Gives the account's child a name. */
+    private static void nameChild(Map<String, String> account, String name) {
+        for (Map<String, Object> user : server.rows("users")) {
+            if (account.get("USER_ID").equals(user.get("USER_ID"))) {
+                user.put("USER_NICKNAME", name);
+                server.insert("users", user);
+            }
+        }
+    }
 }
