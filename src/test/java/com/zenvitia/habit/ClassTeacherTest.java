@@ -4,12 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zenvitia.habit.add.activity.clas.ContactsDetailActivity;
+import com.zenvitia.habit.dialog.ClassFragmentResultDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,6 +28,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 38–45: contacts and mails, notices, collection video, questionnaire, teachers, remarks, reviews. */
@@ -92,6 +104,46 @@ public class ClassTeacherTest extends AppTestBase {
         assertEquals(account.get("USER_ID"), server.rows("notice_reads").get(0).get("USER_ID"));
         click(detail.findViewById(R.id.rl_item_class_video));
         assertTrue(nextStarted(detail).getStringExtra("videoUrl").endsWith("/notice.mp4"));
+    }
+
+    /**
+     * Job 40: the collection requirements from the class tab; a 20 s video picked, uploaded and
+     * rewarded, which the class tab reports; a 10 s video is refused.
+     */
+    @Test
+    public void collectionVideo() throws IOException {
+        logInWithClass(PHONE);
+        MainActivity main = classTab();
+        click(main.findViewById(R.id.iv_class_habit_collection));
+        Intent opened = nextStarted(main);
+        Activity collection = launch(opened);
+        RecyclerView pictures = collection.findViewById(R.id.recyclerView);
+        waitFor(() -> pictures.getAdapter().getItemCount() == 2);
+
+        Intent picked = new Intent().setData(Uri.fromFile(video(10000)));
+        click(collection.findViewById(R.id.tv_join));
+        Intent chooser = shadowOf(collection).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+        shadowOf(collection).receiveResult(chooser, Activity.RESULT_OK, picked);
+        assertEquals("视频时长需要15秒以上", ShadowToast.getTextOfLatestToast());
+
+        picked.setData(Uri.fromFile(video(20000)));
+        shadowOf(collection).receiveResult(chooser, Activity.RESULT_OK, picked);
+        waitFor(collection::isFinishing);
+        assertTrue(server.rows("collect_videos").get(0).get("URLS").toString().startsWith(server.baseUrl() + "/files/collection/"));
+        Intent result = shadowOf(collection).getResultIntent();
+        assertEquals("20", result.getStringExtra("DATA"));
+        shadowOf(main).receiveResult(opened, Activity.RESULT_OK, result);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ClassFragmentResultDialog);
+    }
+
+    /** A video file of the given length in milliseconds. */
+    private static File video(int duration) throws IOException {
+        File file = File.createTempFile("video", ".mp4");
+        Files.write(file.toPath(), new byte[]{0, 0, 0, 24});
+        ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION,
+                String.valueOf(duration));
+        return file;
     }
 
     /** Gives the account's child a name. */
