@@ -11,15 +11,18 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zenvitia.habit.add.activity.clas.ContactsDetailActivity;
 import com.zenvitia.habit.dialog.ClassFragmentResultDialog;
+import com.zenvitia.habit.net.AppConfig;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 
 import java.util.HashMap;
@@ -135,6 +138,33 @@ public class ClassTeacherTest extends AppTestBase {
         assertEquals("20", result.getStringExtra("DATA"));
         shadowOf(main).receiveResult(opened, Activity.RESULT_OK, result);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ClassFragmentResultDialog);
+    }
+
+    /**
+     * Job 41: the questionnaire page for the child, opened from the class tab; once the page has
+     * recorded the answers, the class tab refuses another round.
+     */
+    @Test
+    public void questionnaire() throws ReflectiveOperationException {
+        Map<String, String> account = logInWithClass(PHONE);
+        MainActivity main = classTab();
+        click(main.findViewById(R.id.iv_class_questionnaire));
+        Intent opened = nextStarted(main);
+        Activity page = launch(opened);
+        WebView webView = page.findViewById(R.id.webView);
+        assertEquals(AppConfig.QUESTIONNAIRE_URL + account.get("USER_ID"), shadowOf(webView).getLastLoadedUrl());
+        Object js = shadowOf(webView).getJavascriptInterface("android");
+        Method submitted = js.getClass().getMethod("submitSuccess");
+        submitted.setAccessible(true);
+        submitted.invoke(js);
+        settle();
+        assertTrue(page.isFinishing());
+        shadowOf(main).receiveResult(opened, shadowOf(page).getResultCode(), null);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ClassFragmentResultDialog);
+
+        server.insert("questionnaire_answers", row("USER_ID", account.get("USER_ID")));
+        click(main.findViewById(R.id.iv_class_questionnaire));
+        waitFor(() -> "您已经参加过问卷调查了".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A video file of the given length in milliseconds. */
