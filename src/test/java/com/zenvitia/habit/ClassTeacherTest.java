@@ -94,7 +94,7 @@ public class ClassTeacherTest extends AppTestBase {
     @Test
     public void notices() {
         Map<String, String> account = logInWithClass(PHONE);
-        nameChild(account, "小明");
+        setChild(account, "USER_NICKNAME", "小明");
         MainActivity main = classTab();
         click(main.findViewById(R.id.tv_class_dianping));
         Activity list = launch(nextStarted(main));
@@ -167,6 +167,42 @@ public class ClassTeacherTest extends AppTestBase {
         waitFor(() -> "您已经参加过问卷调查了".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /**
+     * Job 42: a teacher's profile from the contacts, and a comment on the teacher with red
+     * flowers paid in the child's points; more flowers than the points pay for are refused.
+     */
+    @Test
+    public void teacherComment() {
+        Map<String, String> account = logInWithClass(PHONE);
+        setChild(account, "USER_INTEGRAL", "30");
+        MainActivity main = classTab();
+        click(main.findViewById(R.id.tv_class_tongxunlu));
+        Activity contacts = launch(nextStarted(main));
+        waitFor(() -> contacts.findViewById(R.id.iv_head) != null);
+        click((View) contacts.findViewById(R.id.iv_head).getParent());
+        Activity teacher = launch(nextStarted(contacts));
+        waitFor(() -> "王老师".equals(((TextView) teacher.findViewById(R.id.tv_nick_name)).getText().toString()));
+        assertEquals("小一班", ((TextView) teacher.findViewById(R.id.tv_banji)).getText().toString());
+        assertEquals("0条", ((TextView) teacher.findViewById(R.id.num4)).getText().toString());
+
+        click(teacher.findViewById(R.id.img));
+        Activity comment = launch(nextStarted(teacher));
+        assertEquals("教师点评", ((TextView) comment.findViewById(R.id.tv_title)).getText().toString());
+        waitFor(() -> ((TextView) comment.findViewById(R.id.tv_last_jifen)).getText().toString().contains("30"));
+        RecyclerView flowers = comment.findViewById(R.id.rec);
+        click(flowers.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.img));
+        assertEquals("您的习惯币不足", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString());
+        click(flowers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img));
+        assertEquals("已选 2 朵", ((TextView) comment.findViewById(R.id.tv_flower_choose)).getText().toString());
+        type(comment, R.id.tv_content_dongtai, "王老师辛苦了");
+        click(comment.findViewById(R.id.tv_right));
+        waitFor(comment::isFinishing);
+        Map<String, Object> stored = server.rows("teacher_comments").get(0);
+        assertEquals("2", stored.get("FLOWER"));
+        assertEquals("1", stored.get("CLASS_ID"));
+        assertEquals("10", child(account).get("USER_INTEGRAL"));
+    }
+
     /** A video file of the given length in milliseconds. */
     private static File video(int duration) throws IOException {
         File file = File.createTempFile("video", ".mp4");
@@ -176,13 +212,19 @@ public class ClassTeacherTest extends AppTestBase {
         return file;
     }
 
-    /** Gives the account's child a name. */
-    private static void nameChild(Map<String, String> account, String name) {
+    /** The stored row of the account's child. */
+    private static Map<String, Object> child(Map<String, String> account) {
         for (Map<String, Object> user : server.rows("users")) {
             if (account.get("USER_ID").equals(user.get("USER_ID"))) {
-                user.put("USER_NICKNAME", name);
-                server.insert("users", user);
+                return user;
             }
         }
+        throw new AssertionError("no child");
+    }
+
+    private static void setChild(Map<String, String> account, String column, String value) {
+        Map<String, Object> child = child(account);
+        child.put(column, value);
+        server.insert("users", child);
     }
 }

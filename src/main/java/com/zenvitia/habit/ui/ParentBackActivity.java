@@ -92,6 +92,7 @@ public class ParentBackActivity extends BaseActivity {
         setContentView(R.layout.activity_parentback);
         // initView and the adapter read type and number, so these must be set before they run.
         id = getIntent().getStringExtra("id");
+        classId = getIntent().getStringExtra("classId");
         number = getIntent().getIntExtra("number", 0);
         type = getIntent().getIntExtra("type", 0);
 
