@@ -17,13 +17,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenvitia.habit.add.activity.clas.ContactsDetailActivity;
+import com.zenvitia.habit.bean.JpushExtraBean;
 import com.zenvitia.habit.dialog.ClassFragmentResultDialog;
 import com.zenvitia.habit.net.AppConfig;
+import com.zenvitia.habit.util.MyMessageClickUtil;
 
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -201,6 +204,47 @@ public class ClassTeacherTest extends AppTestBase {
         assertEquals("2", stored.get("FLOWER"));
         assertEquals("1", stored.get("CLASS_ID"));
         assertEquals("10", child(account).get("USER_INTEGRAL"));
+    }
+
+    /**
+     * Job 43: the teachers' remarks on the child, opened from a remark message, and a reply to
+     * one, which an empty text doesn't send.
+     */
+    @Test
+    public void remarks() {
+        Map<String, String> account = logInWithClass(PHONE);
+        setChild(account, "USER_NICKNAME", "小明");
+        String id = evaluation(account, "1", "小明今天主动收拾玩具").get("HABIT_EVALUATION_ID").toString();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JpushExtraBean message = new JpushExtraBean();
+        message.setMessageType("11");
+        message.setContentType("1");
+        MyMessageClickUtil.handleMessage(main, message);
+        Intent opened = nextStarted(main);
+        Activity remarks = launch(opened);
+        waitFor(() -> text(remarks, "小明今天主动收拾玩具") != null);
+        assertNotNull(text(remarks, "王老师"));
+        assertNotNull(text(remarks, "#按时作息#"));
+
+        click(remarks.findViewById(R.id.noticeLine));
+        Activity reply = launch(nextStarted(remarks));
+        assertEquals("家长回复", ((TextView) reply.findViewById(R.id.tv_title)).getText().toString());
+        click(reply.findViewById(R.id.tv_right));
+        assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
+        type(reply, R.id.tv_content_dongtai, "谢谢老师");
+        click(reply.findViewById(R.id.tv_right));
+        waitFor(reply::isFinishing);
+        assertEquals(id, server.rows("evaluation_comments").get(0).get("HABIT_EVALUATION_ID"));
+        Activity again = launch(opened);
+        waitFor(() -> text(again, "小明：谢谢老师") != null);
+    }
+
+    /** Stores an evaluation of the account's child by the teacher, as the teacher's app would. */
+    private static Map<String, Object> evaluation(Map<String, String> account, String teacherId, String content) {
+        return server.insert("evaluations", row("TEACHER_ID", teacherId, "STUDENTS", Arrays.asList(account.get("USER_ID")),
+                "TYPE", "2", "HABIT_ID", "1", "EVALUATION_TITLE", "本周表现", "EVALUATION_CONTENT", content,
+                "EVALUATION_TIME", "2024-09-05 16:00:00", "EVALUATION_URL_TYPE", "1",
+                "EVALUATION_URL", Arrays.asList(server.baseUrl() + "/files/media/evaluation.png")));
     }
 
     /** A video file of the given length in milliseconds. */
