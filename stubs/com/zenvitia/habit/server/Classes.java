@@ -288,7 +288,7 @@ final class Classes {
         item.put("EVALUATION_URL", Texts.list(evaluation.get("EVALUATION_URL")));
         item.put("SHOWTIME", Texts.str(evaluation.get("EVALUATION_TIME")));
         item.put("LIKE_NUM", String.valueOf(store.count("evaluation_likes", "HABIT_EVALUATION_ID", id)));
-        item.put("IS_LIKE", store.first("evaluation_likes", "HABIT_EVALUATION_ID", id, "USER_ID", viewerId) == null ? "0" : "1");
+        item.put("IS_LIKE", store.first("evaluation_likes", "HABIT_EVALUATION_ID", id, "USER_ID", viewerId) == null ? "2" : "1");
         List<Map<String, Object>> comments = store.find("evaluation_comments", "HABIT_EVALUATION_ID", id);
         item.put("RETURN_NUM", comments.size());
         item.put("IS_RETURN", store.first("evaluation_comments", "HABIT_EVALUATION_ID", id, "USER_ID", viewerId) == null ? "0" : "1");

@@ -12,14 +12,19 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.RadioGroup;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zenvitia.habit.add.activity.clas.ClassApplyActivity;
 import com.zenvitia.habit.add.activity.clas.ContactsDetailActivity;
+import com.zenvitia.habit.add.activity.login.LoginActivity;
+import com.zenvitia.habit.bean.DianPingBean;
 import com.zenvitia.habit.bean.JpushExtraBean;
 import com.zenvitia.habit.dialog.ClassFragmentResultDialog;
 import com.zenvitia.habit.net.AppConfig;
+import com.zenvitia.habit.ui.gongyu.GYDPDetailActivity;
 import com.zenvitia.habit.util.MyMessageClickUtil;
 
 import java.io.File;
@@ -33,6 +38,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -237,6 +243,93 @@ public class ClassTeacherTest extends AppTestBase {
         assertEquals(id, server.rows("evaluation_comments").get(0).get("HABIT_EVALUATION_ID"));
         Activity again = launch(opened);
         waitFor(() -> text(again, "小明：谢谢老师") != null);
+    }
+
+    /** Job 44: the habit review tab lists the evaluations of the child; a row opens its detail. */
+    @Test
+    public void reviewList() {
+        Map<String, String> account = logInWithClass(PHONE);
+        String id = evaluation(account, "1", "小明午睡很安静").get("HABIT_EVALUATION_ID").toString();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent detail = openReview(main, "小明午睡很安静");
+        assertEquals(View.GONE, main.findViewById(R.id.ll_empty).getVisibility());
+        assertEquals(GYDPDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, ((DianPingBean) detail.getSerializableExtra("DianPingBean")).HABIT_EVALUATION_ID);
+    }
+
+    /** Job 44: without a class the review tab asks to join one, and its button opens the class search. */
+    @Test
+    public void reviewsNeedAClass() {
+        server.addAccount(PHONE, "secret1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_pwd, "secret1");
+        click(login.findViewById(R.id.btn_login));
+        nextStarted(login);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("请先加入班级", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_empty).getVisibility());
+        click(main.findViewById(R.id.tv_join_class));
+        assertEquals(ClassApplyActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    /**
+     * Job 45: a review's detail from the review tab: liked, commented on through the reply screen,
+     * and the comment answered by the review's author (here the user, as the teacher screen
+     * jrdp_xz stores a review), which an empty answer doesn't reach.
+     */
+    @Test
+    public void reviewDetail() {
+        Map<String, String> account = logInWithClass(PHONE);
+        setChild(account, "USER_NICKNAME", "小明");
+        evaluation(account, account.get("USER_ID"), "今天大家都按时午睡了");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<GYDPDetailActivity> controller = Robolectric.buildActivity(GYDPDetailActivity.class,
+                openReview(main, "今天大家都按时午睡了")).setup();
+        GYDPDetailActivity detail = controller.get();
+        TextView likes = detail.findViewById(R.id.tv_xin);
+        waitFor(() -> "0".equals(likes.getText().toString()));
+        click(likes);
+        waitFor(() -> "1".equals(likes.getText().toString()));
+        assertEquals(account.get("USER_ID"), server.rows("evaluation_likes").get(0).get("USER_ID"));
+
+        click(detail.findViewById(R.id.tv_pl));
+        Activity reply = launch(nextStarted(detail));
+        type(reply, R.id.tv_content_dongtai, "谢谢老师");
+        click(reply.findViewById(R.id.tv_right));
+        waitFor(reply::isFinishing);
+        controller.pause().resume();
+        TextView comments = detail.findViewById(R.id.tv_pl);
+        waitFor(() -> "1".equals(comments.getText().toString()));
+        RecyclerView list = detail.findViewById(R.id.irv_remark);
+        waitFor(() -> atEnd(list) && text(detail, "谢谢老师") != null);
+
+        click(text(detail, "回复"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_habit_knowledge_comment).getVisibility());
+        click(detail.findViewById(R.id.tv_habit_knowledage_comment_send));
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        type(detail, R.id.et_habit_knowledage_comment_content, "不客气");
+        click(detail.findViewById(R.id.tv_habit_knowledage_comment_send));
+        waitFor(() -> atEnd(list) && text(detail, "小明回复小明:不客气") != null);
+        assertEquals("不客气", server.rows("evaluation_returns").get(0).get("EVALUATION_COMMENT_CONTENT"));
+    }
+
+    /** Scrolls the list to its end (the review's header fills the screen); true. */
+    private static boolean atEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        return true;
+    }
+
+    /** Opens the review tab of the main screen and taps the review that reads content. */
+    private static Intent openReview(MainActivity main, String content) {
+        click(((RadioGroup) main.findViewById(R.id.rg_main)).getChildAt(1));
+        waitFor(() -> text(main, content) != null);
+        View row = text(main, content);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        click(row);
+        return nextStarted(main);
     }
 
     /** Stores an evaluation of the account's child by the teacher, as the teacher's app would. */
