@@ -49,6 +49,9 @@ public final class StandInServer {
         Catalogue.register(routes);
         Classes.register(routes);
         Habits.register(routes);
+        Family.register(routes);
+        Posts.register(routes);
+        ClassSpace.register(routes);
         Teachers.register(routes);
         reset();
         http.createContext("/", this::handle);

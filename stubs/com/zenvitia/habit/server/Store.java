@@ -55,6 +55,9 @@ final class Store {
         KEYS.put("user_looks", "LOOK_ID");
         KEYS.put("awards", "USER_AWARD_ID");
         KEYS.put("activity_members", "MEMBER_ID");
+        // class feed: reports on posts and circles
+        KEYS.put("develop_feedbacks", "DEVELOP_FEEDBACK_ID");
+        KEYS.put("circle_feedbacks", "CIRCLE_FEEDBACK_ID");
         // teachers (Teachers.java): comments on teachers, answers to replies, collection videos,
         // questionnaire answers (recorded by the questionnaire page), collection pictures (seed)
         KEYS.put("teacher_comments", "TEACHER_COMMENT_ID");
