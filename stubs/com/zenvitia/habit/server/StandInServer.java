@@ -52,6 +52,8 @@ public final class StandInServer {
         Family.register(routes);
         Posts.register(routes);
         ClassSpace.register(routes);
+        Shop.register(routes);
+        Rewards.register(routes);
         Teachers.register(routes);
         reset();
         http.createContext("/", this::handle);
