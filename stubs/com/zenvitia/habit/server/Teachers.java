@@ -3,7 +3,7 @@
  * teachers as a parent meets them. Contacts of the class circle and private mails (a mails row
  * per message: TID teacher, PID parent, CID child, SIGN the writer's side, 1 teacher or 2 parent,
  * IS_READ whether the parent has read it); class notices and who read them; a teacher's profile
- * and the parents' comments with red flowers, paid in the child's points; the teachers'
+ * and the parents' comments with red flowers, paid in the child's points (Rewards); the teachers'
  * evaluations of the child (written by teachers: seeded or inserted by tests) with likes, the
  * parents' replies and the author's answers; the class questionnaire (answers are recorded by its
  * web page, outside the app) and the habit-collection videos.
@@ -191,17 +191,16 @@ final class Teachers {
     /** ParentReturnPage: the price of a flower and the child's points. */
     private static Reply flowerPrice(Call call) {
         return Reply.ok(Views.map("FLOWER_INTEGRAL", String.valueOf(FLOWER_INTEGRAL),
-                "USER_INTEGRAL", String.valueOf(Views.integral(call.store, call.child().get("USER_ID")))));
+                "USER_INTEGRAL", String.valueOf(Shop.coins(call.child()))));
     }
 
     /** Takes FLOWER flowers' price from the child's points and returns the number of flowers. */
     private static String payFlowers(Call call, Map<String, Object> child) {
         int flowers = Math.max(0, Texts.num(call.get("FLOWER"), 0));
-        int points = Views.integral(call.store, child.get("USER_ID"));
-        if (flowers * FLOWER_INTEGRAL > points) {
+        if (flowers * FLOWER_INTEGRAL > Shop.coins(child)) {
             throw new Failure("您的习惯币不足");
         }
-        child.put("USER_INTEGRAL", String.valueOf(points - flowers * FLOWER_INTEGRAL));
+        Rewards.spend(call.store, child, flowers * FLOWER_INTEGRAL, "送小红花");
         return String.valueOf(flowers);
     }
 
@@ -369,7 +368,7 @@ final class Teachers {
         int points = call.store.count("collect_videos", "USER_ID", userId) == 0 ? COLLECT_INTEGRAL : 0;
         call.store.insert("collect_videos", Views.map("USER_ID", userId, "URLS", call.require("URLS", "请上传视频"),
                 "CREATE_TIME", Texts.now()));
-        child.put("USER_INTEGRAL", String.valueOf(Views.integral(call.store, userId) + points));
+        Rewards.credit(call.store, child, points, "习惯征集视频");
         return new Reply("1", "上传成功", null, String.valueOf(points));
     }
 }

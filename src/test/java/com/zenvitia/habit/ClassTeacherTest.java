@@ -209,7 +209,7 @@ public class ClassTeacherTest extends AppTestBase {
         Map<String, Object> stored = server.rows("teacher_comments").get(0);
         assertEquals("2", stored.get("FLOWER"));
         assertEquals("1", stored.get("CLASS_ID"));
-        assertEquals("10", child(account).get("USER_INTEGRAL"));
+        assertEquals("20", child(account).get("USER_INTEGRAL_USED"));
     }
 
     /**
