@@ -10,11 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioGroup;
-import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.TextView;
 
 import com.zenvitia.habit.add.activity.clas.ClassApplyActivity;
@@ -32,7 +32,6 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.Arrays;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -257,7 +256,7 @@ public class ClassTeacherTest extends AppTestBase {
         assertEquals(id, ((DianPingBean) detail.getSerializableExtra("DianPingBean")).HABIT_EVALUATION_ID);
     }
 
-    /** Job 44: without a class the review tab asks to join one, and its button opens the class search. */
+    /** Job 44: without a class the review tab asks to join one, and its button opens the class application. */
     @Test
     public void reviewsNeedAClass() {
         server.addAccount(PHONE, "secret1");
@@ -266,11 +265,14 @@ public class ClassTeacherTest extends AppTestBase {
         type(login, R.id.et_pwd, "secret1");
         click(login.findViewById(R.id.btn_login));
         nextStarted(login);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         assertEquals("请先加入班级", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_empty).getVisibility());
         click(main.findViewById(R.id.tv_join_class));
         assertEquals(ClassApplyActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        // Its class tab, without a class, stays subscribed to the feed's events of later tests.
+        controller.destroy();
     }
 
     /**
