@@ -265,14 +265,11 @@ public class ClassTeacherTest extends AppTestBase {
         type(login, R.id.et_pwd, "secret1");
         click(login.findViewById(R.id.btn_login));
         nextStarted(login);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("请先加入班级", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_empty).getVisibility());
         click(main.findViewById(R.id.tv_join_class));
         assertEquals(ClassApplyActivity.class.getName(), nextStarted(main).getComponent().getClassName());
-        // Its class tab, without a class, stays subscribed to the feed's events of later tests.
-        controller.destroy();
     }
 
     /**
