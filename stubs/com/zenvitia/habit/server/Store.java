@@ -74,6 +74,10 @@ final class Store {
         KEYS.put("goods", "PRODUCT_ID");
         KEYS.put("activity_classes", "ACTIVITY_CLASS_ID");
         KEYS.put("activities", "ACTIVITY_ID");
+        // circles: the seeded circles and their notices, and the applications to private circles
+        KEYS.put("circles", "CIRCLE_ID");
+        KEYS.put("circle_notices", "CIRCLE_NOTICE_ID");
+        KEYS.put("circle_applications", "USER_APPLY_ID");
     }
 
     private final Map<String, Map<String, Map<String, Object>>> tables = new LinkedHashMap<>();
