@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.zenvitia.habit.R;
 import com.zenvitia.habit.bean.NoticeInfo;
-import com.zenvitia.habit.ui.banji.HDDetailActivity;
+import com.zenvitia.habit.ui.HDDetailActivity;
 import com.zenvitia.habit.util.StrUtil;
 
 import java.util.ArrayList;

@@ -129,11 +129,11 @@ public class CircleShareActivity extends BaseActivity {
                 break;
             case R.id.view1://微信好友
                 // The screenshot is taken at click time, so it shows the card as currently
-                // rendered. view1 and view2 make the identical call with first argument 0.
+                // rendered.
                 ShareUtil.shareToWeChatImage( 0, "" + getString(R.string.app_name), "" + getString(R.string.app_name), ScreenShotUtil.getShot(share_view), HabitApplication.xWXApi);
                 break;
             case R.id.view2:
-                ShareUtil.shareToWeChatImage( 0, "" + getString(R.string.app_name), "" + getString(R.string.app_name), ScreenShotUtil.getShot(share_view), HabitApplication.xWXApi);
+                ShareUtil.shareToWeChatImage( 1, "" + getString(R.string.app_name), "" + getString(R.string.app_name), ScreenShotUtil.getShot(share_view), HabitApplication.xWXApi);
                 break;
 
             case R.id.view3://qq好友
