@@ -49,6 +49,11 @@ public final class StandInServer {
         Catalogue.register(routes);
         Classes.register(routes);
         Habits.register(routes);
+        Family.register(routes);
+        Posts.register(routes);
+        ClassSpace.register(routes);
+        Shop.register(routes);
+        Rewards.register(routes);
         Circles.register(routes);
         reset();
         http.createContext("/", this::handle);
