@@ -35,6 +35,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,17 +108,19 @@ public class CircleTest extends AppTestBase {
         }
     }
 
-    /** Job 51: a public circle's feed; joining it, then leaving it. */
+    /** Job 51: a public circle's feed; joining it, liking and publishing there, then leaving it. */
     @Test
     public void joinsAndLeavesCircle() {
         Map<String, String> account = logInWithClass(PHONE);
         String userId = account.get("USER_ID");
         server.insert("develops", row("USER_ID", otherChild("小红"), "CIRCLE_ID", "8", "HTYPE", "1",
                 "HABIT_DEVELOP_SHARE", "今天吃了三种蔬菜", "HABIT_DEVELOP_TIME", "2024-09-02 18:00:00"));
-        CircleDeatilActivity circle = openCircle("8");
+        ActivityController<CircleDeatilActivity> controller = Robolectric.buildActivity(CircleDeatilActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CircleDeatilActivity.class).putExtra("circleid", "8")).setup();
+        CircleDeatilActivity circle = controller.get();
+        waitFor(() -> "  1贴".equals(text(circle, R.id.tv_id)));
         assertEquals("日常习惯圈", text(circle, R.id.tv_title));
-        assertEquals("  1贴", text(circle, R.id.tv_id));
-        assertNotNull(viewWithText(circle.getWindow().getDecorView(), "今天吃了三种蔬菜"));
+        View post = (View) viewWithText(circle.getWindow().getDecorView(), "今天吃了三种蔬菜").getParent().getParent();
         assertFalse(circle.findViewById(R.id.tv_tousu).isShown());
 
         click(circle.findViewById(R.id.img_circle_detail_head_add));
@@ -125,7 +128,18 @@ public class CircleTest extends AppTestBase {
         waitFor(() -> "1人".equals(text(circle, R.id.tv_circle_detail_head_renshu_num)));
         assertEquals(1, memberCount("8", userId));
         assertTrue(circle.findViewById(R.id.tv_tousu).isShown());
-        assertTrue(circle.findViewById(R.id.iv_circle_detail_publish).isShown());
+
+        click(post.findViewById(R.id.tv_dianzan));
+        waitFor(() -> server.rows("develop_likes").size() == 1);
+        assertEquals(userId, server.rows("develop_likes").get(0).get("USER_ID"));
+        click(circle.findViewById(R.id.iv_circle_detail_publish));
+        Activity publish = launch(nextStarted(circle));
+        type(publish, R.id.et_content, "中午吃了西兰花");
+        click(publish.findViewById(R.id.tv_right));
+        waitFor(publish::isFinishing);
+        controller.pause().resume();
+        waitFor(() -> "  2贴".equals(text(circle, R.id.tv_id)));
+        assertNotNull(viewWithText(circle.getWindow().getDecorView(), "中午吃了西兰花"));
 
         click(circle.findViewById(R.id.img_circle_detail_head_add));
         assertEquals("您确定要退出健康饮食圈子?", ((TextView) dialog().findViewById(R.id.tv_dialog_circle_out_tips)).getText().toString());
