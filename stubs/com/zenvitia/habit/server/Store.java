@@ -91,6 +91,10 @@ final class Store {
         KEYS.put("award_comments", "AWARD_COMMENT_ID");
         KEYS.put("award_descs", "DESC_ID");
         KEYS.put("areas", "AREA_ID");
+        // circles: the seeded circles and their notices, and the applications to private circles
+        KEYS.put("circles", "CIRCLE_ID");
+        KEYS.put("circle_notices", "CIRCLE_NOTICE_ID");
+        KEYS.put("circle_applications", "USER_APPLY_ID");
     }
 
     private final Map<String, Map<String, Map<String, Object>>> tables = new LinkedHashMap<>();
