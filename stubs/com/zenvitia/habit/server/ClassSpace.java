@@ -40,9 +40,15 @@ final class ClassSpace {
         return Texts.str(clazz.get("CLASS_NAME")) + (nickname.isEmpty() ? "" : "“" + nickname + "“");
     }
 
-    /** CirclreIntroduce of a class's circle: class, habits, newest media, members and the child's role. */
+    /**
+     * CirclreIntroduce of a class's circle: class, habits, newest media, members and the child's
+     * role; other circles are introduced by CircleLists.
+     */
     private static Reply introduce(Call call) {
         Store store = call.store;
+        if (store.first("classes", "CIRCLE_ID", call.get("CIRCLE_ID")) == null) {
+            return CircleLists.introduce(call);
+        }
         Map<String, Object> clazz = classOfCircle(call);
         String circleId = Texts.str(clazz.get("CIRCLE_ID"));
         Map<String, Object> member = store.first("circle_members", "CIRCLE_ID", circleId,

@@ -56,6 +56,9 @@ public final class StandInServer {
         Rewards.register(routes);
         Teachers.register(routes);
         Circles.register(routes);
+        ClassServices.register(routes);
+        ClassRankings.register(routes);
+        CircleLists.register(routes);
         reset();
         http.createContext("/", this::handle);
         http.setExecutor(executor);

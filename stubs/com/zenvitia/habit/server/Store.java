@@ -95,6 +95,8 @@ final class Store {
         KEYS.put("circles", "CIRCLE_ID");
         KEYS.put("circle_notices", "CIRCLE_NOTICE_ID");
         KEYS.put("circle_applications", "USER_APPLY_ID");
+        // class services (ClassServices.java): the fees of the classes' service terms, from seed.json
+        KEYS.put("class_fees", "CLASS_ID");
     }
 
     private final Map<String, Map<String, Map<String, Object>>> tables = new LinkedHashMap<>();

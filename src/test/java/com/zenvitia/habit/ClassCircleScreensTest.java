@@ -1,0 +1,89 @@
+package com.zenvitia.habit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.zenvitia.habit.ui.ClassPayFeeActivity;
+import com.zenvitia.habit.ui.ClassPayFeeSuccessActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 101–108: screens nothing in the app opens (started as the system would, or hosted by the
+ * test) and the ones they open: class fee, member search, a class found by its number, the star
+ * boards, quitting the class, the teacher's review, circle introduction and settings, circle lists.
+ */
+public class ClassCircleScreensTest extends AppTestBase {
+
+    private static Intent start(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Map<String, Object> row(Object... pairs) {
+        Map<String, Object> row = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            row.put((String) pairs[i], pairs[i + 1]);
+        }
+        return row;
+    }
+
+    /**
+     * Job 101: the class fee screen shows the fee of the child's class; paid in the payment centre
+     * (Alipay made to pay by the test) it opens the success page, which shows the order once the
+     * payment provider has told the backend (the test does so, as the stand-in never hears it).
+     */
+    @Test
+    @Config(shadows = ShopTest.PaidAlipay.class)
+    public void paysClassFee() {
+        logInWithClass("13800181001");
+        ClassPayFeeActivity fee = launch(start(ClassPayFeeActivity.class));
+        waitFor(() -> "99.00元".equals(text(fee, R.id.tv_pay_money)));
+        assertEquals("128.00元", text(fee, R.id.tv_class_pay_fee_original_money));
+        assertEquals("2024-09-01至2025-01-31", text(fee, R.id.tv_class_pay_fee_service_days));
+        click(fee.findViewById(R.id.tv_pay));
+        launch(nextStarted(fee));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_type_zfb));
+        Intent success = nextStarted(fee);
+        assertTrue(fee.isFinishing());
+
+        Map<String, Object> order = server.rows("orders").get(0);
+        assertEquals("7", order.get("TYPE"));
+        order.put("ORDER_STATUS", "1");
+        server.insert("orders", order);
+        ClassPayFeeSuccessActivity paid = launch(success);
+        waitFor(() -> order.get("ORDER_NO").equals(text(paid, R.id.tv_class_pay_fee_success_order_no)));
+        assertEquals("小一班", text(paid, R.id.tv_class_pay_fee_success_class));
+        assertEquals("99.00元", text(paid, R.id.tv_class_pay_fee_success_money));
+        assertEquals("支付宝", text(paid, R.id.tv_class_pay_fee_success_pay_method));
+    }
+
+    /** Job 101: a payment Alipay cancels leaves the fee screen open and the fee unpaid. */
+    @Test
+    public void cancelledClassFeeStaysUnpaid() {
+        logInWithClass("13800181002");
+        ClassPayFeeActivity fee = launch(start(ClassPayFeeActivity.class));
+        waitFor(() -> "99.00元".equals(text(fee, R.id.tv_pay_money)));
+        click(fee.findViewById(R.id.tv_pay));
+        launch(nextStarted(fee));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_type_zfb));
+        waitFor(() -> "已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(fee.isFinishing());
+        assertEquals("0", server.rows("orders").get(0).get("ORDER_STATUS"));
+    }
+}
