@@ -6,10 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.aspsine.irecyclerview.IRecyclerView;
+
 import com.zenvitia.habit.ui.ClassPayFeeActivity;
+import com.zenvitia.habit.ui.ClassMenberActivity;
 import com.zenvitia.habit.ui.ClassPayFeeSuccessActivity;
+import com.zenvitia.habit.ui.TeacherPersonActivity;
+import com.zenvitia.habit.util.AppConstant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -85,5 +95,54 @@ public class ClassCircleScreensTest extends AppTestBase {
         waitFor(() -> "已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(fee.isFinishing());
         assertEquals("0", server.rows("orders").get(0).get("ORDER_STATUS"));
+    }
+
+    /** The view of an IRecyclerView's item (its header and refresh rows come first). */
+    private static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position + 2);
+        settle();
+        return list.findViewHolderForAdapterPosition(position + 2).itemView;
+    }
+
+    private static void search(Activity activity, int id, String text) {
+        type(activity, id, text);
+        ((EditText) activity.findViewById(id)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /**
+     * Job 102: the member search lists the class circle's members the app asks for (FLAG 2: its
+     * teachers) by name; a teacher's row opens the teacher's page.
+     */
+    @Test
+    public void searchesClassMembers() {
+        logInWithClass("13800181003");
+        server.insert("users", row("USER_ID", "30", "USER_TYPE", "2", "USER_NICKNAME", "张老师", "CLASS_ID", "1"));
+        server.insert("circle_members", row("CIRCLE_ID", "1", "USER_ID", "30", "CIRCLE_ROLE", "2"));
+        AppConstant.CIECLE_ID = "1";  // as the class tab sets it when it shows the class
+        ClassMenberActivity members = launch(start(ClassMenberActivity.class));
+        IRecyclerView list = members.findViewById(R.id.rv_class_menber);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 + 3);
+        search(members, R.id.et_search_content, "王");
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 3);
+        View teacher = item(list, 0);
+        assertEquals("王老师", ((TextView) teacher.findViewById(R.id.tv_nick_name)).getText().toString());
+        assertEquals("班主任", ((TextView) teacher.findViewById(R.id.tv_quanzhu)).getText().toString());
+        click(teacher.findViewById(R.id.itemview));
+        Intent page = nextStarted(members);
+        assertEquals(TeacherPersonActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("1", page.getStringExtra("userid"));
+    }
+
+    /** Job 102: a name nobody has leaves the list empty behind the blank page. */
+    @Test
+    public void memberSearchFindsNobody() {
+        logInWithClass("13800181003");
+        AppConstant.CIECLE_ID = "1";
+        ClassMenberActivity members = launch(start(ClassMenberActivity.class));
+        IRecyclerView list = members.findViewById(R.id.rv_class_menber);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 3);
+        search(members, R.id.et_search_content, "赵");
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(1, ((ViewGroup) members.findViewById(R.id.line_root)).getChildCount());
     }
 }
