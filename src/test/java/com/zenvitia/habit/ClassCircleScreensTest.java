@@ -2,10 +2,14 @@ package com.zenvitia.habit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +20,11 @@ import android.widget.TextView;
 import com.aspsine.irecyclerview.IRecyclerView;
 
 import com.zenvitia.habit.ui.ClassPayFeeActivity;
+import com.zenvitia.habit.add.activity.clas.ClassApplyActivity;
+import com.zenvitia.habit.bean.ClassScanBean;
+import com.zenvitia.habit.fragment.ClassNoFragment;
+import com.zenvitia.habit.ui.CircleDeatilActivity;
+import com.zenvitia.habit.ui.ClassApplySearchActivity;
 import com.zenvitia.habit.ui.ClassMenberActivity;
 import com.zenvitia.habit.ui.ClassPayFeeSuccessActivity;
 import com.zenvitia.habit.ui.TeacherPersonActivity;
@@ -25,6 +34,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -144,5 +154,52 @@ public class ClassCircleScreensTest extends AppTestBase {
         search(members, R.id.et_search_content, "赵");
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(1, ((ViewGroup) members.findViewById(R.id.line_root)).getChildCount());
+    }
+
+    /** Shows a fragment that no screen of the app shows, in an activity of Robolectric's. */
+    private static <T extends Fragment> T host(T fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /**
+     * Job 103: the no-class page opens the class search; a class's number opens the apply screen
+     * with the class found, a circle's number the circle.
+     */
+    @Test
+    public void findsClassByNumber() {
+        logInWithClass("13800181004");
+        ClassNoFragment noClass = host(new ClassNoFragment());
+        click(noClass.getView().findViewById(R.id.tv_class_no));
+        Intent searching = nextStarted(noClass.getActivity());
+        ClassApplySearchActivity search = launch(searching);
+        type(search, R.id.et_class_id, "1002");
+        click(search.findViewById(R.id.ibtn_class_id_search));
+        Intent apply = nextStarted(search);
+        assertEquals(ClassApplyActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals("2", ((ClassScanBean) apply.getSerializableExtra("classApply")).getCIRCLE_CLASS_ID());
+        assertTrue(search.isFinishing());
+
+        ClassApplySearchActivity again = launch(searching);
+        type(again, R.id.et_class_id, "2008");
+        click(again.findViewById(R.id.ibtn_class_id_search));
+        Intent circle = nextStarted(again);
+        assertEquals(CircleDeatilActivity.class.getName(), circle.getComponent().getClassName());
+        assertEquals("8", circle.getStringExtra("circleid"));
+    }
+
+    /** Job 103: an empty number is asked for; the child's own class is not applied to again. */
+    @Test
+    public void classSearchChecks() {
+        logInWithClass("13800181004");
+        ClassApplySearchActivity search = launch(start(ClassApplySearchActivity.class));
+        click(search.findViewById(R.id.ibtn_class_id_search));
+        assertEquals("请输入班级ID", ShadowToast.getTextOfLatestToast());
+        type(search, R.id.et_class_id, "1001");
+        click(search.findViewById(R.id.ibtn_class_id_search));
+        waitFor(search::isFinishing);
+        assertEquals("已经加入班级", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(search).getNextStartedActivity());
     }
 }
