@@ -2,34 +2,47 @@ package com.zenvitia.habit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 
 import com.zenvitia.habit.ui.ClassPayFeeActivity;
 import com.zenvitia.habit.add.activity.clas.ClassApplyActivity;
+import com.zenvitia.habit.bean.ClassBillboardBean;
 import com.zenvitia.habit.bean.ClassScanBean;
+import com.zenvitia.habit.fragment.ClassBillboardFragment;
 import com.zenvitia.habit.fragment.ClassNoFragment;
 import com.zenvitia.habit.ui.CircleDeatilActivity;
 import com.zenvitia.habit.ui.ClassApplySearchActivity;
 import com.zenvitia.habit.ui.ClassMenberActivity;
 import com.zenvitia.habit.ui.ClassPayFeeSuccessActivity;
 import com.zenvitia.habit.ui.TeacherPersonActivity;
+import com.zenvitia.habit.ui.bangdan.MonthBDActivity;
+import com.zenvitia.habit.ui.bangdan.MonthTJActivity;
+import com.zenvitia.habit.ui.bangdan.WeekBDActivity;
+import com.zenvitia.habit.ui.bangdan.WeekTJActivity;
 import com.zenvitia.habit.util.AppConstant;
 
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -201,5 +214,132 @@ public class ClassCircleScreensTest extends AppTestBase {
         waitFor(search::isFinishing);
         assertEquals("已经加入班级", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    /** A child of another family in class 1, with check-ins of the class's habits today. */
+    private static String classmate(String nickname, int checkIns) {
+        String userId = (String) server.insert("users", row("USER_TYPE", "1", "USER_NICKNAME", nickname,
+                "FAMILY_ID", "99", "CLASS_ID", "1")).get("USER_ID");
+        checkIns(userId, checkIns);
+        return userId;
+    }
+
+    /** Check-ins today, one of each of so many habits (of habits 1 and 2 first). */
+    private static void checkIns(String userId, int count) {
+        for (int i = 1; i <= count; i++) {
+            String userHabitId = (String) server.insert("user_habits", row("USER_ID", userId, "HABIT_ID", String.valueOf(i),
+                    "HABIT_TREE_ID", "1", "DEVELOP_STATUS", "1", "IS_CLASS", "1")).get("USER_HABIT_ID");
+            server.insert("develops", row("USER_ID", userId, "USER_HABIT_ID", userHabitId, "HABIT_ID", String.valueOf(i),
+                    "HTYPE", "1", "DEVELOP_DATE", LocalDate.now().toString(), "PARENT_CONFIRMED", "1"));
+        }
+    }
+
+    private static void setNickname(String userId, String nickname) {
+        for (Map<String, Object> user : server.rows("users")) {
+            if (userId.equals(user.get("USER_ID"))) {
+                user.put("USER_NICKNAME", nickname);
+                server.insert("users", user);
+            }
+        }
+    }
+
+    /** Row i of a list laid out in full (MyListView, MyGridView). */
+    private static View listRow(AbsListView list, int i) {
+        settle();
+        return list.getChildAt(i);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Job 104: the week star board (started by the system) ranks the class by this week's stars,
+     * board by board; the child's own row opens its week, the month board (星月榜) ranks the month
+     * and the child's own line opens its month of a habit.
+     */
+    @Test
+    public void starBoards() {
+        String userId = logInWithClass("13800181005").get("USER_ID");
+        setNickname(userId, "小明");
+        checkIns(userId, 2);
+        classmate("小红", 3);
+        classmate("小刚", 2);
+        classmate("小丽", 1);
+        WeekBDActivity week = launch(start(WeekBDActivity.class));
+        waitFor(() -> "1".equals(text(week, R.id.num1)));
+        assertEquals("2", text(week, R.id.num2));
+        assertEquals("0", text(week, R.id.num3));
+        assertEquals("1", text(week, R.id.num4));
+        assertEquals("2", text(week, R.id.tv_text1));
+        assertEquals("2颗", text(week, R.id.tv_text2));
+        ListView board = week.findViewById(R.id.irv_faxian);
+        waitFor(() -> "小红".equals(text(listRow(board, 0), R.id.tv_name)));
+        click(week.findViewById(R.id.line2));
+        waitFor(() -> board.getCount() == 2);
+        View own = "小明".equals(text(listRow(board, 0), R.id.tv_name)) ? listRow(board, 0) : listRow(board, 1);
+        click(own.findViewById(R.id.mainline1));
+        WeekTJActivity myWeek = launch(nextStarted(week));
+        RecyclerView habits = myWeek.findViewById(R.id.rcy_class_tj_week);
+        waitFor(() -> habits.getAdapter().getItemCount() == 2);
+        assertEquals("小明", text(myWeek, R.id.tv_title));
+        assertEquals("按时作息", text(habits.getChildAt(0), R.id.text1));
+
+        click(week.findViewById(R.id.tv_right));
+        MonthBDActivity month = launch(nextStarted(week));
+        waitFor(() -> "2颗".equals(text(month, R.id.tv_text2)));
+        assertEquals("1", text(month, R.id.num1));
+        click(month.findViewById(R.id.line));
+        MonthTJActivity myMonth = launch(nextStarted(month));
+        GridView days = myMonth.findViewById(R.id.irv_faxian);
+        waitFor(() -> "按时作息".equals(text(myMonth, R.id.tv_name)) && days.getCount() > 0);
+        int padding = LocalDate.now().withDayOfMonth(1).getDayOfWeek().getValue() - 1;
+        assertEquals(LocalDate.now().lengthOfMonth() + padding, days.getCount());
+        assertEquals(String.valueOf(LocalDate.now().getDayOfMonth()),
+                text(listRow(days, padding + LocalDate.now().getDayOfMonth() - 1), R.id.date));
+    }
+
+    /** Job 104: while nobody of the class has a star this month, 星月榜 shows that it isn't open. */
+    @Test
+    public void monthBoardNotOpenYet() {
+        logInWithClass("13800181005");
+        WeekBDActivity week = launch(start(WeekBDActivity.class));
+        waitFor(() -> text(week, R.id.tv_time).length() > 0);
+        click(week.findViewById(R.id.tv_right));
+        assertTrue(week.findViewById(R.id.iv_loadError).isShown());
+        assertNull(shadowOf(week).getNextStartedActivity());
+    }
+
+    /**
+     * Job 104: the class's month board of a habit (shown by no screen; the test hosts it as a
+     * screen would, with the board it loaded): each child's stars and a cell a day; the arrow
+     * goes back a month.
+     */
+    @Test
+    public void classMonthBillboard() {
+        String userId = logInWithClass("13800181006").get("USER_ID");
+        setNickname(userId, "小明");
+        checkIns(userId, 1);
+        classmate("小红", 2);
+        ClassBillboardBean empty = new ClassBillboardBean();
+        empty.setPerson(new ArrayList<>());
+        empty.setDatelist(new ArrayList<>());
+        ClassBillboardFragment billboard = new ClassBillboardFragment();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("classBillboardBean", empty);
+        arguments.putString("circleid", "1");
+        arguments.putString("habitId", "1");
+        billboard.setArguments(arguments);
+        host(billboard).updateData();
+        View panel = billboard.getView().findViewById(R.id.scrollable_panel);
+        waitFor(() -> viewWithText(panel, "1颗") != null);
+        assertEquals("小明", text((View) viewWithText(panel, "1颗").getParent(), R.id.tv_name));
+        assertNotNull(viewWithText(panel, String.valueOf(LocalDate.now().lengthOfMonth())));
+
+        click(billboard.getView().findViewById(R.id.ll_class_billboard_left_time));
+        waitFor(() -> viewWithText(panel, "1颗") == null);
+        assertNotNull(viewWithText(panel, "0颗"));
+        assertEquals(LocalDate.now().minusMonths(1).getYear() + "年" + LocalDate.now().minusMonths(1).getMonthValue() + "月",
+                text(billboard.getView(), R.id.tv_class_billboard_mid_time));
     }
 }

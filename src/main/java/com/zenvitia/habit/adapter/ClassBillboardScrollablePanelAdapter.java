@@ -36,9 +36,8 @@ public class ClassBillboardScrollablePanelAdapter  extends PanelAdapter{
 
     @Override
     public int getColumnCount() {
-        // The user column is counted among these, and column c shows date c - 1. Example: 8 dates
-        // give columns 0..7, where column 0 is users and columns 1..7 show dates 0..6.
-        return dateInfoList.size();
+        // One extra column for the users left of the dates: column c shows date c - 1.
+        return dateInfoList.size() + 1;
     }
 
     @Override

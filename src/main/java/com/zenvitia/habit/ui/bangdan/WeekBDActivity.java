@@ -393,6 +393,7 @@ public class WeekBDActivity extends BaseActivity {
     TextView tvRight;
     @BindView(R.id.notice)
     View notice;
+    @BindView(R.id.iv_loadError)
     ImageView iv_loadError;
     /**
      * Number of finished requests; see onCreate.

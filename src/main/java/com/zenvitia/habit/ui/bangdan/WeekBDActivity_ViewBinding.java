@@ -130,6 +130,7 @@ public class WeekBDActivity_ViewBinding<T extends WeekBDActivity> implements Unb
         target.tv_text2 = Utils.findRequiredViewAsType(source, R.id.tv_text2, "field 'tv_text2'", TextView.class);
         // notice gets no listener here; initView sets its click handler.
         target.notice = Utils.findRequiredView(source, R.id.notice, "field 'notice'");
+        target.iv_loadError = Utils.findRequiredViewAsType(source, R.id.iv_loadError, "field 'iv_loadError'", ImageView.class);
     }
 
     /**
@@ -167,6 +168,7 @@ public class WeekBDActivity_ViewBinding<T extends WeekBDActivity> implements Unb
         target.tv_text1 = null;
         target.tv_text2 = null;
         target.notice = null;
+        target.iv_loadError = null;
 
         // Removing each listener stops the views from keeping target reachable through the
         // captured reference.
