@@ -30,6 +30,7 @@ import com.zenvitia.habit.bean.ClassBillboardBean;
 import com.zenvitia.habit.bean.ClassScanBean;
 import com.zenvitia.habit.fragment.ClassBillboardFragment;
 import com.zenvitia.habit.fragment.ClassNoFragment;
+import com.zenvitia.habit.fragment.ClassQuitDialogFragment;
 import com.zenvitia.habit.ui.CircleDeatilActivity;
 import com.zenvitia.habit.ui.ClassApplySearchActivity;
 import com.zenvitia.habit.ui.ClassMenberActivity;
@@ -341,5 +342,44 @@ public class ClassCircleScreensTest extends AppTestBase {
         assertNotNull(viewWithText(panel, "0颗"));
         assertEquals(LocalDate.now().minusMonths(1).getYear() + "年" + LocalDate.now().minusMonths(1).getMonthValue() + "月",
                 text(billboard.getView(), R.id.tv_class_billboard_mid_time));
+    }
+
+    /** Shows the quit dialog that no screen of the app shows, in an activity of Robolectric's. */
+    private static ClassQuitDialogFragment quitDialog() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ClassQuitDialogFragment dialog = new ClassQuitDialogFragment();
+        dialog.show(activity.getSupportFragmentManager(), "classQuit");
+        settle();
+        return dialog;
+    }
+
+    /** Job 105: confirmed, the child quits its class: its class circle and class habits go. */
+    @Test
+    public void quitsClass() {
+        String userId = logInWithClass("13800181007").get("USER_ID");
+        server.insert("circle_members", row("CIRCLE_ID", "1", "USER_ID", userId, "CIRCLE_ROLE", "3"));
+        checkIns(userId, 1);
+        ClassQuitDialogFragment dialog = quitDialog();
+        click(dialog.getView().findViewById(R.id.gotohabit));
+        waitFor(() -> dialog.getDialog() == null);
+        assertTrue(server.rows("users").stream().anyMatch(user -> userId.equals(user.get("USER_ID")) && "".equals(user.get("CLASS_ID"))));
+        assertTrue(server.rows("circle_members").stream().noneMatch(member -> userId.equals(member.get("USER_ID"))));
+        assertTrue(server.rows("user_habits").isEmpty());
+    }
+
+    /** Job 105: a child no longer in a class is told so and the dialog stays. */
+    @Test
+    public void quitWithoutClass() {
+        String userId = logInWithClass("13800181007").get("USER_ID");
+        for (Map<String, Object> user : server.rows("users")) {
+            if (userId.equals(user.get("USER_ID"))) {
+                user.put("CLASS_ID", "");
+                server.insert("users", user);
+            }
+        }
+        ClassQuitDialogFragment dialog = quitDialog();
+        click(dialog.getView().findViewById(R.id.gotohabit));
+        waitFor(() -> "孩子还没有加入班级".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.getDialog().isShowing());
     }
 }
