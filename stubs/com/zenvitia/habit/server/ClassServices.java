@@ -22,7 +22,8 @@ final class ClassServices {
         routes.session("Change", "QRcode", ClassServices::find);
         routes.session("Circle", "outClass", ClassServices::quit);
         routes.session("Change", "todayComments", ClassServices::reviewForm);
-        routes.session("Change", "teacherComments", ClassServices::review);
+        // multipart, without the session's TOKEN: the writer is USER_ID
+        routes.open("Change", "teacherComments", ClassServices::review);
     }
 
     private static Map<String, Object> classOf(Call call, Map<String, Object> child) {
@@ -89,14 +90,14 @@ final class ClassServices {
         return Reply.ok("已退出班级", null);
     }
 
-    /** The class of CIRCLE_ID, which the child must manage (circle role 1 or 2). */
-    private static Map<String, Object> managedClass(Call call) {
+    /** The class of CIRCLE_ID, which the user must manage (circle role 1 or 2). */
+    private static Map<String, Object> managedClass(Call call, Map<String, Object> user) {
         Map<String, Object> clazz = call.store.first("classes", "CIRCLE_ID", call.require("CIRCLE_ID", "班级不存在"));
         if (clazz == null) {
             throw new Failure("班级不存在");
         }
         Map<String, Object> member = call.store.first("circle_members", "CIRCLE_ID", Texts.str(clazz.get("CIRCLE_ID")),
-                "USER_ID", Texts.str(call.child().get("USER_ID")));
+                "USER_ID", Texts.str(user.get("USER_ID")));
         String role = member == null ? "" : Texts.str(member.get("CIRCLE_ROLE"));
         if (!"1".equals(role) && !"2".equals(role)) {
             throw new Failure("只有班级老师可以点评");
@@ -111,7 +112,7 @@ final class ClassServices {
     /** jrdpBean: today, the class's habits and its children. */
     private static Reply reviewForm(Call call) {
         Store store = call.store;
-        Map<String, Object> clazz = managedClass(call);
+        Map<String, Object> clazz = managedClass(call, call.child());
         List<Map<String, Object>> habits = new ArrayList<>();
         for (String habitId : Texts.list(clazz.get("HABITS"))) {
             Map<String, Object> habit = store.get("habits", habitId);
@@ -127,12 +128,16 @@ final class ClassServices {
     }
 
     /**
-     * A review of the children EVALUATION_USER_ID (comma-joined) on HABIT_ID with CONTENT and the
-     * uploaded FILES1, FILES2… (FILESTYPE 1 pictures, 2 a video and its cover).
+     * A review by USER_ID of the children EVALUATION_USER_ID (comma-joined) on HABIT_ID with
+     * CONTENT and the uploaded FILES1, FILES2… (FILESTYPE 1 pictures, 2 a video and its cover).
      */
     private static Reply review(Call call) {
         Store store = call.store;
-        Map<String, Object> clazz = managedClass(call);
+        Map<String, Object> writer = store.get("users", call.require("USER_ID", "请先登录"));
+        if (writer == null) {
+            throw new Failure("请先登录");
+        }
+        Map<String, Object> clazz = managedClass(call, writer);
         String habitId = call.require("HABIT_ID", "请选择习惯");
         if (!Texts.list(clazz.get("HABITS")).contains(habitId)) {
             throw new Failure("请选择班级的习惯");
@@ -148,7 +153,7 @@ final class ClassServices {
         for (int i = 1; !call.get("FILES" + i).isEmpty(); i++) {
             files.add(call.get("FILES" + i));
         }
-        store.insert("evaluations", Views.map("TEACHER_ID", Texts.str(call.child().get("USER_ID")),
+        store.insert("evaluations", Views.map("TEACHER_ID", Texts.str(writer.get("USER_ID")),
                 "CLASS_ID", Texts.str(clazz.get("CLASS_ID")), "HABIT_ID", habitId, "STUDENTS", students,
                 "EVALUATION_CONTENT", call.require("CONTENT", "请输入点评内容"),
                 "EVALUATION_URL_TYPE", files.isEmpty() ? "" : call.get("FILESTYPE"),

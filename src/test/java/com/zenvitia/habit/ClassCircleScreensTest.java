@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -36,21 +37,27 @@ import com.zenvitia.habit.ui.ClassApplySearchActivity;
 import com.zenvitia.habit.ui.ClassMenberActivity;
 import com.zenvitia.habit.ui.ClassPayFeeSuccessActivity;
 import com.zenvitia.habit.ui.TeacherPersonActivity;
+import com.zenvitia.habit.ui.jrdp_xz;
 import com.zenvitia.habit.ui.bangdan.MonthBDActivity;
 import com.zenvitia.habit.ui.bangdan.MonthTJActivity;
 import com.zenvitia.habit.ui.bangdan.WeekBDActivity;
 import com.zenvitia.habit.ui.bangdan.WeekTJActivity;
 import com.zenvitia.habit.util.AppConstant;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -381,5 +388,71 @@ public class ClassCircleScreensTest extends AppTestBase {
         click(dialog.getView().findViewById(R.id.gotohabit));
         waitFor(() -> "孩子还没有加入班级".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.getDialog().isShowing());
+    }
+
+    /** The review composer of circle 1 as the system starts it, loaded, the child a teacher of the class. */
+    private static jrdp_xz composer(String userId) {
+        server.insert("circle_members", row("CIRCLE_ID", "1", "USER_ID", userId, "CIRCLE_ROLE", "2"));
+        jrdp_xz composer = launch(start(jrdp_xz.class).putExtra("circleId", "1"));
+        waitFor(() -> LocalDate.now().toString().equals(text(composer, R.id.time)));
+        return composer;
+    }
+
+    /** Confirms the picker the activity has just opened for a result and hands its answer back. */
+    private static void pick(Activity activity, java.util.function.Consumer<Activity> choose) {
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        Activity picker = launch(opened.intent);
+        choose.accept(picker);
+        click(picker.findViewById(R.id.tv_right));
+        shadowOf(activity).receiveResult(opened.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /**
+     * Job 106: the teacher's review of the day: a habit and a child picked, a text and a picture
+     * from the album, sent; the review is stored for the child.
+     */
+    @Test
+    public void composesReview() throws Exception {
+        String userId = logInWithClass("13800181008").get("USER_ID");
+        server.insert("users", row("USER_ID", "40", "USER_TYPE", "1", "USER_REALNAME", "刘小红", "FAMILY_ID", "99", "CLASS_ID", "1"));
+        jrdp_xz composer = composer(userId);
+        click(composer.findViewById(R.id.xzxgbut));
+        pick(composer, picker -> click(((RecyclerView) picker.findViewById(R.id.lb)).getChildAt(1).findViewById(R.id.but)));
+        assertEquals("讲究卫生", text(composer, R.id.xzdxgtex));
+        click(composer.findViewById(R.id.xzxsbut));
+        pick(composer, picker -> click(((View) viewWithText(picker.findViewById(R.id.lb), "刘小红").getParent())
+                .findViewById(R.id.checkbut)));
+        assertEquals("刘小红", text(composer, R.id.xzdxsxm));
+        type(composer, R.id.tv_content, "今天洗手很认真");
+        click(composer.findViewById(R.id.iv_item_pic_empty));
+        DialogFragment choice = (DialogFragment) composer.getSupportFragmentManager().findFragmentByTag("picSelect");
+        click(choice.getView().findViewById(R.id.tv_pic_select_album));
+        File photo = File.createTempFile("review", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(composer).receiveResult(shadowOf(composer).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        click(composer.findViewById(R.id.tv_right));
+        waitFor(composer::isFinishing);
+        Map<String, Object> review = server.rows("evaluations").get(0);
+        assertEquals(Arrays.asList("40"), review.get("STUDENTS"));
+        assertEquals("2", review.get("HABIT_ID"));
+        assertEquals("今天洗手很认真", review.get("EVALUATION_CONTENT"));
+        assertEquals(1, ((List<?>) review.get("EVALUATION_URL")).size());
+        assertEquals("点评成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 106: a review needs a habit; the student picker needs a child. */
+    @Test
+    public void reviewChecks() {
+        String userId = logInWithClass("13800181008").get("USER_ID");
+        jrdp_xz composer = composer(userId);
+        click(composer.findViewById(R.id.tv_right));
+        assertEquals("请选择习惯", ShadowToast.getTextOfLatestToast());
+        click(composer.findViewById(R.id.xzxsbut));
+        Activity students = launch(nextStarted(composer));
+        click(students.findViewById(R.id.tv_right));
+        assertEquals("请选择学生", ShadowToast.getTextOfLatestToast());
+        assertFalse(students.isFinishing());
+        assertTrue(server.rows("evaluations").isEmpty());
     }
 }
