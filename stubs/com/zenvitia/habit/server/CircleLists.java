@@ -2,8 +2,8 @@
  * The project's stand-in for the app's backend (net/Api.java), part of stubs/: circles listed,
  * searched and set (the circles of the circles table; class circles are the class space's). The
  * circle page lists the child's circles and the daily habit circles (public and private, CIRCLE_TYPE
- * 1 and 2) and activity circles (3); a private circle the child hasn't joined opens on its
- * introduction (CIRCLE_INDEX 2), any other on its feed (1). The circle feed holds the posts to the
+ * 1 and 2) and activity circles (3); a private circle opens on its introduction (CIRCLE_INDEX 2),
+ * any other on its feed (1). The circle feed holds the posts to the
  * child's circles. Its creator and managers (circle role 1 or 2) set a circle's cover, habits and
  * whether joining needs their consent.
  */
@@ -57,31 +57,31 @@ final class CircleLists {
         return circles;
     }
 
-    private static String index(Store store, Map<String, Object> circle, String userId) {
-        return "2".equals(Texts.str(circle.get("CIRCLE_TYPE"))) && member(store, circle, userId) == null ? "2" : "1";
+    private static String index(Map<String, Object> circle) {
+        return "2".equals(Texts.str(circle.get("CIRCLE_TYPE"))) ? "2" : "1";
     }
 
     /** CircleMain.MyCircleBean1: a circle with its number of posts. */
-    private static Map<String, Object> item(Store store, Map<String, Object> circle, String userId) {
+    private static Map<String, Object> item(Store store, Map<String, Object> circle) {
         Map<String, Object> item = Views.pick(circle, "CIRCLE_ID", "CIRCLE_NAME", "CIRCLE_PIC", "CIRCLE_TYPE");
-        item.put("CIRCLE_INDEX", index(store, circle, userId));
+        item.put("CIRCLE_INDEX", index(circle));
         item.put("CIRCLE_ISRECOMMEND", "0");
         item.put("NUM", String.valueOf(store.count("develops", "CIRCLE_ID", id(circle))));
         return item;
     }
 
     /** MyCircleListBean: a circle with its description and number of members. */
-    private static Map<String, Object> listItem(Store store, Map<String, Object> circle, String userId) {
+    private static Map<String, Object> listItem(Store store, Map<String, Object> circle) {
         Map<String, Object> item = Views.pick(circle, "CIRCLE_ID", "CIRCLE_NAME", "CIRCLE_PIC", "CIRCLE_DESC", "CIRCLE_TYPE");
         item.put("CIRCLE_MEMBER_NUM", String.valueOf(store.count("circle_members", "CIRCLE_ID", id(circle))));
-        item.put("CIRCLE_INDEX", index(store, circle, userId));
+        item.put("CIRCLE_INDEX", index(circle));
         return item;
     }
 
-    private static List<Map<String, Object>> listPage(Call call, List<Map<String, Object>> circles, String userId) {
+    private static List<Map<String, Object>> listPage(Call call, List<Map<String, Object>> circles) {
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map<String, Object> circle : Store.page(circles, call.get("PAGE"), call.get("ROWS"))) {
-            items.add(listItem(call.store, circle, userId));
+            items.add(listItem(call.store, circle));
         }
         return items;
     }
@@ -97,7 +97,7 @@ final class CircleLists {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> circle : Store.page(section[1].isEmpty() ? joined : ofKind(store, section[1]),
                     call.get("PAGE"), call.get("ROWS"))) {
-                items.add(item(store, circle, userId));
+                items.add(item(store, circle));
             }
             data.put(section[0], items);
         }
@@ -134,12 +134,12 @@ final class CircleLists {
                 circles.add(circle);
             }
         }
-        return Reply.ok(listPage(call, circles, userId));
+        return Reply.ok(listPage(call, circles));
     }
 
     /** MyCircleListBean list: one page of the daily circles (TYPE 1) or the activity circles. */
     private static Reply more(Call call) {
-        return Reply.ok(listPage(call, ofKind(call.store, call.get("TYPE")), Texts.str(call.child().get("USER_ID"))));
+        return Reply.ok(listPage(call, ofKind(call.store, call.get("TYPE"))));
     }
 
     /** MyCircleListBean list: one page of the circles whose names hold SEARCH or whose number it is. */
@@ -151,7 +151,7 @@ final class CircleLists {
                 circles.add(circle);
             }
         }
-        return Reply.ok(listPage(call, circles, Texts.str(call.child().get("USER_ID"))));
+        return Reply.ok(listPage(call, circles));
     }
 
     /**

@@ -21,6 +21,7 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
@@ -32,6 +33,10 @@ import com.zenvitia.habit.bean.ClassScanBean;
 import com.zenvitia.habit.fragment.ClassBillboardFragment;
 import com.zenvitia.habit.fragment.ClassNoFragment;
 import com.zenvitia.habit.fragment.ClassQuitDialogFragment;
+import com.zenvitia.habit.fragment.JoinPrivateCircleDialogFragment;
+import com.zenvitia.habit.fragment.MyCircleFragment;
+import com.zenvitia.habit.ui.CircleIntroduceActivity;
+import com.zenvitia.habit.ui.CircleSettingsActivity;
 import com.zenvitia.habit.ui.CircleDeatilActivity;
 import com.zenvitia.habit.ui.ClassApplySearchActivity;
 import com.zenvitia.habit.ui.ClassMenberActivity;
@@ -56,6 +61,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -454,5 +460,81 @@ public class ClassCircleScreensTest extends AppTestBase {
         assertEquals("请选择学生", ShadowToast.getTextOfLatestToast());
         assertFalse(students.isFinishing());
         assertTrue(server.rows("evaluations").isEmpty());
+    }
+
+    private static Map<String, Object> circle(String circleId) {
+        return server.rows("circles").stream().filter(circle -> circleId.equals(circle.get("CIRCLE_ID"))).findFirst().get();
+    }
+
+    private static CircleIntroduceActivity introduction(String circleId) {
+        CircleIntroduceActivity intro = launch(start(CircleIntroduceActivity.class).putExtra("circleid", circleId));
+        waitFor(() -> text(intro, R.id.tv_join_private_circle).length() > 0);
+        return intro;
+    }
+
+    /**
+     * Job 107: a private circle on the circle page opens on its introduction (area, habits,
+     * members); the child applies to join it with a reason.
+     */
+    @Test
+    public void appliesToPrivateCircle() {
+        logInWithClass("13800181009");
+        MyCircleFragment circles = host(new MyCircleFragment());
+        ListView daily = circles.getView().findViewById(R.id.list_my_circle_richang);
+        waitFor(() -> daily.getCount() == 2);
+        assertEquals("亲子共读会", text(listRow(daily, 1), R.id.tv_my_circle_habit_name));
+        daily.performItemClick(listRow(daily, 1), 1, 1);
+        CircleIntroduceActivity intro = launch(nextStarted(circles.getActivity()));
+        waitFor(() -> "申请加入".equals(text(intro, R.id.tv_join_private_circle)));
+        assertEquals("亲子共读会", text(intro, R.id.tv_circle_name));
+        assertEquals("私密", text(intro, R.id.tv_circle_introduce_private));
+        assertEquals("徐汇区", text(intro, R.id.tv_address));
+        assertFalse(intro.findViewById(R.id.iv_right).isShown());
+        click(intro.findViewById(R.id.tv_join_private_circle));
+        JoinPrivateCircleDialogFragment apply = JoinPrivateCircleDialogFragment.getInstance();
+        ((EditText) apply.getView().findViewById(R.id.et_dialog_join_private_circle)).setText("想和孩子一起读书");
+        click(apply.getView().findViewById(R.id.btn_dialog_join_private_circle_send));
+        waitFor(() -> "已申请加入圈子,等待管理员审核".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("想和孩子一起读书", server.rows("circle_applications").get(0).get("USER_APPLY_REASON"));
+    }
+
+    /** Job 107: an application needs a reason. */
+    @Test
+    public void applicationNeedsReason() {
+        logInWithClass("13800181009");
+        CircleIntroduceActivity intro = introduction("9");
+        click(intro.findViewById(R.id.tv_join_private_circle));
+        JoinPrivateCircleDialogFragment apply = JoinPrivateCircleDialogFragment.getInstance();
+        click(apply.getView().findViewById(R.id.btn_dialog_join_private_circle_send));
+        assertEquals("请输入申请理由", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.rows("circle_applications").isEmpty());
+        click(apply.getView().findViewById(R.id.btn_dialog_join_private_circle_canle));
+    }
+
+    /**
+     * Job 107: a manager of the private circle opens its settings from the introduction and makes
+     * it public, which the introduction then shows; then it leaves the circle.
+     */
+    @Test
+    public void setsAndLeavesCircle() {
+        String userId = logInWithClass("13800181009").get("USER_ID");
+        server.insert("circle_members", row("CIRCLE_ID", "9", "USER_ID", userId, "CIRCLE_ROLE", "2"));
+        ActivityController<CircleIntroduceActivity> controller = Robolectric.buildActivity(CircleIntroduceActivity.class,
+                start(CircleIntroduceActivity.class).putExtra("circleid", "9")).setup();
+        CircleIntroduceActivity intro = controller.get();
+        waitFor(() -> "退出圈子".equals(text(intro, R.id.tv_join_private_circle)));
+        click(intro.findViewById(R.id.iv_right));
+        CircleSettingsActivity settings = launch(nextStarted(intro));
+        assertTrue(((RadioButton) settings.findViewById(R.id.rabtn_ys)).isChecked());
+        click(settings.findViewById(R.id.rabtn_gk));
+        waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", circle("9").get("CIRCLE_TYPE"));
+        controller.pause().resume();
+        waitFor(() -> "公开".equals(text(intro, R.id.tv_circle_introduce_private)));
+
+        click(intro.findViewById(R.id.tv_join_private_circle));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_circle_out_tips_out));
+        waitFor(intro::isFinishing);
+        assertTrue(server.rows("circle_members").stream().noneMatch(member -> userId.equals(member.get("USER_ID"))));
     }
 }

@@ -237,9 +237,7 @@ public class CircleIntroduceActivity extends BaseActivity implements CircleView 
         xrvQuanziFriend.setLayoutManager(manager);
         circleIconAdapter = new CircleIconAdapter(this, userall);
         xrvQuanziFriend.setAdapter(circleIconAdapter);
-        // Set from the shared constant, not from an intent extra, so this screen shows whatever
-        // circle AppConstant.CLASS_ID holds.
-        circlrid = AppConstant.CLASS_ID;
+        circlrid = getIntent().getStringExtra("circleid");
         ArrayList<String> list = new ArrayList<>();
     }
 
