@@ -3,13 +3,13 @@ package com.zenvitia.habit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -32,15 +32,23 @@ import com.zenvitia.habit.bean.ClassBillboardBean;
 import com.zenvitia.habit.bean.ClassScanBean;
 import com.zenvitia.habit.fragment.ClassBillboardFragment;
 import com.zenvitia.habit.fragment.ClassNoFragment;
+import com.zenvitia.habit.fragment.CircleChildFragment;
+import com.zenvitia.habit.fragment.CircleFragment;
 import com.zenvitia.habit.fragment.ClassQuitDialogFragment;
+import com.zenvitia.habit.fragment.FujinFragment;
 import com.zenvitia.habit.fragment.JoinPrivateCircleDialogFragment;
 import com.zenvitia.habit.fragment.MyCircleFragment;
+import com.zenvitia.habit.fragment.ReMenCircleFragment;
 import com.zenvitia.habit.ui.CircleIntroduceActivity;
+import com.zenvitia.habit.ui.CircleSearchActivity;
 import com.zenvitia.habit.ui.CircleSettingsActivity;
 import com.zenvitia.habit.ui.CircleDeatilActivity;
 import com.zenvitia.habit.ui.ClassApplySearchActivity;
 import com.zenvitia.habit.ui.ClassMenberActivity;
 import com.zenvitia.habit.ui.ClassPayFeeSuccessActivity;
+import com.zenvitia.habit.ui.MoreCircleActivity;
+import com.zenvitia.habit.ui.MyCircleActivity;
+import com.zenvitia.habit.ui.MyCircleActivity1;
 import com.zenvitia.habit.ui.TeacherPersonActivity;
 import com.zenvitia.habit.ui.jrdp_xz;
 import com.zenvitia.habit.ui.bangdan.MonthBDActivity;
@@ -227,7 +235,7 @@ public class ClassCircleScreensTest extends AppTestBase {
         click(search.findViewById(R.id.ibtn_class_id_search));
         waitFor(search::isFinishing);
         assertEquals("已经加入班级", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(search).getNextStartedActivity());
+        assertFalse(startedScreen(search));
     }
 
     /** A child of another family in class 1, with check-ins of the class's habits today. */
@@ -321,7 +329,7 @@ public class ClassCircleScreensTest extends AppTestBase {
         waitFor(() -> text(week, R.id.tv_time).length() > 0);
         click(week.findViewById(R.id.tv_right));
         assertTrue(week.findViewById(R.id.iv_loadError).isShown());
-        assertNull(shadowOf(week).getNextStartedActivity());
+        assertFalse(startedScreen(week));
     }
 
     /**
@@ -536,5 +544,111 @@ public class ClassCircleScreensTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_circle_out_tips_out));
         waitFor(intro::isFinishing);
         assertTrue(server.rows("circle_members").stream().noneMatch(member -> userId.equals(member.get("USER_ID"))));
+    }
+
+    /** The view of the activity's fragment of that class, once it is shown. */
+    private static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                found[0] = type.isInstance(fragment) && fragment.getView() != null ? fragment : found[0];
+            }
+            return found[0] != null;
+        });
+        return found[0].getView();
+    }
+
+    /** Whether the activity has started another screen of the app (system requests passed over). */
+    private static boolean startedScreen(Activity activity) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A post of another child to the circle. */
+    private static void postTo(String circleId, String text) {
+        String userId = classmate("小红", 0);
+        server.insert("develops", row("USER_ID", userId, "CIRCLE_ID", circleId, "HTYPE", "1",
+                "HABIT_DEVELOP_SHARE", text, "HABIT_DEVELOP_TIME", "2024-09-02 18:00:00"));
+    }
+
+    /**
+     * Job 108: the circle page (shown by no screen; the test hosts it): the feed of the child's
+     * circles, then the child's circles with the daily and activity circles.
+     */
+    @Test
+    public void circlePage() {
+        String userId = logInWithClass("13800181001").get("USER_ID");
+        server.insert("circle_members", row("CIRCLE_ID", "8", "USER_ID", userId, "CIRCLE_ROLE", "3"));
+        postTo("8", "今天吃了三种蔬菜");
+        postTo("10", "九点前睡着了");
+        CircleFragment page = host(new CircleFragment());
+        IRecyclerView feed = page(page.getActivity(), CircleChildFragment.class).findViewById(R.id.recyclerView);
+        waitFor(() -> feed.getAdapter().getItemCount() == 1 + 3);
+        assertNotNull(viewWithText(item(feed, 0), "今天吃了三种蔬菜"));
+
+        click(page.getView().findViewById(R.id.rdo_circle_wode));
+        waitFor(() -> "我加入的圈子(1个)".equals(text(page.getView(), R.id.tv_my_circle_wode_num)));
+        ListView mine = page.getView().findViewById(R.id.list_my_circle_wode);
+        assertEquals("健康饮食", text(listRow(mine, 0), R.id.tv_my_circle_habit_name));
+        assertEquals("1贴", text(listRow(mine, 0), R.id.tv_my_circle_habit_num));
+        assertEquals(2, ((ListView) page.getView().findViewById(R.id.list_my_circle_richang)).getCount());
+        assertEquals(1, ((ListView) page.getView().findViewById(R.id.list_my_circle_huodong)).getCount());
+    }
+
+    /**
+     * Job 108: the child's circles, more circles by kind (daily, activity) and a search whose
+     * result opens the circle; the other list of the child's circles (started by the system).
+     */
+    @Test
+    public void circleListsAndSearch() {
+        String userId = logInWithClass("13800181002").get("USER_ID");
+        server.insert("circle_members", row("CIRCLE_ID", "8", "USER_ID", userId, "CIRCLE_ROLE", "3"));
+        MyCircleFragment circles = host(new MyCircleFragment());
+        waitFor(() -> ((ListView) circles.getView().findViewById(R.id.list_my_circle_wode)).getCount() == 1);
+        click(circles.getView().findViewById(R.id.tv_my_circle_more_wode));
+        MyCircleActivity mine = launch(nextStarted(circles.getActivity()));
+        IRecyclerView mineList = mine.findViewById(R.id.irv_my_circle);
+        waitFor(() -> mineList.getAdapter().getItemCount() == 1 + 3);
+        assertEquals("1人", text(item(mineList, 0), R.id.tv_num));
+
+        click(mine.findViewById(R.id.tv_right));
+        MoreCircleActivity more = launch(nextStarted(mine));
+        IRecyclerView daily = page(more, FujinFragment.class).findViewById(R.id.rv_more_circle_fujin);
+        waitFor(() -> daily.getAdapter().getItemCount() == 2 + 3);
+        ((TabLayout) more.findViewById(R.id.tablayout)).getTabAt(1).select();
+        settle();
+        IRecyclerView activities = page(more, ReMenCircleFragment.class).findViewById(R.id.rv_more_circle_fujin);
+        waitFor(() -> activities.getAdapter().getItemCount() == 1 + 3);
+        assertEquals("二十一天早睡挑战", text(item(activities, 0), R.id.tv_name));
+
+        search(more, R.id.et_search_content, "读");
+        CircleSearchActivity found = launch(nextStarted(more));
+        RecyclerView results = found.findViewById(R.id.rv_circle_search);
+        waitFor(() -> viewWithText(results, "亲子共读会") != null);
+        click(((View) viewWithText(results, "亲子共读会").getParent().getParent()));
+        assertEquals("9", nextStarted(found).getStringExtra("circleid"));
+
+        MyCircleActivity1 others = launch(start(MyCircleActivity1.class));
+        IRecyclerView othersList = others.findViewById(R.id.irv_my_circle);
+        waitFor(() -> othersList.getAdapter().getItemCount() == 1 + 3);
+        assertEquals("健康饮食", text(item(othersList, 0), R.id.tv_name));
+    }
+
+    /** Job 108: a search needs a keyword, on the more-circles screen and on the search screen. */
+    @Test
+    public void circleSearchNeedsKeyword() {
+        logInWithClass("13800181003");
+        MoreCircleActivity more = launch(start(MoreCircleActivity.class));
+        search(more, R.id.et_search_content, " ");
+        assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
+        assertFalse(startedScreen(more));
+        CircleSearchActivity found = launch(start(CircleSearchActivity.class).putExtra("searchKey", "读"));
+        type(found, R.id.et_circle_search_content, "");
+        click(found.findViewById(R.id.ll_circle_search_tosearch));
+        assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
     }
 }
