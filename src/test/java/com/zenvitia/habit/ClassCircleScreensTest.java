@@ -513,6 +513,7 @@ public class ClassCircleScreensTest extends AppTestBase {
         CircleIntroduceActivity intro = introduction("9");
         click(intro.findViewById(R.id.tv_join_private_circle));
         JoinPrivateCircleDialogFragment apply = JoinPrivateCircleDialogFragment.getInstance();
+        ((EditText) apply.getView().findViewById(R.id.et_dialog_join_private_circle)).setText(" ");
         click(apply.getView().findViewById(R.id.btn_dialog_join_private_circle_send));
         assertEquals("请输入申请理由", ShadowToast.getTextOfLatestToast());
         assertTrue(server.rows("circle_applications").isEmpty());
