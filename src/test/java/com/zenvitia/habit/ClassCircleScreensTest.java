@@ -26,35 +26,35 @@ import android.widget.TextView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 
-import com.zenvitia.habit.ui.ClassPayFeeActivity;
 import com.zenvitia.habit.add.activity.clas.ClassApplyActivity;
 import com.zenvitia.habit.bean.ClassBillboardBean;
 import com.zenvitia.habit.bean.ClassScanBean;
-import com.zenvitia.habit.fragment.ClassBillboardFragment;
-import com.zenvitia.habit.fragment.ClassNoFragment;
 import com.zenvitia.habit.fragment.CircleChildFragment;
 import com.zenvitia.habit.fragment.CircleFragment;
+import com.zenvitia.habit.fragment.ClassBillboardFragment;
+import com.zenvitia.habit.fragment.ClassNoFragment;
 import com.zenvitia.habit.fragment.ClassQuitDialogFragment;
 import com.zenvitia.habit.fragment.FujinFragment;
 import com.zenvitia.habit.fragment.JoinPrivateCircleDialogFragment;
 import com.zenvitia.habit.fragment.MyCircleFragment;
 import com.zenvitia.habit.fragment.ReMenCircleFragment;
+import com.zenvitia.habit.ui.CircleDeatilActivity;
 import com.zenvitia.habit.ui.CircleIntroduceActivity;
 import com.zenvitia.habit.ui.CircleSearchActivity;
 import com.zenvitia.habit.ui.CircleSettingsActivity;
-import com.zenvitia.habit.ui.CircleDeatilActivity;
 import com.zenvitia.habit.ui.ClassApplySearchActivity;
 import com.zenvitia.habit.ui.ClassMenberActivity;
+import com.zenvitia.habit.ui.ClassPayFeeActivity;
 import com.zenvitia.habit.ui.ClassPayFeeSuccessActivity;
 import com.zenvitia.habit.ui.MoreCircleActivity;
 import com.zenvitia.habit.ui.MyCircleActivity;
 import com.zenvitia.habit.ui.MyCircleActivity1;
 import com.zenvitia.habit.ui.TeacherPersonActivity;
-import com.zenvitia.habit.ui.jrdp_xz;
 import com.zenvitia.habit.ui.bangdan.MonthBDActivity;
 import com.zenvitia.habit.ui.bangdan.MonthTJActivity;
 import com.zenvitia.habit.ui.bangdan.WeekBDActivity;
 import com.zenvitia.habit.ui.bangdan.WeekTJActivity;
+import com.zenvitia.habit.ui.jrdp_xz;
 import com.zenvitia.habit.util.AppConstant;
 
 import java.io.File;
@@ -470,6 +470,14 @@ public class ClassCircleScreensTest extends AppTestBase {
         assertTrue(server.rows("evaluations").isEmpty());
     }
 
+    /** The circle page (shown by no screen; the test hosts it) on its tab of the child's circles. */
+    private static CircleFragment myCircles() {
+        CircleFragment page = host(new CircleFragment());
+        click(page.getView().findViewById(R.id.rdo_circle_wode));
+        page(page.getActivity(), MyCircleFragment.class);
+        return page;
+    }
+
     private static Map<String, Object> circle(String circleId) {
         return server.rows("circles").stream().filter(circle -> circleId.equals(circle.get("CIRCLE_ID"))).findFirst().get();
     }
@@ -487,7 +495,7 @@ public class ClassCircleScreensTest extends AppTestBase {
     @Test
     public void appliesToPrivateCircle() {
         logInWithClass("13800181009");
-        MyCircleFragment circles = host(new MyCircleFragment());
+        CircleFragment circles = myCircles();
         ListView daily = circles.getView().findViewById(R.id.list_my_circle_richang);
         waitFor(() -> daily.getCount() == 2);
         assertEquals("亲子共读会", text(listRow(daily, 1), R.id.tv_my_circle_habit_name));
@@ -608,7 +616,7 @@ public class ClassCircleScreensTest extends AppTestBase {
     public void circleListsAndSearch() {
         String userId = logInWithClass("13800181002").get("USER_ID");
         server.insert("circle_members", row("CIRCLE_ID", "8", "USER_ID", userId, "CIRCLE_ROLE", "3"));
-        MyCircleFragment circles = host(new MyCircleFragment());
+        CircleFragment circles = myCircles();
         waitFor(() -> ((ListView) circles.getView().findViewById(R.id.list_my_circle_wode)).getCount() == 1);
         click(circles.getView().findViewById(R.id.tv_my_circle_more_wode));
         MyCircleActivity mine = launch(nextStarted(circles.getActivity()));
