@@ -55,6 +55,11 @@ final class Store {
         KEYS.put("user_looks", "LOOK_ID");
         KEYS.put("awards", "USER_AWARD_ID");
         KEYS.put("activity_members", "MEMBER_ID");
+        // attendance (issue 12): cards bound, leave requests, pick-up persons; the card readers' punches from seed.json
+        KEYS.put("cards", "USER_CARD_ID");
+        KEYS.put("leaves", "LEAVE_ID");
+        KEYS.put("surrogates", "SURRO_ID");
+        KEYS.put("punches", "PUNCH_ID");
         // catalogue, from seed.json
         KEYS.put("splash", "STARTPAGE_ID");
         KEYS.put("versions", "VID");
