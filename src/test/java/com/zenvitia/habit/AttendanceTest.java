@@ -123,6 +123,54 @@ public class AttendanceTest extends AppTestBase {
     }
 
     /**
+     * Job 46's checks: a class without attendance devices keeps the calendar shut, and the
+     * calendar goes no further than this month.
+     */
+    @Test
+    public void calendarChecks() {
+        Map<String, String> account = logInWithClass("13800120006");
+        for (Map<String, Object> user : server.rows("users")) {
+            if (account.get("USER_ID").equals(user.get("USER_ID"))) {
+                user.put("CLASS_ID", "4");
+                server.insert("users", user);
+            }
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((RadioGroup) main.findViewById(R.id.rg_main)).getChildAt(0));
+        waitFor(() -> "4".equals(AppConstant.CLASS_ID) && main.findViewById(R.id.tv_class_kaoqin) != null);
+        click(main.findViewById(R.id.tv_class_kaoqin));
+        assertEquals("等待幼儿园添加考勤设备", ShadowToast.getTextOfLatestToast());
+
+        KaoqinCenterActicity center = Robolectric.buildActivity(KaoqinCenterActicity.class).setup().get();
+        TextView month = center.findViewById(R.id.tv_kaoqin_month);
+        String thisMonth = month.getText().toString();
+        click(center.findViewById(R.id.iv_kaoqin_month_right));
+        assertEquals("考勤只能显示至当月", ShadowToast.getTextOfLatestToast());
+        assertEquals(thisMonth, month.getText().toString());
+    }
+
+    /**
+     * Checks of jobs 48–50: a leave without its time, a pick-up person without photo and
+     * relationship, a card without its number.
+     */
+    @Test
+    public void formChecks() {
+        logInWithClass("13800120007");
+        KaoqinLeaveAddActicity add = Robolectric.buildActivity(KaoqinLeaveAddActicity.class).setup().get();
+        click(add.findViewById(R.id.btn_kaoqin_receiver_save));
+        assertEquals("请选择请假时间", ShadowToast.getTextOfLatestToast());
+
+        KaoqinReceiverSettingActicity setting = Robolectric.buildActivity(KaoqinReceiverSettingActicity.class).setup().get();
+        click(setting.findViewById(R.id.btn_kaoqin_receiver_save));
+        inDialog("接送人\"真实头像\"和\"关系\"未选择");
+        assertTrue(server.rows("surrogates").isEmpty());
+
+        KaoqinCaptureActivity capture = Robolectric.buildActivity(KaoqinCaptureActivity.class).setup().get();
+        click(capture.findViewById(R.id.tv_right));
+        assertEquals("请输入卡号", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
      * Job 47: a day lists the card's punches and the leave that took its afternoon; a punch opens
      * its photo.
      */
