@@ -1,6 +1,7 @@
 package com.zenvitia.habit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -59,9 +59,9 @@ public class AttendanceTest extends AppTestBase {
     private static View day(KaoqinCenterActicity center, String day) {
         RecyclerView days = center.findViewById(R.id.rv_kaoqin_calendar);
         for (int i = 0; i < days.getChildCount(); i++) {
-            View cell = days.getChildAt(i);
-            if (day.equals(((TextView) cell.findViewById(R.id.tv_day)).getText().toString()) && cell.findViewById(R.id.tv_day).isShown()) {
-                return cell;
+            TextView number = days.getChildAt(i).findViewById(R.id.tv_day);
+            if (number.isShown() && day.equals(number.getText().toString())) {
+                return days.getChildAt(i);
             }
         }
         return null;
@@ -87,6 +87,7 @@ public class AttendanceTest extends AppTestBase {
         TextView days = center.findViewById(R.id.tv_kaoqin_days);
         waitFor(() -> days.getText().length() > 0);
         while (!"2024年09月".equals(month.getText().toString())) {
+            // emptied, so that the answer for the month asked for is seen coming before the next click
             days.setText("");
             click(center.findViewById(R.id.iv_kaoqin_month_left));
             waitFor(() -> days.getText().length() > 0);
@@ -96,7 +97,7 @@ public class AttendanceTest extends AppTestBase {
         View monday = day(center, "2");
         assertTrue(monday.findViewById(R.id.iv_kaoqin_left).isShown());
         assertTrue(monday.findViewById(R.id.iv_kaoqin_right).isShown());
-        assertTrue(!day(center, "9").findViewById(R.id.iv_kaoqin_left).isShown());
+        assertFalse(day(center, "9").findViewById(R.id.iv_kaoqin_left).isShown());
 
         click(monday);
         Intent detail = nextStarted(center);
@@ -237,7 +238,7 @@ public class AttendanceTest extends AppTestBase {
 
         shadowOf(online).receiveResult(write, Activity.RESULT_OK, null);
         waitFor(() -> viewWithText(online.getWindow().getDecorView(), "· 请假原因：生病(发烧)") != null);
-        assertTrue(!online.findViewById(R.id.rl_kaoqin_leave_empty).isShown());
+        assertFalse(online.findViewById(R.id.rl_kaoqin_leave_empty).isShown());
     }
 
     /** Picks the first day offered, morning, as both start and end of the leave. */
@@ -340,7 +341,7 @@ public class AttendanceTest extends AppTestBase {
         launch(pay);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_type_zfb));
         settle();
-        assertTrue(!extra.isFinishing());
+        assertFalse(extra.isFinishing());
         assertEquals(1, server.rows("cards").size());
 
         ListView list = cards.findViewById(R.id.list_kaoqin_timecard);
