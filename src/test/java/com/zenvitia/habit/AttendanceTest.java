@@ -266,7 +266,7 @@ public class AttendanceTest extends AppTestBase {
         KaoqinReceiverSettingActicity setting = launch(adding);
         chooseRelationship(setting, R.id.rdo_parent_choose_2, "妈妈");
         click(setting.findViewById(R.id.ll_kaoqin_receriver_real_head_pic));
-        click(inDialog("相册"));
+        click(inDialog("从手机相册选择"));
         File photo = File.createTempFile("receiver", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         shadowOf(setting).receiveResult(nextStarted(setting), Activity.RESULT_OK,
