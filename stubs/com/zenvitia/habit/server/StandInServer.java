@@ -50,6 +50,10 @@ public final class StandInServer {
         Classes.register(routes);
         Habits.register(routes);
         Family.register(routes);
+        Posts.register(routes);
+        ClassSpace.register(routes);
+        Shop.register(routes);
+        Rewards.register(routes);
         Attendance.register(routes);
         reset();
         http.createContext("/", this::handle);
