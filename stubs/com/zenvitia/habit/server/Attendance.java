@@ -241,13 +241,24 @@ final class Attendance {
         return Reply.ok(data);
     }
 
+    /**
+     * Binds CARD_NO to the child: its first card free, any other one only once a payment for it
+     * (Money/startPay TYPE 10, REMARKS the number) is paid.
+     */
     private static Reply bindCard(Call call) {
-        Map<String, Object> child = call.child();
+        String userId = Texts.str(call.child().get("USER_ID"));
         String number = call.require("CARD_NO", "请输入卡号");
         if (call.store.first("cards", "CARD_NO", number) != null) {
             throw new Failure("该卡已被绑定");
         }
-        call.store.insert("cards", Views.map("USER_ID", Texts.str(child.get("USER_ID")), "CARD_NO", number,
+        boolean paid = false;
+        for (Map<String, Object> order : call.store.find("orders", "USER_ID", userId, "TYPE", "10", "REMARKS", number)) {
+            paid |= !"0".equals(Texts.str(order.get("ORDER_STATUS")));
+        }
+        if (!paid && call.store.first("cards", "USER_ID", userId) != null) {
+            throw new Failure("请先购买考勤卡");
+        }
+        call.store.insert("cards", Views.map("USER_ID", userId, "CARD_NO", number,
                 "BIND_TIME", Texts.now()));
         return Reply.ok("绑卡成功", null);
     }

@@ -340,7 +340,8 @@ public class AttendanceTest extends AppTestBase {
         assertEquals(PayCenterActivity.class.getName(), pay.getComponent().getClassName());
         launch(pay);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_type_zfb));
-        settle();
+        waitFor(() -> "已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", server.rows("orders").get(0).get("ORDER_STATUS"));
         assertFalse(extra.isFinishing());
         assertEquals(1, server.rows("cards").size());
 
