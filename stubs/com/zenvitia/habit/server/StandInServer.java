@@ -49,6 +49,7 @@ public final class StandInServer {
         Catalogue.register(routes);
         Classes.register(routes);
         Habits.register(routes);
+        Discover.register(routes);
         reset();
         http.createContext("/", this::handle);
         http.setExecutor(executor);

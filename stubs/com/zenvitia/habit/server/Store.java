@@ -55,6 +55,12 @@ final class Store {
         KEYS.put("user_looks", "LOOK_ID");
         KEYS.put("awards", "USER_AWARD_ID");
         KEYS.put("activity_members", "MEMBER_ID");
+        // discover: collections, comment likes, album questions and their likes
+        KEYS.put("find_collections", "COLLECTION_ID");
+        KEYS.put("find_comment_likes", "LIKE_ID");
+        KEYS.put("album_collections", "COLLECTION_ID");
+        KEYS.put("album_questions", "QA_ID");
+        KEYS.put("qa_likes", "LIKE_ID");
         // catalogue, from seed.json
         KEYS.put("splash", "STARTPAGE_ID");
         KEYS.put("versions", "VID");
@@ -74,6 +80,9 @@ final class Store {
         KEYS.put("goods", "PRODUCT_ID");
         KEYS.put("activity_classes", "ACTIVITY_CLASS_ID");
         KEYS.put("activities", "ACTIVITY_ID");
+        // discover: album classes and the chapters of albums
+        KEYS.put("album_classes", "ALBUM_CLASS_ID");
+        KEYS.put("chapters", "CHAPTER_ID");
     }
 
     private final Map<String, Map<String, Map<String, Object>>> tables = new LinkedHashMap<>();

@@ -3,7 +3,8 @@
  * Files the app uploads (POST /upload from add.util.OSSUtil, file parts of multipart API calls)
  * are kept in a temporary folder and served back at the URLs handed out,
  * BASE/files/<folder>/<n>_<name>. The seed's pictures, BASE/files/media/<name>.png, are small
- * solid placeholders drawn on request, one colour per name.
+ * solid placeholders drawn on request, one colour per name; its videos, BASE/files/media/<name>.mp4,
+ * are an MP4 file type box and nothing more.
  */
 package com.zenvitia.habit.server;
 
@@ -52,6 +53,9 @@ final class Uploads {
     byte[] read(String path) throws IOException {
         if (path.startsWith("media/") && path.endsWith(".png")) {
             return placeholder(path);
+        }
+        if (path.startsWith("media/") && path.endsWith(".mp4")) {
+            return new byte[]{0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0};
         }
         Path file = root.resolve(path).normalize();
         return file.startsWith(root) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;

@@ -1,0 +1,216 @@
+package com.zenvitia.habit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.aspsine.irecyclerview.IRecyclerView;
+import com.zenvitia.habit.fragment.FindFragment;
+import com.zenvitia.habit.pay.PayCenterActivity;
+import com.zenvitia.habit.pay.PayUtil;
+import com.zenvitia.habit.ui.HabitKnowledgeActivity;
+import com.zenvitia.habit.ui.HabitSpecialActivity;
+import com.zenvitia.habit.ui.HabitVideoActivity;
+import com.zenvitia.habit.util.SpUtils;
+
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 64–75: discover tab, articles, topics, videos, courses, picture books, collections, viewers. */
+public class DiscoverTest extends AppTestBase {
+
+    private static final String PHONE = "13800150001";
+
+    static void dump(View view, String indent) {
+        String text = view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : "";
+        String id = view.getId() > 0 && (view.getId() >>> 24) != 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+        System.out.println(indent + view.getClass().getSimpleName() + " " + id + text + (view.isShown() ? "" : " (hidden)") + " " + view.getWidth() + "x" + view.getHeight());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dump(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    /** Logs in and opens the discover tab of the main screen once its first page has come. */
+    private static View openDiscover(MainActivity[] main) {
+        logInWithClass(PHONE);
+        main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((RadioGroup) main[0].findViewById(R.id.rg_main)).getChildAt(3));
+        waitFor(() -> SpUtils.getFaXianMainArticalBean() != null && SpUtils.getFaxianBannerBeans() != null);
+        for (Fragment fragment : main[0].getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FindFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no discover tab");
+    }
+
+    /** The row at position of a list, scrolled into sight (an IRecyclerView's rows follow its two header rows). */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int rows(View list) {
+        return ((RecyclerView) list).getAdapter().getItemCount();
+    }
+
+    /** Clicks a page of a banner strip. */
+    private static void clickBanner(View banners, int page) {
+        ViewPager pager = (ViewPager) ((ViewGroup) banners).getChildAt(0);
+        pager.setCurrentItem(page, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                click(pager.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no banner page " + page);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The header of an IRecyclerView, which holds views its screen fills. */
+    private static View header(Activity activity, int listId) {
+        return ((IRecyclerView) activity.findViewById(listId)).getHeaderContainer();
+    }
+
+    /** Job 64: banners, menu, today's picks, videos, goods and the latest articles; page 1 is kept. */
+    @Test
+    public void discoverTab() {
+        View find = openDiscover(new MainActivity[1]);
+        View list = find.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(list) > 3);
+        assertEquals(2, rows(find.findViewById(R.id.recyclerView_today)));
+        assertEquals(5, rows(find.findViewById(R.id.recyclerView_menu)));
+        assertEquals(2, rows(find.findViewById(R.id.recyclerView_grow)));
+        assertEquals(2, rows(find.findViewById(R.id.recyclerView_goods)));
+        assertEquals(8 + 3, rows(list));
+        assertEquals(8, SpUtils.getFaXianMainArticalBean().getFINDLIST().size());
+        assertEquals(6, SpUtils.getFaxianBannerBeans().size());
+        assertEquals(6, ((ViewPager) ((ViewGroup) find.findViewById(R.id.banners)).getChildAt(0)).getAdapter().getCount());
+    }
+
+    /** Job 65: an article from today's picks is read, liked, collected and commented on; its comment liked. */
+    @Test
+    public void article() {
+        MainActivity[] main = new MainActivity[1];
+        View find = openDiscover(main);
+        click(row(find.findViewById(R.id.recyclerView_today), 0).findViewById(R.id.ll_zhishi));
+        HabitKnowledgeActivity article = launch(nextStarted(main[0]));
+        View head = header(article, R.id.rv_habit_knowledage);
+        waitFor(() -> "如何帮孩子养成早睡早起的习惯".equals(text(head, R.id.tv_title_know)));
+        assertEquals("习惯知识详情", text(article.getWindow().getDecorView(), R.id.tv_title));
+        click(head.findViewById(R.id.tv_dz_know));
+        waitFor(() -> "1".equals(text(head, R.id.tv_dz_know)));
+        click(head.findViewById(R.id.tv_sc_know));
+        waitFor(() -> "1".equals(text(head, R.id.tv_sc_know)));
+        click(head.findViewById(R.id.tv_pl_know));
+        assertEquals(View.VISIBLE, article.findViewById(R.id.rl_habit_knowledge_comment).getVisibility());
+        click(article.findViewById(R.id.tv_habit_knowledage_comment_send));
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        type(article, R.id.et_habit_knowledage_comment_content, "写得真好");
+        click(article.findViewById(R.id.tv_habit_knowledage_comment_send));
+        waitFor(() -> "1".equals(text(head, R.id.tv_pl_know)));
+        assertEquals(View.GONE, article.findViewById(R.id.rl_habit_knowledge_comment).getVisibility());
+        View comment = row(article.findViewById(R.id.rv_habit_knowledage), 2);
+        assertEquals("写得真好", text(comment, R.id.tv_dt_content));
+        click(comment.findViewById(R.id.tv_dianzan));
+        waitFor(() -> "1".equals(text(row(article.findViewById(R.id.rv_habit_knowledage), 2), R.id.tv_dianzan)));
+        assertEquals("写得真好", server.rows("find_comments").get(0).get("FIND_COMMENT_VALUE"));
+        assertEquals("1", server.rows("find_likes").get(0).get("FIND_ID"));
+        assertEquals("1", server.rows("find_collections").get(0).get("FIND_ID"));
+        assertEquals(1, server.rows("find_comment_likes").size());
+    }
+
+    /** Job 66: a topic from the banners, with its expert view, takes a comment that its comments tab lists. */
+    @Test
+    public void topic() {
+        MainActivity[] main = new MainActivity[1];
+        View find = openDiscover(main);
+        clickBanner(find.findViewById(R.id.banners), 2);
+        HabitSpecialActivity topic = launch(nextStarted(main[0]));
+        waitFor(() -> viewWithText(topic.getWindow().getDecorView(), "话题：孩子做事磨蹭怎么办") != null);
+        dump(topic.getWindow().getDecorView(), "");
+        click(topic.findViewById(R.id.iv_special_comment));
+        type(topic, R.id.et_habit_knowledage_comment_content, "我们用计时器");
+        click(topic.findViewById(R.id.tv_habit_knowledage_comment_send));
+        waitFor(() -> topic.findViewById(R.id.rl_habit_knowledge_comment).getVisibility() == View.GONE);
+        click(topic.findViewById(R.id.rb_allpingluan));
+        assertEquals(1, ((ViewPager) topic.findViewById(R.id.vp_special)).getCurrentItem());
+        View comments = shownView(topic.getWindow().getDecorView(), R.id.rv_topic_comment);
+        waitFor(() -> rows(comments) == 4);
+        assertEquals("我们用计时器", text(row((RecyclerView) comments, 2), R.id.tv_dt_content));
+        assertEquals("5", server.rows("find_comments").get(0).get("FIND_ID"));
+    }
+
+    /** Job 67: a paid habit video from the banners stays locked until bought, then plays. */
+    @Test
+    public void habitVideo() {
+        MainActivity[] main = new MainActivity[1];
+        View find = openDiscover(main);
+        clickBanner(find.findViewById(R.id.banners), 3);
+        HabitVideoActivity video = launch(nextStarted(main[0]));
+        View head = header(video, R.id.rv_habit_video);
+        waitFor(() -> "习惯课堂：陪孩子读绘本".equals(text(head, R.id.tv_title_content)));
+        assertEquals("9.90元", text(video.getWindow().getDecorView(), R.id.textprice));
+        assertEquals(View.VISIBLE, video.findViewById(R.id.tv_vedio_notice).getVisibility());
+        click(head.findViewById(R.id.tv_dz_know));
+        waitFor(() -> "1".equals(text(head, R.id.tv_dz_know)));
+        assertEquals("6", server.rows("find_likes").get(0).get("FIND_ID"));
+
+        click(head.findViewById(R.id.tv_fufei));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_takpart_confirm));
+        Intent pay = nextStarted(video);
+        assertEquals(PayCenterActivity.class.getName(), pay.getComponent().getClassName());
+        PayUtil.PayInfo info = (PayUtil.PayInfo) pay.getSerializableExtra("DATA");
+        assertEquals("5 1 9.90 6", info.getPAY_TYPE() + " " + info.getPAY_METHOD() + " " + info.getPAY_MONEY() + " " + info.getPAY_REMARKS());
+        assertEquals(View.VISIBLE, video.findViewById(R.id.tv_vedio_notice).getVisibility());
+        // what the payment centre posts once a payment went through
+        info.setPAYRESULT_CODE(1);
+        EventBus.getDefault().post(info);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_common_confirm_confirm));
+        assertEquals(View.GONE, video.findViewById(R.id.tv_vedio_notice).getVisibility());
+        assertEquals("已付费", text(head, R.id.tv_fufei));
+        assertEquals("习惯课堂：陪孩子读绘本", text(video.getWindow().getDecorView(), R.id.uvv_title));
+    }
+
+    /** Job 68: the hot topics of the discover menu, one page of them, open as articles. */
+    @Test
+    public void hotTopics() {
+        MainActivity[] main = new MainActivity[1];
+        View find = openDiscover(main);
+        click(row(find.findViewById(R.id.recyclerView_menu), 0));
+        Activity hot = launch(nextStarted(main[0]));
+        View list = hot.findViewById(R.id.irv_faxian);
+        waitFor(() -> rows(list) == 2 + 3);
+        assertEquals("成长热点", text(hot.getWindow().getDecorView(), R.id.tv_title));
+        click(row((RecyclerView) list, 2).findViewById(R.id.ll_zhishi));
+        Intent next = nextStarted(hot);
+        assertEquals(HabitKnowledgeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", next.getStringExtra("faxian_id"));
+        assertEquals(4, next.getIntExtra("type", 0));
+    }
+}
