@@ -6,6 +6,8 @@
  */
 package com.zenvitia.habit.server;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -13,6 +15,10 @@ import java.util.List;
 import java.util.Map;
 
 final class Discover {
+
+    private static final DateTimeFormatter SEED_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** How the course list reads a chapter's release time. */
+    private static final DateTimeFormatter RELEASE_TIME = DateTimeFormatter.ofPattern("MM月dd日HH:mm");
 
     private Discover() {
     }
@@ -70,7 +76,7 @@ final class Discover {
         item.put("FIND_COLLECTION", String.valueOf(store.count("find_collections", "FIND_ID", id)));
         item.put("ILIKE", store.first("find_likes", "FIND_ID", id, "USER_ID", userId) == null ? "0" : "1");
         item.put("ICOLLECTION", store.first("find_collections", "FIND_ID", id, "USER_ID", userId) == null ? "2" : "1");
-        item.put("ISBUY", paid(store, call.parent, "5", id) ? "1" : "0");
+        item.put("ISBUY", paid(store, userId, "5", id) ? "1" : "0");
         List<Map<String, Object>> comments = new ArrayList<>();
         List<Map<String, Object>> rows = store.find("find_comments", "FIND_ID", id);
         Collections.reverse(rows);
@@ -232,9 +238,11 @@ final class Discover {
         int open = 0;
         for (Map<String, Object> chapter : store.find("chapters", "ALBUM_ID", id)) {
             String chapterId = Texts.str(chapter.get("CHAPTER_ID"));
-            Map<String, Object> line = Views.pick(chapter, "CHAPTER_ID", "CHAPTER_URL", "CHAPTER_TITLE",
-                    "CHAPTER_RELEASE_TIME", "IS_FREE", "CHAPTER_REMARK", "CHAPTER_PIC");
-            boolean released = Texts.str(chapter.get("CHAPTER_RELEASE_TIME")).compareTo(Texts.now()) <= 0;
+            String release = Texts.str(chapter.get("CHAPTER_RELEASE_TIME"));
+            Map<String, Object> line = Views.pick(chapter, "CHAPTER_ID", "CHAPTER_URL", "CHAPTER_TITLE");
+            line.put("CHAPTER_RELEASE_TIME", LocalDateTime.parse(release, SEED_TIME).format(RELEASE_TIME));
+            line.putAll(Views.pick(chapter, "IS_FREE", "CHAPTER_REMARK", "CHAPTER_PIC"));
+            boolean released = release.compareTo(Texts.now()) <= 0;
             open += released ? 1 : 0;
             line.put("IS_LOOK", released ? "1" : "0");
             line.put("IS_PLAY", store.first("play_records", "CHAPTER_ID", chapterId, "USER_ID", userId) == null ? "0" : "1");
@@ -257,7 +265,7 @@ final class Discover {
         item.put("CHAPTER_TIME", last == null ? "" : Texts.str(records.get(0).get("CHAPTER_TIME")));
         item.put("ALBUM_QA_NUM", String.valueOf(store.count("album_questions", "ALBUM_ID", id)));
         item.put("IS_COLLECTION", store.first("album_collections", "ALBUM_ID", id, "USER_ID", userId) == null ? "0" : "1");
-        item.put("LOOK", paid(store, call.parent, "8", id) ? "1" : "0");
+        item.put("LOOK", paid(store, userId, "8", id) ? "1" : "0");
         Map<String, Object> product = store.get("goods", Texts.str(album.get("PRODUCT_ID")));
         if (product != null) {
             Map<String, Object> good = Views.pick(product, "PRODUCT_ID", "PRODUCT_MONEY", "PRODUCT_MAX_INTEGRAL", "PRODUCT_NAME");
@@ -361,8 +369,8 @@ final class Discover {
         return Reply.ok(page);
     }
 
-    /** Whether the family paid for what a payment of TYPE (5 a video, 8 an album) with REMARKS id buys. */
-    private static boolean paid(Store store, Map<String, Object> parent, String type, String id) {
-        return false;
+    /** Whether the child paid (a pay order of STATUS 1) for what TYPE (5 a video, 8 an album) and REMARKS name. */
+    private static boolean paid(Store store, String userId, String type, String id) {
+        return store.first("pay_orders", "USER_ID", userId, "TYPE", type, "REMARKS", id, "STATUS", "1") != null;
     }
 }

@@ -61,6 +61,8 @@ final class Store {
         KEYS.put("album_collections", "COLLECTION_ID");
         KEYS.put("album_questions", "QA_ID");
         KEYS.put("qa_likes", "LIKE_ID");
+        // payments the payment centre starts (Money/startPay), STATUS 1 once paid
+        KEYS.put("pay_orders", "ORDER_NO");
         // catalogue, from seed.json
         KEYS.put("splash", "STARTPAGE_ID");
         KEYS.put("versions", "VID");

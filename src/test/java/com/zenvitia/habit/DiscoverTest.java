@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
@@ -19,18 +22,26 @@ import com.aspsine.irecyclerview.IRecyclerView;
 import com.zenvitia.habit.fragment.FindFragment;
 import com.zenvitia.habit.pay.PayCenterActivity;
 import com.zenvitia.habit.pay.PayUtil;
+import com.zenvitia.habit.ui.GrowActivity;
 import com.zenvitia.habit.ui.HabitKnowledgeActivity;
 import com.zenvitia.habit.ui.HabitSpecialActivity;
 import com.zenvitia.habit.ui.HabitVideoActivity;
+import com.zenvitia.habit.ui.PictureBookStudyActivity;
+import com.zenvitia.habit.ui.VideoStudyActivity;
 import com.zenvitia.habit.util.SpUtils;
 
+import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** Jobs 64–75: discover tab, articles, topics, videos, courses, picture books, collections, viewers. */
 public class DiscoverTest extends AppTestBase {
@@ -85,6 +96,11 @@ public class DiscoverTest extends AppTestBase {
             }
         }
         throw new AssertionError("no banner page " + page);
+    }
+
+    /** The view of the fragment a pager of fragments shows. */
+    private static View page(ViewPager pager) {
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
     }
 
     private static String text(View root, int id) {
@@ -212,5 +228,88 @@ public class DiscoverTest extends AppTestBase {
         assertEquals(HabitKnowledgeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7", next.getStringExtra("faxian_id"));
         assertEquals(4, next.getIntExtra("type", 0));
+    }
+
+    /** Job 69: the growth videos of the discover menu: banners, album classes as tabs, albums that open their study screens. */
+    @Test
+    public void growthVideos() {
+        MainActivity[] main = new MainActivity[1];
+        View find = openDiscover(main);
+        click(row(find.findViewById(R.id.recyclerView_menu), 1));
+        Activity grow = launch(nextStarted(main[0]));
+        TabLayout tabs = grow.findViewById(R.id.tablayout);
+        waitFor(() -> tabs.getTabCount() == 3);
+        ViewPager pager = grow.findViewById(R.id.viewpager);
+        View hot = page(pager);
+        waitFor(() -> rows(hot.findViewById(R.id.recyclerView)) == 2 + 3);
+        dump(grow.getWindow().getDecorView(), "");
+        assertEquals("热门推荐 习惯儿歌 亲子绘本", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
+        click(row(hot.findViewById(R.id.rv_grow_1), 0));
+        Intent course = nextStarted(grow);
+        assertEquals(VideoStudyActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("1", course.getStringExtra("DATA"));
+
+        tabs.getTabAt(2).select();
+        View books = page(pager);
+        waitFor(() -> rows(books.findViewById(R.id.recyclerView)) == 1 + 3);
+        click(row(books.findViewById(R.id.recyclerView), 2));
+        Intent book = nextStarted(grow);
+        assertEquals(PictureBookStudyActivity.class.getName(), book.getComponent().getClassName());
+        assertEquals("2", book.getStringExtra("DATA"));
+    }
+
+    /** The window's surface comes up, as the display makes it for a shown video view. */
+    private static void surfaceCreated(View videoView, String... playable) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) videoView).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        for (String url : playable) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+    }
+
+    /** Job 70: a bought course from the growth videos: a chapter played and its place recorded, the course collected, a question asked and liked. */
+    @Test
+    public void videoCourse() {
+        Map<String, String> account = logInWithClass(PHONE);
+        Map<String, Object> order = new HashMap<>();
+        order.put("USER_ID", account.get("USER_ID"));
+        order.put("TYPE", "8");
+        order.put("REMARKS", "1");
+        order.put("STATUS", "1");
+        server.insert("pay_orders", order);
+        Activity grow = Robolectric.buildActivity(GrowActivity.class).setup().get();
+        View hot = page(grow.findViewById(R.id.viewpager));
+        waitFor(() -> rows(hot.findViewById(R.id.rv_grow_1)) == 1);
+        click(row(hot.findViewById(R.id.rv_grow_1), 0));
+        VideoStudyActivity course = launch(nextStarted(grow));
+        View root = course.getWindow().getDecorView();
+        waitFor(() -> "好习惯儿歌".equals(text(root, R.id.tv_video_title)));
+        dump(root, "");
+        assertEquals("已开课2节 | 共3节", text(root, R.id.tv_video_count));
+        surfaceCreated(course.findViewById(R.id.videoView), server.baseUrl() + "/files/media/chapter_2.mp4");
+
+        ViewPager pager = course.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        click(row(page(pager).findViewById(R.id.recyclerView), 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        waitFor(() -> server.rows("play_records").size() == 1);
+        assertEquals("2", server.rows("play_records").get(0).get("CHAPTER_ID"));
+
+        click(course.findViewById(R.id.ll_video_collection));
+        waitFor(() -> server.rows("album_collections").size() == 1);
+        assertEquals("取消收藏", text(root, R.id.tv_video_collection));
+
+        pager.setCurrentItem(2);
+        click(course.findViewById(R.id.btn_video_bottom));
+        type(course, R.id.et_habit_knowledage_comment_content, "孩子不爱唱怎么办？");
+        click(course.findViewById(R.id.tv_habit_knowledage_comment_send));
+        View questions = page(pager).findViewById(R.id.recyclerView);
+        waitFor(() -> rows(questions) == 1 + 3);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        click(row((RecyclerView) questions, 2).findViewById(R.id.tv_dianzan));
+        waitFor(() -> server.rows("qa_likes").size() == 1);
+        dump(root, "");
     }
 }
