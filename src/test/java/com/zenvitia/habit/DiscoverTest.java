@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -27,6 +29,8 @@ import com.zenvitia.habit.ui.HabitKnowledgeActivity;
 import com.zenvitia.habit.ui.HabitSpecialActivity;
 import com.zenvitia.habit.ui.HabitVideoActivity;
 import com.zenvitia.habit.ui.PictureBookStudyActivity;
+import com.zenvitia.habit.ui.ScreenOffAdminReceiver;
+import com.zenvitia.habit.ui.ShopDetailActivity;
 import com.zenvitia.habit.ui.VideoStudyActivity;
 import com.zenvitia.habit.util.SpUtils;
 
@@ -37,6 +41,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -311,5 +316,68 @@ public class DiscoverTest extends AppTestBase {
         click(row((RecyclerView) questions, 2).findViewById(R.id.tv_dianzan));
         waitFor(() -> server.rows("qa_likes").size() == 1);
         dump(root, "");
+    }
+
+    /** Job 71: a picture book from the growth videos: a free chapter read along and recorded, the screen-off admin asked for, the book collected. */
+    @Test
+    public void pictureBook() {
+        logInWithClass(PHONE);
+        Activity grow = Robolectric.buildActivity(GrowActivity.class).setup().get();
+        TabLayout tabs = grow.findViewById(R.id.tablayout);
+        waitFor(() -> tabs.getTabCount() == 3);
+        tabs.getTabAt(2).select();
+        View books = page(grow.findViewById(R.id.viewpager));
+        waitFor(() -> rows(books.findViewById(R.id.recyclerView)) == 1 + 3);
+        click(row(books.findViewById(R.id.recyclerView), 2));
+        PictureBookStudyActivity book = launch(nextStarted(grow));
+        View root = book.getWindow().getDecorView();
+        waitFor(() -> "(共2集)".equals(text(root, R.id.tv_video_chapter_count)));
+        assertEquals("￥12.00 立即订阅", text(root, R.id.btn_video_bottom1));
+        surfaceCreated(book.findViewById(R.id.videoView), server.baseUrl() + "/files/media/chapter_4.mp4");
+        click(row(book.findViewById(R.id.recyclerView), 0));
+        assertEquals(View.VISIBLE, book.findViewById(R.id.video_layout).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        waitFor(() -> server.rows("play_records").size() == 1);
+        assertEquals("4", server.rows("play_records").get(0).get("CHAPTER_ID"));
+
+        click(book.findViewById(R.id.iv_video_play_menu_earphone));
+        Intent admin = shadowOf(book).getNextStartedActivity();
+        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, admin.getAction());
+        assertEquals(new ComponentName(book, ScreenOffAdminReceiver.class), admin.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN));
+        assertEquals("绘本学习时需要锁屏权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, book.findViewById(R.id.video_layout).getVisibility());
+
+        click(book.findViewById(R.id.ll_video_collection));
+        waitFor(() -> server.rows("album_collections").size() == 1);
+        assertEquals("取消收藏", text(root, R.id.tv_video_collection));
+        dump(root, "");
+    }
+
+    /** Job 72: buying a picture book: the paper book goes to its shop page, the course to the payment centre. */
+    @Test
+    public void buyCourse() {
+        logInWithClass(PHONE);
+        PictureBookStudyActivity book = launch(new Intent(RuntimeEnvironment.getApplication(), PictureBookStudyActivity.class).putExtra("DATA", "2"));
+        waitFor(() -> "￥12.00 立即订阅".equals(text(book.getWindow().getDecorView(), R.id.btn_video_bottom1)));
+        click(book.findViewById(R.id.btn_video_bottom1));
+        Activity pay = launch(nextStarted(book));
+        View root = pay.getWindow().getDecorView();
+        dump(root, "");
+        assertEquals("亲子绘本共读", text(root, R.id.tv_video_pay_fee_video_title));
+        assertEquals("12.00元", text(root, R.id.tv_video_chapter_count));
+        click(pay.findViewById(R.id.rb_video_pay_fee_book));
+        assertEquals("15.00元", text(root, R.id.tv_video_chapter_count));
+        click(pay.findViewById(R.id.btn_video_bottom));
+        Intent shop = nextStarted(pay);
+        assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("2", shop.getStringExtra("shpo_productid"));
+
+        click(pay.findViewById(R.id.rb_video_pay_fee_video));
+        assertEquals("12.00元", text(root, R.id.tv_video_chapter_count));
+        click(pay.findViewById(R.id.btn_video_bottom));
+        Intent center = nextStarted(pay);
+        assertEquals(PayCenterActivity.class.getName(), center.getComponent().getClassName());
+        PayUtil.PayInfo info = (PayUtil.PayInfo) center.getSerializableExtra("DATA");
+        assertEquals("8 12.00 2", info.getPAY_TYPE() + " " + info.getPAY_MONEY() + " " + info.getPAY_REMARKS());
     }
 }
