@@ -17,10 +17,12 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
+import com.zenvitia.habit.add.fragment.ClassFragment;
 import com.zenvitia.habit.fragment.FindFragment;
 import com.zenvitia.habit.pay.PayCenterActivity;
 import com.zenvitia.habit.pay.PayUtil;
@@ -31,10 +33,13 @@ import com.zenvitia.habit.ui.HabitVideoActivity;
 import com.zenvitia.habit.ui.PictureBookStudyActivity;
 import com.zenvitia.habit.ui.ScreenOffAdminReceiver;
 import com.zenvitia.habit.ui.ShopDetailActivity;
+import com.zenvitia.habit.ui.VideoSmallPlayActivity;
 import com.zenvitia.habit.ui.VideoStudyActivity;
 import com.zenvitia.habit.util.SpUtils;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -53,6 +58,9 @@ public class DiscoverTest extends AppTestBase {
 
     private static final String PHONE = "13800150001";
 
+    /** The account openDiscover logged in. */
+    private Map<String, String> account;
+
     static void dump(View view, String indent) {
         String text = view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : "";
         String id = view.getId() > 0 && (view.getId() >>> 24) != 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
@@ -65,8 +73,8 @@ public class DiscoverTest extends AppTestBase {
     }
 
     /** Logs in and opens the discover tab of the main screen once its first page has come. */
-    private static View openDiscover(MainActivity[] main) {
-        logInWithClass(PHONE);
+    private View openDiscover(MainActivity[] main) {
+        account = logInWithClass(PHONE);
         main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(((RadioGroup) main[0].findViewById(R.id.rg_main)).getChildAt(3));
         waitFor(() -> SpUtils.getFaXianMainArticalBean() != null && SpUtils.getFaxianBannerBeans() != null);
@@ -83,6 +91,17 @@ public class DiscoverTest extends AppTestBase {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The shown view with the id in the rows of a list (past its two header rows). */
+    private static View shownIn(RecyclerView list, int id) {
+        for (int position = 2; position < rows(list) - 1; position++) {
+            View found = shownView(row(list, position), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no row shows " + id);
     }
 
     private static int rows(View list) {
@@ -379,5 +398,102 @@ public class DiscoverTest extends AppTestBase {
         assertEquals(PayCenterActivity.class.getName(), center.getComponent().getClassName());
         PayUtil.PayInfo info = (PayUtil.PayInfo) center.getSerializableExtra("DATA");
         assertEquals("8 12.00 2", info.getPAY_TYPE() + " " + info.getPAY_MONEY() + " " + info.getPAY_REMARKS());
+    }
+
+    /** Job 73: my collections from the discover menu: the collected articles and videos, counted in the tabs, open again. */
+    @Test
+    public void collections() {
+        MainActivity[] main = new MainActivity[1];
+        View find = openDiscover(main);
+        String userId = account.get("USER_ID");
+        Map<String, Object> article = new HashMap<>();
+        article.put("FIND_ID", "2");
+        article.put("USER_ID", userId);
+        server.insert("find_collections", article);
+        Map<String, Object> album = new HashMap<>();
+        album.put("ALBUM_ID", "1");
+        album.put("USER_ID", userId);
+        server.insert("album_collections", album);
+        click(row(find.findViewById(R.id.recyclerView_menu), 4));
+        Activity collections = launch(nextStarted(main[0]));
+        TabLayout tabs = collections.findViewById(R.id.tablayout);
+        waitFor(() -> tabs.getTabCount() == 2);
+        assertEquals("文章 (1) 视频 (1)", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText());
+        ViewPager pager = collections.findViewById(R.id.viewpager);
+        View articles = page(pager).findViewById(R.id.recyclerView);
+        waitFor(() -> rows(articles) == 1 + 3);
+        click(row((RecyclerView) articles, 2).findViewById(R.id.ll_zhishi));
+        assertEquals("2", nextStarted(collections).getStringExtra("faxian_id"));
+
+        tabs.getTabAt(1).select();
+        View videos = page(pager).findViewById(R.id.recyclerView);
+        waitFor(() -> rows(videos) == 1 + 3);
+        click(row((RecyclerView) videos, 2));
+        Intent course = nextStarted(collections);
+        assertEquals(VideoStudyActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("1", course.getStringExtra("DATA"));
+    }
+
+    /** Job 74: web content from the discover banners: a text in HTML, and a page by its address. */
+    @Test
+    public void webContent() {
+        MainActivity[] main = new MainActivity[1];
+        View banners = openDiscover(main).findViewById(R.id.banners);
+        clickBanner(banners, 4);
+        Activity text = launch(nextStarted(main[0]));
+        assertEquals("<h3>使用说明</h3><p>每天打卡，坚持二十一天。</p>",
+                shadowOf((WebView) text.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
+        clickBanner(banners, 5);
+        Activity page = launch(nextStarted(main[0]));
+        assertEquals(server.baseUrl() + "/files/media/poster.png", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    private static Map<String, Object> checkIn(String fileType, String... urls) {
+        Map<String, Object> develop = new HashMap<>();
+        develop.put("CLASS_ID", "1");
+        develop.put("HTYPE", "1");
+        develop.put("USER_ID", "1");
+        develop.put("HABIT_DEVELOP_TITLE", "今天的手工");
+        develop.put("HABIT_DEVELOP_FILETYPE", fileType);
+        develop.put("HABIT_DEVELOP_VIDEOTYPE", "1");
+        develop.put("HABIT_DEVELOP_URL", Arrays.asList(urls));
+        return develop;
+    }
+
+    /**
+     * Job 75: from the habit check-ins of the class feed, a video plays once downloaded and is
+     * saved on a long press; pictures are swiped.
+     */
+    @Test
+    public void mediaViewers() {
+        logInWithClass(PHONE);
+        String media = server.baseUrl() + "/files/media/";
+        server.insert("develops", checkIn("1", media + "craft_1.png", media + "craft_2.png"));
+        server.insert("develops", checkIn("2", media + "craft.mp4", media + "craft_cover.png"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View feed = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ClassFragment) {
+                feed = fragment.getView();
+            }
+        }
+        RecyclerView list = feed.findViewById(R.id.recyclerView);
+        click(feed.findViewById(R.id.rb_habit));
+        waitFor(() -> rows(list) == 2 + 3);
+        click(shownIn(list, R.id.rl_item_class_video));
+        VideoSmallPlayActivity video = launch(nextStarted(main));
+        waitFor(() -> video.findViewById(R.id.iv_video_small_play_shortcut).getVisibility() == View.GONE);
+        assertTrue(new File(HabitApplication.videoFile, "craft.mp4").exists());
+        video.findViewById(R.id.rl_root).performLongClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_save_pic));
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new File(HabitApplication.downloadFile, "craft.mp4").length() > 0);
+
+        View pictures = shownIn(list, R.id.rv_item_class_pic);
+        click(row((RecyclerView) pictures, 0));
+        Activity pager = launch(nextStarted(main));
+        assertEquals("1/2", text(pager.getWindow().getDecorView(), R.id.tv_image_pager_indicator));
+        ((ViewPager) pager.findViewById(R.id.vp_image_pager)).setCurrentItem(1);
+        assertEquals("2/2", text(pager.getWindow().getDecorView(), R.id.tv_image_pager_indicator));
     }
 }
