@@ -61,17 +61,6 @@ public class DiscoverTest extends AppTestBase {
     /** The account openDiscover logged in. */
     private Map<String, String> account;
 
-    static void dump(View view, String indent) {
-        String text = view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : "";
-        String id = view.getId() > 0 && (view.getId() >>> 24) != 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
-        System.out.println(indent + view.getClass().getSimpleName() + " " + id + text + (view.isShown() ? "" : " (hidden)") + " " + view.getWidth() + "x" + view.getHeight());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                dump(((ViewGroup) view).getChildAt(i), indent + "  ");
-            }
-        }
-    }
-
     /** Logs in and opens the discover tab of the main screen once its first page has come. */
     private View openDiscover(MainActivity[] main) {
         account = logInWithClass(PHONE);
@@ -168,8 +157,6 @@ public class DiscoverTest extends AppTestBase {
         waitFor(() -> "1".equals(text(head, R.id.tv_sc_know)));
         click(head.findViewById(R.id.tv_pl_know));
         assertEquals(View.VISIBLE, article.findViewById(R.id.rl_habit_knowledge_comment).getVisibility());
-        click(article.findViewById(R.id.tv_habit_knowledage_comment_send));
-        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         type(article, R.id.et_habit_knowledage_comment_content, "写得真好");
         click(article.findViewById(R.id.tv_habit_knowledage_comment_send));
         waitFor(() -> "1".equals(text(head, R.id.tv_pl_know)));
@@ -192,7 +179,6 @@ public class DiscoverTest extends AppTestBase {
         clickBanner(find.findViewById(R.id.banners), 2);
         HabitSpecialActivity topic = launch(nextStarted(main[0]));
         waitFor(() -> viewWithText(topic.getWindow().getDecorView(), "话题：孩子做事磨蹭怎么办") != null);
-        dump(topic.getWindow().getDecorView(), "");
         click(topic.findViewById(R.id.iv_special_comment));
         type(topic, R.id.et_habit_knowledage_comment_content, "我们用计时器");
         click(topic.findViewById(R.id.tv_habit_knowledage_comment_send));
@@ -212,9 +198,9 @@ public class DiscoverTest extends AppTestBase {
         View find = openDiscover(main);
         clickBanner(find.findViewById(R.id.banners), 3);
         HabitVideoActivity video = launch(nextStarted(main[0]));
-        View head = header(video, R.id.rv_habit_video);
+        View head = video.getWindow().getDecorView();
         waitFor(() -> "习惯课堂：陪孩子读绘本".equals(text(head, R.id.tv_title_content)));
-        assertEquals("9.90元", text(video.getWindow().getDecorView(), R.id.textprice));
+        assertEquals("9.90元", text(head, R.id.textprice));
         assertEquals(View.VISIBLE, video.findViewById(R.id.tv_vedio_notice).getVisibility());
         click(head.findViewById(R.id.tv_dz_know));
         waitFor(() -> "1".equals(text(head, R.id.tv_dz_know)));
@@ -234,7 +220,7 @@ public class DiscoverTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_common_confirm_confirm));
         assertEquals(View.GONE, video.findViewById(R.id.tv_vedio_notice).getVisibility());
         assertEquals("已付费", text(head, R.id.tv_fufei));
-        assertEquals("习惯课堂：陪孩子读绘本", text(video.getWindow().getDecorView(), R.id.uvv_title));
+        assertEquals("习惯课堂：陪孩子读绘本", text(head, R.id.uvv_title));
     }
 
     /** Job 68: the hot topics of the discover menu, one page of them, open as articles. */
@@ -266,7 +252,6 @@ public class DiscoverTest extends AppTestBase {
         ViewPager pager = grow.findViewById(R.id.viewpager);
         View hot = page(pager);
         waitFor(() -> rows(hot.findViewById(R.id.recyclerView)) == 2 + 3);
-        dump(grow.getWindow().getDecorView(), "");
         assertEquals("热门推荐 习惯儿歌 亲子绘本", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
         click(row(hot.findViewById(R.id.rv_grow_1), 0));
         Intent course = nextStarted(grow);
@@ -296,13 +281,7 @@ public class DiscoverTest extends AppTestBase {
     /** Job 70: a bought course from the growth videos: a chapter played and its place recorded, the course collected, a question asked and liked. */
     @Test
     public void videoCourse() {
-        Map<String, String> account = logInWithClass(PHONE);
-        Map<String, Object> order = new HashMap<>();
-        order.put("USER_ID", account.get("USER_ID"));
-        order.put("TYPE", "8");
-        order.put("REMARKS", "1");
-        order.put("STATUS", "1");
-        server.insert("pay_orders", order);
+        buy(logInWithClass(PHONE).get("USER_ID"), "8", "1");
         Activity grow = Robolectric.buildActivity(GrowActivity.class).setup().get();
         View hot = page(grow.findViewById(R.id.viewpager));
         waitFor(() -> rows(hot.findViewById(R.id.rv_grow_1)) == 1);
@@ -310,7 +289,6 @@ public class DiscoverTest extends AppTestBase {
         VideoStudyActivity course = launch(nextStarted(grow));
         View root = course.getWindow().getDecorView();
         waitFor(() -> "好习惯儿歌".equals(text(root, R.id.tv_video_title)));
-        dump(root, "");
         assertEquals("已开课2节 | 共3节", text(root, R.id.tv_video_count));
         surfaceCreated(course.findViewById(R.id.videoView), server.baseUrl() + "/files/media/chapter_2.mp4");
 
@@ -334,7 +312,6 @@ public class DiscoverTest extends AppTestBase {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         click(row((RecyclerView) questions, 2).findViewById(R.id.tv_dianzan));
         waitFor(() -> server.rows("qa_likes").size() == 1);
-        dump(root, "");
     }
 
     /** Job 71: a picture book from the growth videos: a free chapter read along and recorded, the screen-off admin asked for, the book collected. */
@@ -369,7 +346,6 @@ public class DiscoverTest extends AppTestBase {
         click(book.findViewById(R.id.ll_video_collection));
         waitFor(() -> server.rows("album_collections").size() == 1);
         assertEquals("取消收藏", text(root, R.id.tv_video_collection));
-        dump(root, "");
     }
 
     /** Job 72: buying a picture book: the paper book goes to its shop page, the course to the payment centre. */
@@ -381,7 +357,6 @@ public class DiscoverTest extends AppTestBase {
         click(book.findViewById(R.id.btn_video_bottom1));
         Activity pay = launch(nextStarted(book));
         View root = pay.getWindow().getDecorView();
-        dump(root, "");
         assertEquals("亲子绘本共读", text(root, R.id.tv_video_pay_fee_video_title));
         assertEquals("12.00元", text(root, R.id.tv_video_chapter_count));
         click(pay.findViewById(R.id.rb_video_pay_fee_book));
@@ -495,5 +470,83 @@ public class DiscoverTest extends AppTestBase {
         assertEquals("1/2", text(pager.getWindow().getDecorView(), R.id.tv_image_pager_indicator));
         ((ViewPager) pager.findViewById(R.id.vp_image_pager)).setCurrentItem(1);
         assertEquals("2/2", text(pager.getWindow().getDecorView(), R.id.tv_image_pager_indicator));
+    }
+
+    private static void buy(String userId, String type, String id) {
+        Map<String, Object> order = new HashMap<>();
+        order.put("USER_ID", userId);
+        order.put("TYPE", type);
+        order.put("REMARKS", id);
+        order.put("STATUS", "1");
+        server.insert("pay_orders", order);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return launch(intent);
+    }
+
+    private static void sendEmpty(Activity screen) {
+        click(screen.findViewById(R.id.tv_habit_knowledage_comment_send));
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+    }
+
+    /** Jobs 65–67 and 70: an empty comment or question is not sent. */
+    @Test
+    public void emptyCommentsAreNotSent() {
+        buy(logInWithClass(PHONE).get("USER_ID"), "8", "1");
+        HabitKnowledgeActivity article = open(HabitKnowledgeActivity.class, "faxian_id", "1", "format", "1");
+        View head = header(article, R.id.rv_habit_knowledage);
+        waitFor(() -> head.findViewById(R.id.tv_pl_know).hasOnClickListeners());
+        click(head.findViewById(R.id.tv_pl_know));
+        type(article, R.id.et_habit_knowledage_comment_content, "  ");
+        sendEmpty(article);
+
+        HabitSpecialActivity topic = open(HabitSpecialActivity.class, "faxian_id", "5", "format", "3");
+        click(topic.findViewById(R.id.iv_special_comment));
+        sendEmpty(topic);
+
+        HabitVideoActivity video = open(HabitVideoActivity.class, "faxian_id", "6", "format", "2");
+        waitFor(() -> video.findViewById(R.id.tv_pl_know).hasOnClickListeners());
+        click(video.findViewById(R.id.tv_pl_know));
+        sendEmpty(video);
+
+        VideoStudyActivity course = open(VideoStudyActivity.class, "DATA", "1");
+        waitFor(() -> course.findViewById(R.id.ll_root).getVisibility() == View.VISIBLE);
+        ((ViewPager) course.findViewById(R.id.viewpager)).setCurrentItem(2);
+        click(course.findViewById(R.id.btn_video_bottom));
+        sendEmpty(course);
+        assertTrue(server.rows("find_comments").isEmpty());
+        assertTrue(server.rows("album_questions").isEmpty());
+    }
+
+    /** Jobs 70 and 71: a paid chapter waits for the purchase, an unreleased one for its day. */
+    @Test
+    public void lockedChaptersDoNotPlay() {
+        String userId = logInWithClass(PHONE).get("USER_ID");
+        VideoStudyActivity course = open(VideoStudyActivity.class, "DATA", "1");
+        waitFor(() -> course.findViewById(R.id.ll_root).getVisibility() == View.VISIBLE);
+        ViewPager pager = course.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        click(row(page(pager).findViewById(R.id.recyclerView), 1));
+        assertEquals("请订阅后观看", ShadowToast.getTextOfLatestToast());
+
+        PictureBookStudyActivity book = open(PictureBookStudyActivity.class, "DATA", "2");
+        waitFor(() -> rows(book.findViewById(R.id.recyclerView)) == 2 + 1);
+        click(row(book.findViewById(R.id.recyclerView), 1));
+        assertEquals("请订阅后观看", ShadowToast.getTextOfLatestToast());
+
+        buy(userId, "8", "1");
+        VideoStudyActivity bought = open(VideoStudyActivity.class, "DATA", "1");
+        waitFor(() -> bought.findViewById(R.id.ll_root).getVisibility() == View.VISIBLE);
+        ViewPager chapters = bought.findViewById(R.id.viewpager);
+        chapters.setCurrentItem(1);
+        click(row(page(chapters).findViewById(R.id.recyclerView), 2));
+        assertEquals("播放时间未到", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.rows("play_records").isEmpty());
     }
 }
