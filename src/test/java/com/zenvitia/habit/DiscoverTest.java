@@ -220,6 +220,8 @@ public class DiscoverTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_common_confirm_confirm));
         assertEquals(View.GONE, video.findViewById(R.id.tv_vedio_notice).getVisibility());
         assertEquals("已付费", text(head, R.id.tv_fufei));
+        click(head.findViewById(R.id.tv_fufei));
+        assertEquals(null, video.getSupportFragmentManager().findFragmentByTag("takpart"));
         assertEquals("习惯课堂：陪孩子读绘本", text(head, R.id.uvv_title));
     }
 

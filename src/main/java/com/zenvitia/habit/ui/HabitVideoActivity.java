@@ -571,7 +571,7 @@ public class HabitVideoActivity extends BaseActivity implements UniversalVideoVi
             if (null != payWayDialog) {
                 payWayDialog.dismiss();
             }
-            bean.setISBUY("2");
+            bean.setISBUY("1");
             tv_fufei.setText("已付费");
             startPlayVideo();
             if (!TextUtils.isEmpty(integral)) {
