@@ -273,7 +273,7 @@ final class Discover {
             good.put("PRODUCT_PIC", pictures.isEmpty() ? "" : pictures.get(0));
             int sold = 0;
             for (Map<String, Object> order : store.find("orders", "PRODUCT_ID", Texts.str(product.get("PRODUCT_ID")))) {
-                sold += Texts.num(order.get("PRODUCT_NUM"), 1);
+                sold += "0".equals(Texts.str(order.get("ORDER_STATUS"))) ? 0 : Texts.num(order.get("PRODUCT_NUM"), 1);
             }
             good.put("PRODUCT_SALES_VOLUMN", String.valueOf(sold));
             item.put("GOOD", good);
@@ -369,8 +369,13 @@ final class Discover {
         return Reply.ok(page);
     }
 
-    /** Whether the child paid (a pay order of STATUS 1) for what TYPE (5 a video, 8 an album) and REMARKS name. */
+    /** Whether the child paid an order (ORDER_STATUS past 0) for what TYPE (5 a video, 8 an album) and REMARKS name. */
     private static boolean paid(Store store, String userId, String type, String id) {
-        return store.first("pay_orders", "USER_ID", userId, "TYPE", type, "REMARKS", id, "STATUS", "1") != null;
+        for (Map<String, Object> order : store.find("orders", "USER_ID", userId, "TYPE", type, "REMARKS", id)) {
+            if (!"0".equals(Texts.str(order.get("ORDER_STATUS")))) {
+                return true;
+            }
+        }
+        return false;
     }
 }

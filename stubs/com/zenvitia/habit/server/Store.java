@@ -55,14 +55,15 @@ final class Store {
         KEYS.put("user_looks", "LOOK_ID");
         KEYS.put("awards", "USER_AWARD_ID");
         KEYS.put("activity_members", "MEMBER_ID");
+        // class feed: reports on posts and circles
+        KEYS.put("develop_feedbacks", "DEVELOP_FEEDBACK_ID");
+        KEYS.put("circle_feedbacks", "CIRCLE_FEEDBACK_ID");
         // discover: collections, comment likes, album questions and their likes
         KEYS.put("find_collections", "COLLECTION_ID");
         KEYS.put("find_comment_likes", "LIKE_ID");
         KEYS.put("album_collections", "COLLECTION_ID");
         KEYS.put("album_questions", "QA_ID");
         KEYS.put("qa_likes", "LIKE_ID");
-        // payments the payment centre starts (Money/startPay), STATUS 1 once paid
-        KEYS.put("pay_orders", "ORDER_NO");
         // catalogue, from seed.json
         KEYS.put("splash", "STARTPAGE_ID");
         KEYS.put("versions", "VID");
@@ -82,6 +83,13 @@ final class Store {
         KEYS.put("goods", "PRODUCT_ID");
         KEYS.put("activity_classes", "ACTIVITY_CLASS_ID");
         KEYS.put("activities", "ACTIVITY_ID");
+        // shop, payments and rewards (issue 16): written by requests, areas from seed.json
+        KEYS.put("addresses", "USER_ADDRESS_ID");
+        KEYS.put("integral_records", "RECORD_ID");
+        KEYS.put("award_likes", "LIKE_ID");
+        KEYS.put("award_comments", "AWARD_COMMENT_ID");
+        KEYS.put("award_descs", "DESC_ID");
+        KEYS.put("areas", "AREA_ID");
         // discover: album classes and the chapters of albums
         KEYS.put("album_classes", "ALBUM_CLASS_ID");
         KEYS.put("chapters", "CHAPTER_ID");

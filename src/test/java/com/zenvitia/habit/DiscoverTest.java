@@ -212,6 +212,10 @@ public class DiscoverTest extends AppTestBase {
         assertEquals(PayCenterActivity.class.getName(), pay.getComponent().getClassName());
         PayUtil.PayInfo info = (PayUtil.PayInfo) pay.getSerializableExtra("DATA");
         assertEquals("5 1 9.90 6", info.getPAY_TYPE() + " " + info.getPAY_METHOD() + " " + info.getPAY_MONEY() + " " + info.getPAY_REMARKS());
+        launch(pay);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_type_zfb));
+        waitFor(() -> "已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", server.rows("orders").get(0).get("ORDER_STATUS"));
         assertEquals(View.VISIBLE, video.findViewById(R.id.tv_vedio_notice).getVisibility());
         // what the payment centre posts once a payment went through
         info.setPAYRESULT_CODE(1);
@@ -375,6 +379,12 @@ public class DiscoverTest extends AppTestBase {
         assertEquals(PayCenterActivity.class.getName(), center.getComponent().getClassName());
         PayUtil.PayInfo info = (PayUtil.PayInfo) center.getSerializableExtra("DATA");
         assertEquals("8 12.00 2", info.getPAY_TYPE() + " " + info.getPAY_MONEY() + " " + info.getPAY_REMARKS());
+        launch(center);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_type_zfb));
+        waitFor(() -> "已取消".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> order = server.rows("orders").get(0);
+        assertEquals("8 2 0", order.get("TYPE") + " " + order.get("REMARKS") + " " + order.get("ORDER_STATUS"));
+        assertTrue(!pay.isFinishing());
     }
 
     /** Job 73: my collections from the discover menu: the collected articles and videos, counted in the tabs, open again. */
@@ -479,8 +489,8 @@ public class DiscoverTest extends AppTestBase {
         order.put("USER_ID", userId);
         order.put("TYPE", type);
         order.put("REMARKS", id);
-        order.put("STATUS", "1");
-        server.insert("pay_orders", order);
+        order.put("ORDER_STATUS", "1");
+        server.insert("orders", order);
     }
 
     private static <T extends Activity> T open(Class<T> screen, String... extras) {
