@@ -435,28 +435,29 @@ public class DiscoverTest extends AppTestBase {
         assertEquals(server.baseUrl() + "/files/media/poster.png", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    private static Map<String, Object> checkIn(String fileType, String... urls) {
+    private static Map<String, Object> post(String fileType, String... urls) {
         Map<String, Object> develop = new HashMap<>();
         develop.put("CLASS_ID", "1");
         develop.put("HTYPE", "1");
         develop.put("USER_ID", "1");
-        develop.put("HABIT_DEVELOP_TITLE", "今天的手工");
+        develop.put("HABIT_DEVELOP_TITLE", "今天的手工课");
         develop.put("HABIT_DEVELOP_FILETYPE", fileType);
         develop.put("HABIT_DEVELOP_VIDEOTYPE", "1");
         develop.put("HABIT_DEVELOP_URL", Arrays.asList(urls));
+        develop.put("HABIT_DEVELOP_TIME", "2024-09-20 10:00:00");
         return develop;
     }
 
     /**
-     * Job 75: from the habit check-ins of the class feed, a video plays once downloaded and is
-     * saved on a long press; pictures are swiped.
+     * Job 75: from the class feed, a video post plays once downloaded and is saved on a long
+     * press; a picture post's pictures are swiped.
      */
     @Test
     public void mediaViewers() {
         logInWithClass(PHONE);
         String media = server.baseUrl() + "/files/media/";
-        server.insert("develops", checkIn("1", media + "craft_1.png", media + "craft_2.png"));
-        server.insert("develops", checkIn("2", media + "craft.mp4", media + "craft_cover.png"));
+        server.insert("develops", post("1", media + "craft_1.png", media + "craft_2.png"));
+        server.insert("develops", post("2", media + "craft.mp4", media + "craft_cover.png"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View feed = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -465,8 +466,7 @@ public class DiscoverTest extends AppTestBase {
             }
         }
         RecyclerView list = feed.findViewById(R.id.recyclerView);
-        click(feed.findViewById(R.id.rb_habit));
-        waitFor(() -> rows(list) == 2 + 3);
+        waitFor(() -> rows(list) == 2 + 2 + 3);
         click(shownIn(list, R.id.rl_item_class_video));
         VideoSmallPlayActivity video = launch(nextStarted(main));
         waitFor(() -> video.findViewById(R.id.iv_video_small_play_shortcut).getVisibility() == View.GONE);
