@@ -58,16 +58,17 @@ public class DiscoverTest extends AppTestBase {
 
     private static final String PHONE = "13800150001";
 
-    /** The account openDiscover logged in. */
+    /** The account and main screen openDiscover logged in and opened. */
     private Map<String, String> account;
+    private MainActivity main;
 
     /** Logs in and opens the discover tab of the main screen once its first page has come. */
-    private View openDiscover(MainActivity[] main) {
+    private View openDiscover() {
         account = logInWithClass(PHONE);
-        main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(((RadioGroup) main[0].findViewById(R.id.rg_main)).getChildAt(3));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((RadioGroup) main.findViewById(R.id.rg_main)).getChildAt(3));
         waitFor(() -> SpUtils.getFaXianMainArticalBean() != null && SpUtils.getFaxianBannerBeans() != null);
-        for (Fragment fragment : main[0].getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FindFragment) {
                 return fragment.getView();
             }
@@ -128,7 +129,7 @@ public class DiscoverTest extends AppTestBase {
     /** Job 64: banners, menu, today's picks, videos, goods and the latest articles; page 1 is kept. */
     @Test
     public void discoverTab() {
-        View find = openDiscover(new MainActivity[1]);
+        View find = openDiscover();
         View list = find.findViewById(R.id.recyclerView);
         waitFor(() -> rows(list) > 3);
         assertEquals(2, rows(find.findViewById(R.id.recyclerView_today)));
@@ -144,10 +145,9 @@ public class DiscoverTest extends AppTestBase {
     /** Job 65: an article from today's picks is read, liked, collected and commented on; its comment liked. */
     @Test
     public void article() {
-        MainActivity[] main = new MainActivity[1];
-        View find = openDiscover(main);
+        View find = openDiscover();
         click(row(find.findViewById(R.id.recyclerView_today), 0).findViewById(R.id.ll_zhishi));
-        HabitKnowledgeActivity article = launch(nextStarted(main[0]));
+        HabitKnowledgeActivity article = launch(nextStarted(main));
         View head = header(article, R.id.rv_habit_knowledage);
         waitFor(() -> "如何帮孩子养成早睡早起的习惯".equals(text(head, R.id.tv_title_know)));
         assertEquals("习惯知识详情", text(article.getWindow().getDecorView(), R.id.tv_title));
@@ -174,10 +174,9 @@ public class DiscoverTest extends AppTestBase {
     /** Job 66: a topic from the banners, with its expert view, takes a comment that its comments tab lists. */
     @Test
     public void topic() {
-        MainActivity[] main = new MainActivity[1];
-        View find = openDiscover(main);
+        View find = openDiscover();
         clickBanner(find.findViewById(R.id.banners), 2);
-        HabitSpecialActivity topic = launch(nextStarted(main[0]));
+        HabitSpecialActivity topic = launch(nextStarted(main));
         waitFor(() -> viewWithText(topic.getWindow().getDecorView(), "话题：孩子做事磨蹭怎么办") != null);
         click(topic.findViewById(R.id.iv_special_comment));
         type(topic, R.id.et_habit_knowledage_comment_content, "我们用计时器");
@@ -194,10 +193,9 @@ public class DiscoverTest extends AppTestBase {
     /** Job 67: a paid habit video from the banners stays locked until bought, then plays. */
     @Test
     public void habitVideo() {
-        MainActivity[] main = new MainActivity[1];
-        View find = openDiscover(main);
+        View find = openDiscover();
         clickBanner(find.findViewById(R.id.banners), 3);
-        HabitVideoActivity video = launch(nextStarted(main[0]));
+        HabitVideoActivity video = launch(nextStarted(main));
         View head = video.getWindow().getDecorView();
         waitFor(() -> "习惯课堂：陪孩子读绘本".equals(text(head, R.id.tv_title_content)));
         assertEquals("9.90元", text(head, R.id.textprice));
@@ -232,10 +230,9 @@ public class DiscoverTest extends AppTestBase {
     /** Job 68: the hot topics of the discover menu, one page of them, open as articles. */
     @Test
     public void hotTopics() {
-        MainActivity[] main = new MainActivity[1];
-        View find = openDiscover(main);
+        View find = openDiscover();
         click(row(find.findViewById(R.id.recyclerView_menu), 0));
-        Activity hot = launch(nextStarted(main[0]));
+        Activity hot = launch(nextStarted(main));
         View list = hot.findViewById(R.id.irv_faxian);
         waitFor(() -> rows(list) == 2 + 3);
         assertEquals("成长热点", text(hot.getWindow().getDecorView(), R.id.tv_title));
@@ -249,10 +246,9 @@ public class DiscoverTest extends AppTestBase {
     /** Job 69: the growth videos of the discover menu: banners, album classes as tabs, albums that open their study screens. */
     @Test
     public void growthVideos() {
-        MainActivity[] main = new MainActivity[1];
-        View find = openDiscover(main);
+        View find = openDiscover();
         click(row(find.findViewById(R.id.recyclerView_menu), 1));
-        Activity grow = launch(nextStarted(main[0]));
+        Activity grow = launch(nextStarted(main));
         TabLayout tabs = grow.findViewById(R.id.tablayout);
         waitFor(() -> tabs.getTabCount() == 3);
         ViewPager pager = grow.findViewById(R.id.viewpager);
@@ -289,6 +285,7 @@ public class DiscoverTest extends AppTestBase {
     public void videoCourse() {
         buy(logInWithClass(PHONE).get("USER_ID"), "8", "1");
         Activity grow = Robolectric.buildActivity(GrowActivity.class).setup().get();
+        waitFor(() -> ((TabLayout) grow.findViewById(R.id.tablayout)).getTabCount() == 3);
         View hot = page(grow.findViewById(R.id.viewpager));
         waitFor(() -> rows(hot.findViewById(R.id.rv_grow_1)) == 1);
         click(row(hot.findViewById(R.id.rv_grow_1), 0));
@@ -390,8 +387,7 @@ public class DiscoverTest extends AppTestBase {
     /** Job 73: my collections from the discover menu: the collected articles and videos, counted in the tabs, open again. */
     @Test
     public void collections() {
-        MainActivity[] main = new MainActivity[1];
-        View find = openDiscover(main);
+        View find = openDiscover();
         String userId = account.get("USER_ID");
         Map<String, Object> article = new HashMap<>();
         article.put("FIND_ID", "2");
@@ -402,7 +398,7 @@ public class DiscoverTest extends AppTestBase {
         album.put("USER_ID", userId);
         server.insert("album_collections", album);
         click(row(find.findViewById(R.id.recyclerView_menu), 4));
-        Activity collections = launch(nextStarted(main[0]));
+        Activity collections = launch(nextStarted(main));
         TabLayout tabs = collections.findViewById(R.id.tablayout);
         waitFor(() -> tabs.getTabCount() == 2);
         assertEquals("文章 (1) 视频 (1)", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText());
@@ -424,14 +420,13 @@ public class DiscoverTest extends AppTestBase {
     /** Job 74: web content from the discover banners: a text in HTML, and a page by its address. */
     @Test
     public void webContent() {
-        MainActivity[] main = new MainActivity[1];
-        View banners = openDiscover(main).findViewById(R.id.banners);
+        View banners = openDiscover().findViewById(R.id.banners);
         clickBanner(banners, 4);
-        Activity text = launch(nextStarted(main[0]));
+        Activity text = launch(nextStarted(main));
         assertEquals("<h3>使用说明</h3><p>每天打卡，坚持二十一天。</p>",
                 shadowOf((WebView) text.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
         clickBanner(banners, 5);
-        Activity page = launch(nextStarted(main[0]));
+        Activity page = launch(nextStarted(main));
         assertEquals(server.baseUrl() + "/files/media/poster.png", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
@@ -458,7 +453,7 @@ public class DiscoverTest extends AppTestBase {
         String media = server.baseUrl() + "/files/media/";
         server.insert("develops", post("1", media + "craft_1.png", media + "craft_2.png"));
         server.insert("develops", post("2", media + "craft.mp4", media + "craft_cover.png"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View feed = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ClassFragment) {
