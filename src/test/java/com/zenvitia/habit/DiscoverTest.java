@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.admin.DeviceAdminReceiver;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -319,7 +323,7 @@ public class DiscoverTest extends AppTestBase {
 
     /** Job 71: a picture book from the growth videos: a free chapter read along and recorded, the screen-off admin asked for, the book collected. */
     @Test
-    public void pictureBook() {
+    public void pictureBook() throws PackageManager.NameNotFoundException {
         logInWithClass(PHONE);
         Activity grow = Robolectric.buildActivity(GrowActivity.class).setup().get();
         TabLayout tabs = grow.findViewById(R.id.tablayout);
@@ -342,7 +346,11 @@ public class DiscoverTest extends AppTestBase {
         click(book.findViewById(R.id.iv_video_play_menu_earphone));
         Intent admin = shadowOf(book).getNextStartedActivity();
         assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, admin.getAction());
-        assertEquals(new ComponentName(book, ScreenOffAdminReceiver.class), admin.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN));
+        ComponentName receiver = new ComponentName(book, ScreenOffAdminReceiver.class);
+        assertEquals(receiver, admin.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN));
+        ActivityInfo declared = book.getPackageManager().getReceiverInfo(receiver, PackageManager.GET_META_DATA);
+        assertEquals(Manifest.permission.BIND_DEVICE_ADMIN, declared.permission);
+        assertTrue(declared.metaData.containsKey(DeviceAdminReceiver.DEVICE_ADMIN_META_DATA));
         assertEquals("绘本学习时需要锁屏权限", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, book.findViewById(R.id.video_layout).getVisibility());
 
