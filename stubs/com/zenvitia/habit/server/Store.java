@@ -58,6 +58,13 @@ final class Store {
         // class feed: reports on posts and circles
         KEYS.put("develop_feedbacks", "DEVELOP_FEEDBACK_ID");
         KEYS.put("circle_feedbacks", "CIRCLE_FEEDBACK_ID");
+        // teachers (Teachers.java): comments on teachers, answers to replies, collection videos,
+        // questionnaire answers (recorded by the questionnaire page), collection pictures (seed)
+        KEYS.put("teacher_comments", "TEACHER_COMMENT_ID");
+        KEYS.put("evaluation_returns", "RETURN_ID");
+        KEYS.put("collect_videos", "COLLECT_ID");
+        KEYS.put("questionnaire_answers", "ANSWER_ID");
+        KEYS.put("collect_pictures", "PICTURE_ID");
         // discover: collections, comment likes, album questions and their likes
         KEYS.put("find_collections", "COLLECTION_ID");
         KEYS.put("find_comment_likes", "LIKE_ID");
@@ -90,6 +97,10 @@ final class Store {
         KEYS.put("award_comments", "AWARD_COMMENT_ID");
         KEYS.put("award_descs", "DESC_ID");
         KEYS.put("areas", "AREA_ID");
+        // circles: the seeded circles and their notices, and the applications to private circles
+        KEYS.put("circles", "CIRCLE_ID");
+        KEYS.put("circle_notices", "CIRCLE_NOTICE_ID");
+        KEYS.put("circle_applications", "USER_APPLY_ID");
         // discover: album classes and the chapters of albums
         KEYS.put("album_classes", "ALBUM_CLASS_ID");
         KEYS.put("chapters", "CHAPTER_ID");
