@@ -57,6 +57,7 @@ public final class StandInServer {
         Teachers.register(routes);
         Circles.register(routes);
         Attendance.register(routes);
+        Discover.register(routes);
         reset();
         http.createContext("/", this::handle);
         http.setExecutor(executor);
