@@ -111,14 +111,18 @@ final class Classes {
     }
 
     /**
-     * ClassIndexBean of the child's class: circle, newest notice, class habits, and one page of
-     * the class's develops, newest first; TYPE 1 the check-ins of its children, 2 the posts to
-     * the class and the official posts.
+     * ClassIndexBean of the child's class (empty without one): circle, newest notice, class
+     * habits, and one page of the class's develops, newest first; TYPE 1 the check-ins of its
+     * children, 2 the posts to the class and the official posts.
      */
     private static Reply classHome(Call call) {
         Store store = call.store;
         Map<String, Object> child = call.child();
-        Map<String, Object> clazz = classOrFail(call, child);
+        Map<String, Object> clazz = Views.classOf(store, child);
+        if (clazz == null) {
+            // nothing to show: the class tab of a child without a class shows its join button
+            return Reply.ok(Views.map());
+        }
         String userId = Texts.str(child.get("USER_ID"));
         String classId = Texts.str(clazz.get("CLASS_ID"));
         String circleId = Texts.str(clazz.get("CIRCLE_ID"));
@@ -307,7 +311,7 @@ final class Classes {
         item.put("EVALUATION_URL", Texts.list(evaluation.get("EVALUATION_URL")));
         item.put("SHOWTIME", Texts.str(evaluation.get("EVALUATION_TIME")));
         item.put("LIKE_NUM", String.valueOf(store.count("evaluation_likes", "HABIT_EVALUATION_ID", id)));
-        item.put("IS_LIKE", store.first("evaluation_likes", "HABIT_EVALUATION_ID", id, "USER_ID", viewerId) == null ? "0" : "1");
+        item.put("IS_LIKE", store.first("evaluation_likes", "HABIT_EVALUATION_ID", id, "USER_ID", viewerId) == null ? "2" : "1");
         List<Map<String, Object>> comments = store.find("evaluation_comments", "HABIT_EVALUATION_ID", id);
         item.put("RETURN_NUM", comments.size());
         item.put("IS_RETURN", store.first("evaluation_comments", "HABIT_EVALUATION_ID", id, "USER_ID", viewerId) == null ? "0" : "1");

@@ -54,7 +54,9 @@ public final class StandInServer {
         ClassSpace.register(routes);
         Shop.register(routes);
         Rewards.register(routes);
+        Teachers.register(routes);
         Circles.register(routes);
+        Attendance.register(routes);
         reset();
         http.createContext("/", this::handle);
         http.setExecutor(executor);
