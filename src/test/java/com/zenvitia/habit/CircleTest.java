@@ -179,8 +179,7 @@ public class CircleTest extends AppTestBase {
     @Test
     public void adoptsHabitOnJoining() {
         Map<String, String> account = logInWithClass(PHONE);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CircleDeatilActivity circle = openCircle("8");
         click(circle.findViewById(R.id.img_circle_detail_head_add));
         click(dialog().findViewById(R.id.view2));
@@ -202,8 +201,6 @@ public class CircleTest extends AppTestBase {
         assertEquals(1, memberCount("8", account.get("USER_ID")));
         waitFor(() -> shownView(main.getWindow().getDecorView(), R.id.tv_habit_name) != null
                 && "健康饮食-家庭习惯".equals(((TextView) shownView(main.getWindow().getDecorView(), R.id.tv_habit_name)).getText().toString()));
-        // the main screen's tabs leave the event bus, as they would when it closes
-        controller.destroy();
     }
 
     /** Job 52: a private habit skips the rules; a habit already in training is refused. */
@@ -370,8 +367,7 @@ public class CircleTest extends AppTestBase {
         String reply = (String) server.insert("messages", row("USER_ID", child, "MESSAGE_TYPE", "6",
                 "FEEDBACK_CONTENT", "希望增加夜间模式", "FEEDBACK_RETURN_CONTENT", "已经在做了，谢谢建议", "IS_READ", "0"))
                 .get("USER_MESSAGE_ID");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         JpushExtraBean bean = new JpushExtraBean();
         bean.setMessageType("6");
         bean.setMessageDesc(reply);
@@ -397,7 +393,6 @@ public class CircleTest extends AppTestBase {
         waitFor(news::isFinishing);
         assertEquals("已同意加入", ShadowToast.getTextOfLatestToast());
         assertEquals(1, memberCount("9", applicant));
-        controller.destroy();
     }
 
     /**
