@@ -216,7 +216,7 @@ final class Posts {
         String activityId = Texts.str(activity.get("ACTIVITY_ID"));
         Map<String, Object> member = call.store.first("activity_members", "ACTIVITY_ID", activityId, "USER_ID", userId);
         boolean entry = !call.get("CONTENT").isEmpty() || !call.get("FILES").isEmpty();
-        if (member == null && Texts.num(activity.get("ACTIVITY_MONEY"), 0) > 0) {
+        if (member == null && Shop.amount(activity.get("ACTIVITY_MONEY")) > 0) {
             throw new Failure("请先支付报名费");
         }
         if (member != null && (!entry || !Texts.str(member.get("HABIT_RECORD_ID")).isEmpty())) {

@@ -5,7 +5,7 @@
  * (ORDER_STATUS 0) until its buyer pays it with the balance and the pay password
  * (Money/checkPassword). Alipay, WeChat and Huawei pay never tell this stand-in that an order was
  * paid. A paid goods order waits for shipping (3); the shop ships it (6) and the buyer confirms
- * its receipt (7).
+ * its receipt (7). A paid activity fee (TYPE 3, REMARKS the activity) makes the child a member.
  */
 package com.zenvitia.habit.server;
 
@@ -262,6 +262,10 @@ final class Shop {
         order.put("ORDER_PAY_TYPE", "3");
         order.put("ORDER_STATUS", GOODS.equals(order.get("TYPE")) ? "3" : "1");
         order.put("PAY_TIME", Texts.now());
+        Map<String, Object> activity = "3".equals(order.get("TYPE")) ? store.get("activities", Texts.str(order.get("REMARKS"))) : null;
+        if (activity != null && Activities.member(store, activity.get("ACTIVITY_ID"), child.get("USER_ID")) == null) {
+            Activities.join(store, activity, child);
+        }
         String title = Texts.str(order.get("TITLE"));
         Rewards.spend(store, child, Texts.num(order.get("ORDER_INTEGRAL"), 0), "兑换" + title);
         int points = earns(money);

@@ -54,6 +54,7 @@ public final class StandInServer {
         ClassSpace.register(routes);
         Shop.register(routes);
         Rewards.register(routes);
+        Activities.register(routes);
         reset();
         http.createContext("/", this::handle);
         http.setExecutor(executor);

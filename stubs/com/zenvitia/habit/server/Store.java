@@ -84,6 +84,9 @@ final class Store {
         KEYS.put("award_comments", "AWARD_COMMENT_ID");
         KEYS.put("award_descs", "DESC_ID");
         KEYS.put("areas", "AREA_ID");
+        // activities (issue 14): their notices and a challenge's prizes, from seed.json
+        KEYS.put("activity_notices", "ACTIVITY_MESSAGE_ID");
+        KEYS.put("activity_awards", "ACTIVITY_AWARD_ID");
     }
 
     private final Map<String, Map<String, Map<String, Object>>> tables = new LinkedHashMap<>();

@@ -1,0 +1,160 @@
+package com.zenvitia.habit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.aspsine.irecyclerview.IRecyclerView;
+import com.zenvitia.habit.ui.ActivityCenterActivity;
+import com.zenvitia.habit.ui.ActivityDetailActivity;
+import com.zenvitia.habit.ui.WebViewContentActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 58–63: the activity centre, activity detail and entries, notices, paid campaigns and challenges. */
+public class ActivityTest extends AppTestBase {
+
+    /** A map from name/value pairs. */
+    private static Map<String, Object> row(Object... pairs) {
+        Map<String, Object> row = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            row.put((String) pairs[i], pairs[i + 1]);
+        }
+        return row;
+    }
+
+    /** The view of a list's row, scrolled into sight. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The activity centre, opened from the discover tab's menu. */
+    private static ActivityCenterActivity centre() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((RadioGroup) main.findViewById(R.id.rg_main)).getChildAt(3));
+        waitFor(() -> main.findViewById(R.id.recyclerView_menu) != null);
+        click(row(main.findViewById(R.id.recyclerView_menu), 3));
+        return launch(nextStarted(main));
+    }
+
+    /** An entry of the user in an activity, as taking part stores it. */
+    private static String entry(String userId, String activityId, String text, String time) {
+        server.insert("activity_members", row("ACTIVITY_ID", activityId, "USER_ID", userId, "HABIT_RECORD_ID", "",
+                "JOIN_TIME", time));
+        Map<String, Object> post = server.insert("develops", row("USER_ID", userId, "ACTIVITY_ID", activityId, "HTYPE", "1",
+                "HABIT_DEVELOP_SHARE", text, "HABIT_DEVELOP_FILETYPE", "", "HABIT_DEVELOP_URL", new ArrayList<String>(),
+                "HABIT_DEVELOP_TIME", time));
+        Map<String, Object> member = server.rows("activity_members").get(server.rows("activity_members").size() - 1);
+        member.put("HABIT_RECORD_ID", post.get("HABIT_DEVELOP_ID"));
+        server.insert("activity_members", member);
+        return (String) post.get("HABIT_DEVELOP_ID");
+    }
+
+    /** The activity centre's list once it shows the activities. */
+    private static RecyclerView activities(ActivityCenterActivity centre) {
+        RecyclerView list = centre.findViewById(R.id.rv_fragment_activity_home);
+        waitFor(() -> list.getAdapter().getItemCount() > 4);
+        return list;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Job 58: the discover tab's menu opens the activity centre: the activities by class with their
+     * state and number of members; the result of an ended activity the child took part in pops up,
+     * opens the activity with its prize and is read.
+     */
+    @Test
+    public void activityCentre() {
+        String userId = logInWithClass("13800140001").get("USER_ID");
+        entry(userId, "5", "读了三本书", "2024-07-02 10:00:00");
+        ActivityCenterActivity centre = centre();
+        RecyclerView list = activities(centre);
+        View first = row(list, 2);
+        assertEquals("征集活动", text(first, R.id.tv_name));
+        assertEquals("进行中", text(first, R.id.tv_state));
+        View ended = row(list, 3);
+        assertEquals(View.GONE, ((View) ended.findViewById(R.id.tv_name).getParent()).getVisibility());
+        assertEquals("已结束", text(ended, R.id.tv_state));
+        assertEquals("1人参与", text(ended, R.id.tv_number));
+        assertEquals("挑战活动", text(row(list, 4), R.id.tv_name));
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        click((View) ShadowDialog.getLatestDialog().findViewById(R.id.iv_bg).getParent());
+        Intent toDetail = nextStarted(centre);
+        assertEquals("5", toDetail.getStringExtra("DATA_EXTRA1"));
+        waitFor(() -> "1".equals(server.rows("activity_members").get(0).get("REMIND_READ")));
+        ActivityDetailActivity detail = launch(toDetail);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_count) != null);
+        assertEquals("恭喜您榜上有名！", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_hint));
+        assertEquals("+50", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_count));
+    }
+
+    /**
+     * Job 59: a collection of the centre shows its members, newest notice and entries, newest
+     * first; an entry is liked, which puts it first on the hottest tab; the rules open as a page.
+     */
+    @Test
+    public void activityDetail() {
+        logInWithClass("13800140002");
+        String other = server.addAccount("13800140003", "secret1").get("USER_ID");
+        String older = entry(other, "1", "第一天九点睡", "2024-09-02 21:00:00");
+        entry(other, "1", "第二天也准时", "2024-09-03 21:00:00");
+        ActivityCenterActivity centre = centre();
+        click(row(activities(centre), 2));
+        ActivityDetailActivity detail = launch(nextStarted(centre));
+        IRecyclerView feed = detail.findViewById(R.id.recyclerView);
+        waitFor(() -> feed.getVisibility() == View.VISIBLE);
+        assertEquals("征集活动", text(detail.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("2人参与", text(feed, R.id.tv_join_num));
+        assertEquals("第一周优秀作品", text(feed, R.id.tv_msg));
+        assertEquals("最热", text(feed, R.id.rb_right));
+        assertNotNull(viewWithText(row(feed, 2), "#二十一天早睡挑战#第二天也准时"));
+        click(row(feed, 3).findViewById(R.id.tv_dianzan));
+        waitFor(() -> server.rows("develop_likes").size() == 1);
+        assertEquals(older, server.rows("develop_likes").get(0).get("HABIT_DEVELOP_ID"));
+        click(row(feed, 1).findViewById(R.id.rb_right));
+        waitFor(() -> viewWithText(row(feed, 2), "#二十一天早睡挑战#第一天九点睡") != null);
+
+        click(row(feed, 1).findViewById(R.id.tv_rule));
+        Intent rules = nextStarted(detail);
+        assertEquals(WebViewContentActivity.class.getName(), rules.getComponent().getClassName());
+        assertTrue(rules.getStringExtra("data").startsWith("<p>每晚九点前上床"));
+    }
+
+    /**
+     * Job 59: a challenge of the centre is joined from its page: the child is a member, the
+     * success dialog shows and the join bar goes.
+     */
+    @Test
+    public void joinsChallenge() {
+        String userId = logInWithClass("13800140004").get("USER_ID");
+        ActivityCenterActivity centre = centre();
+        click(row(activities(centre), 4));
+        ActivityDetailActivity detail = launch(nextStarted(centre));
+        View bar = detail.findViewById(R.id.ll_bottom);
+        waitFor(() -> bar.getVisibility() == View.VISIBLE);
+        assertEquals("我的", text(detail.findViewById(R.id.recyclerView), R.id.rb_left));
+        click(detail.findViewById(R.id.stv_activity_join_now));
+        waitFor(() -> bar.getVisibility() == View.GONE);
+        assertEquals(userId, server.rows("activity_members").get(0).get("USER_ID"));
+        assertEquals("2", server.rows("activity_members").get(0).get("ACTIVITY_ID"));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.view_close));
+    }
+}
