@@ -1,10 +1,14 @@
 package com.zenvitia.habit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -13,14 +17,20 @@ import android.widget.TextView;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.zenvitia.habit.ui.ActivityCenterActivity;
 import com.zenvitia.habit.ui.ActivityDetailActivity;
+import com.zenvitia.habit.ui.CollectionActivityPublishDynamicActivity;
 import com.zenvitia.habit.ui.WebViewContentActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 58–63: the activity centre, activity detail and entries, notices, paid campaigns and challenges. */
@@ -156,5 +166,71 @@ public class ActivityTest extends AppTestBase {
         assertEquals(userId, server.rows("activity_members").get(0).get("USER_ID"));
         assertEquals("2", server.rows("activity_members").get(0).get("ACTIVITY_ID"));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.view_close));
+    }
+
+    /** A small picture in the app's cache, picked in the album picker the activity has just opened. */
+    private static void pickPicture(Activity activity) throws IOException {
+        File file = File.createTempFile("IMG_", ".png", new File(HabitApplication.images));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(file.getPath()))));
+    }
+
+    /** A collection's page opened from the centre, once its join bar shows. */
+    private static ActivityDetailActivity collection() {
+        ActivityCenterActivity centre = centre();
+        click(row(activities(centre), 2));
+        ActivityDetailActivity detail = launch(nextStarted(centre));
+        waitFor(() -> detail.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    /**
+     * Job 60: a collection's join button opens the entry form; a text with a photo is posted,
+     * the child takes part, and back on the page the success dialog shows, the entry heads the
+     * feed and the update button opens the form on the entry.
+     */
+    @Test
+    public void postsEntry() throws IOException {
+        String userId = logInWithClass("13800140005").get("USER_ID");
+        ActivityDetailActivity detail = collection();
+        click(detail.findViewById(R.id.stv_activity_join_now));
+        Intent toForm = nextStarted(detail);
+        assertFalse(toForm.getBooleanExtra("isUpdate", true));
+        CollectionActivityPublishDynamicActivity form = launch(toForm);
+        type(form, R.id.et_content, "今晚八点半就睡了");
+        click(row(form.findViewById(R.id.recyclerView), 0).findViewById(R.id.iv_item_pic_empty));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_select_album));
+        pickPicture(form);
+        click(form.findViewById(R.id.tv_right));
+        waitFor(form::isFinishing);
+        Map<String, Object> member = server.rows("activity_members").get(0);
+        assertEquals(userId, member.get("USER_ID"));
+        shadowOf(detail).receiveResult(toForm, shadowOf(form).getResultCode(), null);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.view_close));
+        IRecyclerView feed = detail.findViewById(R.id.recyclerView);
+        waitFor(() -> detail.findViewById(R.id.stv_activity_join_now).getVisibility() == View.GONE);
+        assertNotNull(viewWithText(row(feed, 2), "#二十一天早睡挑战#今晚八点半就睡了"));
+        click(detail.findViewById(R.id.stv_activity_update));
+        Intent toUpdate = nextStarted(detail);
+        assertTrue(toUpdate.getBooleanExtra("isUpdate", false));
+        assertEquals(member.get("HABIT_RECORD_ID"), toUpdate.getStringExtra("habitRecordId"));
+    }
+
+    /** Job 60: an entry needs a text and a photo or video: without one the form asks first and posts nothing. */
+    @Test
+    public void entryChecks() {
+        logInWithClass("13800140005");
+        ActivityDetailActivity detail = collection();
+        click(detail.findViewById(R.id.stv_activity_join_now));
+        CollectionActivityPublishDynamicActivity form = launch(nextStarted(detail));
+        type(form, R.id.et_content, "今晚八点半就睡了");
+        click(form.findViewById(R.id.tv_right));
+        assertNotNull(form.getSupportFragmentManager().findFragmentByTag("ParentConfirmDialogFragment"));
+        settle();
+        assertTrue(server.rows("activity_members").isEmpty());
     }
 }
