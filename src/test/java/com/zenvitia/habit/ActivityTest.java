@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.zenvitia.habit.ui.ActivityCenterActivity;
 import com.zenvitia.habit.ui.ActivityDetailActivity;
+import com.zenvitia.habit.ui.CampaignActivity;
+import com.zenvitia.habit.ui.ChangeZFPwdActivity;
 import com.zenvitia.habit.ui.CollectionActivityPublishDynamicActivity;
 import com.zenvitia.habit.ui.WebViewContentActivity;
 
@@ -30,8 +33,10 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 58–63: the activity centre, activity detail and entries, notices, paid campaigns and challenges. */
 public class ActivityTest extends AppTestBase {
@@ -232,5 +237,80 @@ public class ActivityTest extends AppTestBase {
         assertNotNull(form.getSupportFragmentManager().findFragmentByTag("ParentConfirmDialogFragment"));
         settle();
         assertTrue(server.rows("activity_members").isEmpty());
+    }
+
+    /** Sets a column of a stored user, as the other areas' routes (balance) would have. */
+    private static void setUser(String userId, String column, String value) {
+        for (Map<String, Object> user : server.rows("users")) {
+            if (userId.equals(user.get("USER_ID"))) {
+                user.put(column, value);
+                server.insert("users", user);
+            }
+        }
+    }
+
+    /** The paid campaign, opened as its circle and banners open it, once it offers the sign-up. */
+    private static CampaignActivity campaign() {
+        CampaignActivity campaign = launch(new Intent(RuntimeEnvironment.getApplication(), CampaignActivity.class)
+                .putExtra("activity_id", "3"));
+        waitFor(() -> "点击报名".equals(text(campaign.getWindow().getDecorView(), R.id.tv_bm)));
+        return campaign;
+    }
+
+    /** Signs up for the campaign, paying with the pay way (an id in the pay-way dialog). */
+    private static void signUp(CampaignActivity campaign, int payWay) {
+        click(campaign.findViewById(R.id.tv_bm));
+        View dialog = ((DialogFragment) campaign.getSupportFragmentManager().findFragmentByTag("takpart")).getView();
+        click(dialog.findViewById(payWay));
+        click(dialog.findViewById(R.id.btn_dialog_takpart_confirm));
+    }
+
+    /**
+     * Job 62: a paid campaign is signed up for from the balance: the first try sends the user to
+     * set a pay password; then the password pays the fee, the child is signed up and the calendar
+     * of its days shows.
+     */
+    @Test
+    public void paysCampaign() {
+        String userId = logInWithClass("13800140006").get("USER_ID");
+        setUser(userId, "USER_MONEY", "20.00");
+        CampaignActivity campaign = campaign();
+        assertEquals("报名时间:2025-11-01至2025-11-21", text(campaign.getWindow().getDecorView(), R.id.tv_campaign_time));
+        signUp(campaign, R.id.iv_dialog_takpart_pay_qb);
+        waitFor(() -> campaign.getSupportFragmentManager().findFragmentByTag("setPayPwd") != null);
+        DialogFragment setPwd = (DialogFragment) campaign.getSupportFragmentManager().findFragmentByTag("setPayPwd");
+        click(setPwd.getView().findViewById(R.id.tv_dialog_common_confirm_confirm));
+        ChangeZFPwdActivity password = launch(nextStarted(campaign));
+        type(password, R.id.et_zf_pwd_login, "secret1");
+        type(password, R.id.et_zf_pwd_new, "123456");
+        type(password, R.id.et_zf_pwd_confirm, "123456");
+        click(password.findViewById(R.id.tv_zf_pwd_submit));
+        waitFor(password::isFinishing);
+
+        signUp(campaign, R.id.iv_dialog_takpart_pay_qb);
+        waitFor(() -> campaign.getSupportFragmentManager().findFragmentByTag("Pay") != null);
+        View pay = ((DialogFragment) campaign.getSupportFragmentManager().findFragmentByTag("Pay")).getView();
+        assertEquals("¥ 9.90", text(pay, R.id.tv_dialog_pay_content));
+        ((TextView) pay.findViewById(R.id.pay_pwd_view)).setText("123456");
+        waitFor(() -> "报名成功".equals(text(campaign.getWindow().getDecorView(), R.id.tv_bm)));
+        assertEquals("1", server.rows("orders").get(0).get("ORDER_STATUS"));
+        assertEquals(userId, server.rows("activity_members").get(0).get("USER_ID"));
+        assertEquals(View.VISIBLE, campaign.findViewById(R.id.ll_campaign_calendar).getVisibility());
+        assertEquals("21", text(campaign.getWindow().getDecorView(), R.id.st_text2));
+    }
+
+    /**
+     * Job 62: a fee that Alipay doesn't pay (its stand-in cancels) leaves the order unpaid and the
+     * child not signed up.
+     */
+    @Test
+    public void campaignUnpaid() {
+        logInWithClass("13800140007");
+        CampaignActivity campaign = campaign();
+        signUp(campaign, R.id.iv_dialog_takpart_pay_zfb);
+        waitFor(() -> "操作已经取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", server.rows("orders").get(0).get("ORDER_STATUS"));
+        assertTrue(server.rows("activity_members").isEmpty());
+        assertEquals("点击报名", text(campaign.getWindow().getDecorView(), R.id.tv_bm));
     }
 }

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alipay.sdk.app.PayTask;
 import com.zenvitia.habit.BaseActivity;
 import com.zenvitia.habit.R;
 import com.zenvitia.habit.adapter.AlbumAdapter;
@@ -50,6 +51,7 @@ import com.zenvitia.habit.util.SpUtils;
 import com.zenvitia.habit.util.StrUtil;
 import com.zenvitia.habit.widget.StrokeTextView;
 import com.zenvitia.habit.widget.XScrollView;
+import com.zenvitia.habit.wxapi.WXPayEntryActivity;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
@@ -523,6 +525,17 @@ public class CampaignActivity extends BaseActivity implements CampaignView,Creat
         // For payType 0 no password dialog is opened.
         if (payType != 0){
             openPayPwdDialog(shopBackInfoBean);
+        } else {
+            // Alipay's answer goes to mHandler, as in the pay centre.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    Message msg = new Message();
+                    msg.what = 11;
+                    msg.obj = new PayTask(mActivity).pay(shopBackInfoBean.getSIGN_CONTENT(), true);
+                    mHandler.sendMessage(msg);
+                }
+            }).start();
         }
     }
 
@@ -551,6 +564,7 @@ public class CampaignActivity extends BaseActivity implements CampaignView,Creat
         integral = jf;
         Bundle bundle = new Bundle();
         bundle.putSerializable("DATA",bean);
+        startActivity(new Intent(mActivity, WXPayEntryActivity.class).putExtras(bundle));
     }
 
     @Override
