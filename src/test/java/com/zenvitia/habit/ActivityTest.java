@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -19,8 +20,10 @@ import com.aspsine.irecyclerview.IRecyclerView;
 import com.zenvitia.habit.ui.ActivityCenterActivity;
 import com.zenvitia.habit.ui.ActivityDetailActivity;
 import com.zenvitia.habit.ui.CampaignActivity;
+import com.zenvitia.habit.ui.ChallActivity;
 import com.zenvitia.habit.ui.ChangeZFPwdActivity;
 import com.zenvitia.habit.ui.CollectionActivityPublishDynamicActivity;
+import com.zenvitia.habit.ui.ShopDetailActivity;
 import com.zenvitia.habit.ui.WebViewContentActivity;
 
 import java.io.File;
@@ -312,5 +315,63 @@ public class ActivityTest extends AppTestBase {
         assertEquals("0", server.rows("orders").get(0).get("ORDER_STATUS"));
         assertTrue(server.rows("activity_members").isEmpty());
         assertEquals("点击报名", text(campaign.getWindow().getDecorView(), R.id.tv_bm));
+    }
+
+    /** The challenge, opened as its circle and banners open it, once it shows. */
+    private static ChallActivity challenge() {
+        ChallActivity challenge = launch(new Intent(RuntimeEnvironment.getApplication(), ChallActivity.class)
+                .putExtra("activity_id", "4"));
+        waitFor(() -> "点击报名".equals(text(challenge.getWindow().getDecorView(), R.id.tv_state)));
+        return challenge;
+    }
+
+    /**
+     * Job 63: a challenge shows its time, members, milestones and prizes; signing up makes the
+     * child a member and the button says so; a prize opens its goods.
+     */
+    @Test
+    public void joinsChallengeActivity() {
+        String userId = logInWithClass("13800140008").get("USER_ID");
+        ChallActivity challenge = challenge();
+        View screen = challenge.getWindow().getDecorView();
+        assertEquals("活动时间:2025-12-01至02-28", text(screen, R.id.tv_time));
+        assertEquals("等待竞奖", text(screen, R.id.im_state_text1));
+        LinearLayout pictures = challenge.findViewById(R.id.imgLine);
+        assertEquals(3, pictures.getChildCount());
+        click(screen.findViewById(R.id.tv_state));
+        waitFor(() -> "报名成功".equals(text(screen, R.id.tv_state)));
+        assertEquals(View.VISIBLE, challenge.findViewById(R.id.iv_success).getVisibility());
+        assertEquals("1", text(screen, R.id.tv_time_personnum));
+        assertEquals(userId, server.rows("activity_members").get(0).get("USER_ID"));
+        click(pictures.getChildAt(0));
+        Intent goods = nextStarted(challenge);
+        assertEquals(ShopDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("2", goods.getStringExtra("shpo_productid"));
+    }
+
+    /**
+     * Job 63: a sign-up the challenge no longer takes shows the failure picture; a signed-up
+     * child's button sends nothing more.
+     */
+    @Test
+    public void challengeChecks() {
+        logInWithClass("13800140009");
+        ChallActivity challenge = challenge();
+        View signUp = challenge.findViewById(R.id.tv_state);
+        Map<String, Object> activity = server.rows("activities").get(3);
+        activity.put("ACTIVITY_STATUS", "2");
+        server.insert("activities", activity);
+        click(signUp);
+        waitFor(() -> challenge.findViewById(R.id.iv_failuer).getVisibility() == View.VISIBLE);
+        assertTrue(server.rows("activity_members").isEmpty());
+
+        activity.put("ACTIVITY_STATUS", "1");
+        server.insert("activities", activity);
+        ChallActivity again = challenge();
+        click(again.findViewById(R.id.tv_state));
+        waitFor(() -> "报名成功".equals(text(again.getWindow().getDecorView(), R.id.tv_state)));
+        click(again.findViewById(R.id.tv_state));
+        settle();
+        assertEquals(1, server.rows("activity_members").size());
     }
 }
