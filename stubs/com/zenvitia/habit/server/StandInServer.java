@@ -54,6 +54,8 @@ public final class StandInServer {
         ClassSpace.register(routes);
         Shop.register(routes);
         Rewards.register(routes);
+        Teachers.register(routes);
+        Circles.register(routes);
         Activities.register(routes);
         reset();
         http.createContext("/", this::handle);

@@ -58,6 +58,13 @@ final class Store {
         // class feed: reports on posts and circles
         KEYS.put("develop_feedbacks", "DEVELOP_FEEDBACK_ID");
         KEYS.put("circle_feedbacks", "CIRCLE_FEEDBACK_ID");
+        // teachers (Teachers.java): comments on teachers, answers to replies, collection videos,
+        // questionnaire answers (recorded by the questionnaire page), collection pictures (seed)
+        KEYS.put("teacher_comments", "TEACHER_COMMENT_ID");
+        KEYS.put("evaluation_returns", "RETURN_ID");
+        KEYS.put("collect_videos", "COLLECT_ID");
+        KEYS.put("questionnaire_answers", "ANSWER_ID");
+        KEYS.put("collect_pictures", "PICTURE_ID");
         // catalogue, from seed.json
         KEYS.put("splash", "STARTPAGE_ID");
         KEYS.put("versions", "VID");
@@ -84,6 +91,10 @@ final class Store {
         KEYS.put("award_comments", "AWARD_COMMENT_ID");
         KEYS.put("award_descs", "DESC_ID");
         KEYS.put("areas", "AREA_ID");
+        // circles: the seeded circles and their notices, and the applications to private circles
+        KEYS.put("circles", "CIRCLE_ID");
+        KEYS.put("circle_notices", "CIRCLE_NOTICE_ID");
+        KEYS.put("circle_applications", "USER_APPLY_ID");
         // activities (issue 14): their notices and a challenge's prizes, from seed.json
         KEYS.put("activity_notices", "ACTIVITY_MESSAGE_ID");
         KEYS.put("activity_awards", "ACTIVITY_AWARD_ID");
