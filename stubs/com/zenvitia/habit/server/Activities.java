@@ -227,12 +227,18 @@ final class Activities {
         return Reply.ok(page);
     }
 
-    /** What circles and banners show of an activity of theirs: ChallengeActivityBean's and ActivityDetailBean's common part. */
+    /**
+     * What circles and banners show of an activity (its circle is the activity circle of its
+     * ACTIVITY_ID): the part ChallengeActivityBean and ActivityDetailBean share.
+     */
     private static Map<String, Object> circleActivity(Call call, Map<String, Object> activity, Map<String, Object> member) {
         Store store = call.store;
         Map<String, Object> habit = store.get("habits", Texts.str(activity.get("HABIT_ID")));
+        Map<String, Object> circle = store.first("circles", "CIRCLE_TYPE", "3", "ACTIVITY_ID", Texts.str(activity.get("ACTIVITY_ID")));
         Map<String, Object> data = Views.map("ACTIVITY_ID", Texts.str(activity.get("ACTIVITY_ID")), "ACTIVITY_NAME", name(activity));
-        data.putAll(Views.pick(activity, "ACTIVITY_PIC", "ACTIVITY_DAYS", "START_TIME", "END_TIME", "ACTIVITY_STATUS"));
+        data.putAll(Views.pick(activity, "ACTIVITY_PIC", "ACTIVITY_DAYS"));
+        data.putAll(Views.pick(circle, "CIRCLE_ID", "CIRCLE_NAME", "CIRCLE_TYPE"));
+        data.putAll(Views.pick(activity, "START_TIME", "END_TIME", "ACTIVITY_STATUS"));
         data.put("ACTIVITY_HABIT_ID", Texts.str(activity.get("HABIT_ID")));
         data.put("HABIT_NAME", habit == null ? "" : Texts.str(habit.get("HABIT_NAME")));
         data.put("IS_JOIN", member == null ? "0" : "1");

@@ -335,8 +335,14 @@ final class Circles {
         return Reply.ok(data);
     }
 
-    /** NoticeInfo list: one page of the circle's notices, newest first. */
+    /**
+     * NoticeInfo list: one page of the circle's notices, newest first; asked for an ACTIVITY_ID
+     * alone, the activity's notices.
+     */
     private static Reply notices(Call call) {
+        if (call.get("CIRCLE_ID").isEmpty() && !call.get("ACTIVITY_ID").isEmpty()) {
+            return Activities.notices(call);
+        }
         List<Map<String, Object>> notices = call.store.find("circle_notices", "CIRCLE_ID", id(circle(call)));
         Collections.reverse(notices);
         List<Map<String, Object>> page = new ArrayList<>();
