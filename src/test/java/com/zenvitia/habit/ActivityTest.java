@@ -3,6 +3,7 @@ package com.zenvitia.habit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.zenvitia.habit.ui.ActivityCenterActivity;
 import com.zenvitia.habit.ui.ActivityDetailActivity;
+import com.zenvitia.habit.ui.ActivityNoticeListActivity;
 import com.zenvitia.habit.ui.CampaignActivity;
 import com.zenvitia.habit.ui.ChallActivity;
 import com.zenvitia.habit.ui.ChangeZFPwdActivity;
@@ -122,6 +124,28 @@ public class ActivityTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_count) != null);
         assertEquals("恭喜您榜上有名！", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_hint));
         assertEquals("+50", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_count));
+        assertEquals("获奖", text(detail.findViewById(R.id.recyclerView), R.id.rb_left));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom).getVisibility());
+    }
+
+    /** Job 58: a reminder closed is read without opening its activity, and the centre doesn't show it again. */
+    @Test
+    public void reminderClosed() {
+        String userId = logInWithClass("13800140001").get("USER_ID");
+        entry(userId, "5", "读了三本书", "2024-07-02 10:00:00");
+        ActivityCenterActivity centre = centre();
+        activities(centre);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.view_close));
+        waitFor(() -> "1".equals(server.rows("activity_members").get(0).get("REMIND_READ")));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        for (Intent next; (next = shadowOf(centre).getNextStartedActivity()) != null; ) {
+            assertNull(next.getComponent());
+        }
+        ActivityCenterActivity again = centre();
+        activities(again);
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /**
@@ -174,6 +198,21 @@ public class ActivityTest extends AppTestBase {
         assertEquals(userId, server.rows("activity_members").get(0).get("USER_ID"));
         assertEquals("2", server.rows("activity_members").get(0).get("ACTIVITY_ID"));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.view_close));
+    }
+
+    /** Job 59: a challenge the child was signed up for meanwhile (by the other parent) is not joined twice. */
+    @Test
+    public void joinChecks() {
+        String userId = logInWithClass("13800140004").get("USER_ID");
+        ActivityCenterActivity centre = centre();
+        click(row(activities(centre), 4));
+        ActivityDetailActivity detail = launch(nextStarted(centre));
+        waitFor(() -> detail.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        server.insert("activity_members", row("ACTIVITY_ID", "2", "USER_ID", userId, "HABIT_RECORD_ID", "",
+                "JOIN_TIME", "2024-09-01 10:00:00"));
+        click(detail.findViewById(R.id.stv_activity_join_now));
+        waitFor(() -> "您已参加过该活动".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.rows("activity_members").size());
     }
 
     /** A small picture in the app's cache, picked in the album picker the activity has just opened. */
@@ -373,5 +412,38 @@ public class ActivityTest extends AppTestBase {
         click(again.findViewById(R.id.tv_state));
         settle();
         assertEquals(1, server.rows("activity_members").size());
+    }
+
+    /**
+     * Job 61: a collection's notices open from its page, newest first; one opens as a page of
+     * its text.
+     */
+    @Test
+    public void activityNotices() {
+        logInWithClass("13800140002");
+        ActivityDetailActivity detail = collection();
+        click(row(detail.findViewById(R.id.recyclerView), 1).findViewById(R.id.iv_msg_more));
+        Intent toList = nextStarted(detail);
+        assertEquals("1", toList.getStringExtra("DATA_EXTRA1"));
+        ActivityNoticeListActivity notices = launch(toList);
+        RecyclerView list = notices.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        View newest = row(list, 2);
+        assertEquals("第一周优秀作品", text(newest, R.id.tv_title));
+        assertEquals("2024-09-08", text(newest, R.id.tv_time));
+        click(newest);
+        Intent page = nextStarted(notices);
+        assertEquals(WebViewContentActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("活动公告", page.getStringExtra("title"));
+        assertEquals("<p>已有小朋友连续七天九点前入睡，继续加油。</p>", page.getStringExtra("data"));
+    }
+
+    /** Job 61: an activity without notices shows the no-data view. */
+    @Test
+    public void noNotices() {
+        logInWithClass("13800140002");
+        ActivityNoticeListActivity notices = launch(new Intent(RuntimeEnvironment.getApplication(),
+                ActivityNoticeListActivity.class).putExtra("DATA_EXTRA1", "2"));
+        waitFor(() -> viewWithText(notices.findViewById(R.id.ll_root), "暂无数据") != null);
     }
 }
