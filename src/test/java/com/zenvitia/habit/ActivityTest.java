@@ -18,6 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
+import com.zenvitia.habit.bean.ShopBackInfoBean1;
 import com.zenvitia.habit.ui.ActivityCenterActivity;
 import com.zenvitia.habit.ui.ActivityDetailActivity;
 import com.zenvitia.habit.ui.ActivityNoticeListActivity;
@@ -27,6 +28,7 @@ import com.zenvitia.habit.ui.ChangeZFPwdActivity;
 import com.zenvitia.habit.ui.CollectionActivityPublishDynamicActivity;
 import com.zenvitia.habit.ui.ShopDetailActivity;
 import com.zenvitia.habit.ui.WebViewContentActivity;
+import com.zenvitia.habit.wxapi.WXPayEntryActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,14 +75,11 @@ public class ActivityTest extends AppTestBase {
 
     /** An entry of the user in an activity, as taking part stores it. */
     private static String entry(String userId, String activityId, String text, String time) {
-        server.insert("activity_members", row("ACTIVITY_ID", activityId, "USER_ID", userId, "HABIT_RECORD_ID", "",
-                "JOIN_TIME", time));
         Map<String, Object> post = server.insert("develops", row("USER_ID", userId, "ACTIVITY_ID", activityId, "HTYPE", "1",
                 "HABIT_DEVELOP_SHARE", text, "HABIT_DEVELOP_FILETYPE", "", "HABIT_DEVELOP_URL", new ArrayList<String>(),
                 "HABIT_DEVELOP_TIME", time));
-        Map<String, Object> member = server.rows("activity_members").get(server.rows("activity_members").size() - 1);
-        member.put("HABIT_RECORD_ID", post.get("HABIT_DEVELOP_ID"));
-        server.insert("activity_members", member);
+        server.insert("activity_members", row("ACTIVITY_ID", activityId, "USER_ID", userId,
+                "HABIT_RECORD_ID", post.get("HABIT_DEVELOP_ID"), "JOIN_TIME", time));
         return (String) post.get("HABIT_DEVELOP_ID");
     }
 
@@ -89,6 +88,15 @@ public class ActivityTest extends AppTestBase {
         RecyclerView list = centre.findViewById(R.id.rv_fragment_activity_home);
         waitFor(() -> list.getAdapter().getItemCount() > 4);
         return list;
+    }
+
+    /** The page of the activity in a row of the centre (2 the running collection, 4 the challenge), once shown. */
+    private static ActivityDetailActivity fromCentre(int position) {
+        ActivityCenterActivity centre = centre();
+        click(row(activities(centre), position));
+        ActivityDetailActivity detail = launch(nextStarted(centre));
+        waitFor(() -> detail.findViewById(R.id.recyclerView).getVisibility() == View.VISIBLE);
+        return detail;
     }
 
     private static String text(View view, int id) {
@@ -158,11 +166,8 @@ public class ActivityTest extends AppTestBase {
         String other = server.addAccount("13800140003", "secret1").get("USER_ID");
         String older = entry(other, "1", "第一天九点睡", "2024-09-02 21:00:00");
         entry(other, "1", "第二天也准时", "2024-09-03 21:00:00");
-        ActivityCenterActivity centre = centre();
-        click(row(activities(centre), 2));
-        ActivityDetailActivity detail = launch(nextStarted(centre));
+        ActivityDetailActivity detail = fromCentre(2);
         IRecyclerView feed = detail.findViewById(R.id.recyclerView);
-        waitFor(() -> feed.getVisibility() == View.VISIBLE);
         assertEquals("征集活动", text(detail.getWindow().getDecorView(), R.id.tv_title));
         assertEquals("2人参与", text(feed, R.id.tv_join_num));
         assertEquals("第一周优秀作品", text(feed, R.id.tv_msg));
@@ -187,11 +192,9 @@ public class ActivityTest extends AppTestBase {
     @Test
     public void joinsChallenge() {
         String userId = logInWithClass("13800140004").get("USER_ID");
-        ActivityCenterActivity centre = centre();
-        click(row(activities(centre), 4));
-        ActivityDetailActivity detail = launch(nextStarted(centre));
+        ActivityDetailActivity detail = fromCentre(4);
         View bar = detail.findViewById(R.id.ll_bottom);
-        waitFor(() -> bar.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals("我的", text(detail.findViewById(R.id.recyclerView), R.id.rb_left));
         click(detail.findViewById(R.id.stv_activity_join_now));
         waitFor(() -> bar.getVisibility() == View.GONE);
@@ -204,10 +207,7 @@ public class ActivityTest extends AppTestBase {
     @Test
     public void joinChecks() {
         String userId = logInWithClass("13800140004").get("USER_ID");
-        ActivityCenterActivity centre = centre();
-        click(row(activities(centre), 4));
-        ActivityDetailActivity detail = launch(nextStarted(centre));
-        waitFor(() -> detail.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        ActivityDetailActivity detail = fromCentre(4);
         server.insert("activity_members", row("ACTIVITY_ID", "2", "USER_ID", userId, "HABIT_RECORD_ID", "",
                 "JOIN_TIME", "2024-09-01 10:00:00"));
         click(detail.findViewById(R.id.stv_activity_join_now));
@@ -226,15 +226,6 @@ public class ActivityTest extends AppTestBase {
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(file.getPath()))));
     }
 
-    /** A collection's page opened from the centre, once its join bar shows. */
-    private static ActivityDetailActivity collection() {
-        ActivityCenterActivity centre = centre();
-        click(row(activities(centre), 2));
-        ActivityDetailActivity detail = launch(nextStarted(centre));
-        waitFor(() -> detail.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
-        return detail;
-    }
-
     /**
      * Job 60: a collection's join button opens the entry form; a text with a photo is posted,
      * the child takes part, and back on the page the success dialog shows, the entry heads the
@@ -243,7 +234,7 @@ public class ActivityTest extends AppTestBase {
     @Test
     public void postsEntry() throws IOException {
         String userId = logInWithClass("13800140005").get("USER_ID");
-        ActivityDetailActivity detail = collection();
+        ActivityDetailActivity detail = fromCentre(2);
         click(detail.findViewById(R.id.stv_activity_join_now));
         Intent toForm = nextStarted(detail);
         assertFalse(toForm.getBooleanExtra("isUpdate", true));
@@ -271,7 +262,7 @@ public class ActivityTest extends AppTestBase {
     @Test
     public void entryChecks() {
         logInWithClass("13800140005");
-        ActivityDetailActivity detail = collection();
+        ActivityDetailActivity detail = fromCentre(2);
         click(detail.findViewById(R.id.stv_activity_join_now));
         CollectionActivityPublishDynamicActivity form = launch(nextStarted(detail));
         type(form, R.id.et_content, "今晚八点半就睡了");
@@ -342,8 +333,8 @@ public class ActivityTest extends AppTestBase {
     }
 
     /**
-     * Job 62: a fee that Alipay doesn't pay (its stand-in cancels) leaves the order unpaid and the
-     * child not signed up.
+     * Job 62: a fee that Alipay doesn't pay (its stand-in cancels), or that goes to WeChat's pay
+     * screen, leaves the order unpaid and the child not signed up.
      */
     @Test
     public void campaignUnpaid() {
@@ -351,7 +342,13 @@ public class ActivityTest extends AppTestBase {
         CampaignActivity campaign = campaign();
         signUp(campaign, R.id.iv_dialog_takpart_pay_zfb);
         waitFor(() -> "操作已经取消".equals(ShadowToast.getTextOfLatestToast()));
+        signUp(campaign, R.id.iv_dialog_takpart_pay_wx);
+        Intent wechat = nextStarted(campaign);
+        assertEquals(WXPayEntryActivity.class.getName(), wechat.getComponent().getClassName());
+        String orderNo = (String) server.rows("orders").get(1).get("ORDER_NO");
+        assertEquals("wx" + orderNo, ((ShopBackInfoBean1) wechat.getSerializableExtra("DATA")).getPrepayid());
         assertEquals("0", server.rows("orders").get(0).get("ORDER_STATUS"));
+        assertEquals("0", server.rows("orders").get(1).get("ORDER_STATUS"));
         assertTrue(server.rows("activity_members").isEmpty());
         assertEquals("点击报名", text(campaign.getWindow().getDecorView(), R.id.tv_bm));
     }
@@ -421,7 +418,7 @@ public class ActivityTest extends AppTestBase {
     @Test
     public void activityNotices() {
         logInWithClass("13800140002");
-        ActivityDetailActivity detail = collection();
+        ActivityDetailActivity detail = fromCentre(2);
         click(row(detail.findViewById(R.id.recyclerView), 1).findViewById(R.id.iv_msg_more));
         Intent toList = nextStarted(detail);
         assertEquals("1", toList.getStringExtra("DATA_EXTRA1"));
