@@ -56,6 +56,7 @@ public final class StandInServer {
         Rewards.register(routes);
         Teachers.register(routes);
         Circles.register(routes);
+        Attendance.register(routes);
         Activities.register(routes);
         reset();
         http.createContext("/", this::handle);

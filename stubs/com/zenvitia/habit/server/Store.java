@@ -65,6 +65,11 @@ final class Store {
         KEYS.put("collect_videos", "COLLECT_ID");
         KEYS.put("questionnaire_answers", "ANSWER_ID");
         KEYS.put("collect_pictures", "PICTURE_ID");
+        // attendance (issue 12): cards bound, leave requests, pick-up persons; the card readers' punches from seed.json
+        KEYS.put("cards", "USER_CARD_ID");
+        KEYS.put("leaves", "LEAVE_ID");
+        KEYS.put("surrogates", "SURRO_ID");
+        KEYS.put("punches", "PUNCH_ID");
         // catalogue, from seed.json
         KEYS.put("splash", "STARTPAGE_ID");
         KEYS.put("versions", "VID");
