@@ -57,6 +57,7 @@ public final class StandInServer {
         Teachers.register(routes);
         Circles.register(routes);
         Attendance.register(routes);
+        Discover.register(routes);
         Activities.register(routes);
         reset();
         http.createContext("/", this::handle);
