@@ -25,6 +25,7 @@ import com.zenvitia.habit.ui.ActivityNoticeListActivity;
 import com.zenvitia.habit.ui.CampaignActivity;
 import com.zenvitia.habit.ui.ChallActivity;
 import com.zenvitia.habit.ui.ChangeZFPwdActivity;
+import com.zenvitia.habit.ui.CircleDeatilActivity;
 import com.zenvitia.habit.ui.CollectionActivityPublishDynamicActivity;
 import com.zenvitia.habit.ui.ShopDetailActivity;
 import com.zenvitia.habit.ui.WebViewContentActivity;
@@ -282,10 +283,18 @@ public class ActivityTest extends AppTestBase {
         }
     }
 
-    /** The paid campaign, opened as its circle and banners open it, once it offers the sign-up. */
+    /** The details of an activity circle open its activity's screen. */
+    private static Intent fromCircle(String circleId) {
+        CircleDeatilActivity circle = launch(new Intent(RuntimeEnvironment.getApplication(), CircleDeatilActivity.class)
+                .putExtra("circleid", circleId));
+        waitFor(() -> text(circle.getWindow().getDecorView(), R.id.tv_title_circle_detail).length() > 0);
+        click(circle.findViewById(R.id.lin_circle_detail_head_xiangqing));
+        return nextStarted(circle);
+    }
+
+    /** The paid campaign, opened from its circle, once it offers the sign-up. */
     private static CampaignActivity campaign() {
-        CampaignActivity campaign = launch(new Intent(RuntimeEnvironment.getApplication(), CampaignActivity.class)
-                .putExtra("activity_id", "3"));
+        CampaignActivity campaign = launch(fromCircle("11"));
         waitFor(() -> "点击报名".equals(text(campaign.getWindow().getDecorView(), R.id.tv_bm)));
         return campaign;
     }
@@ -299,9 +308,9 @@ public class ActivityTest extends AppTestBase {
     }
 
     /**
-     * Job 62: a paid campaign is signed up for from the balance: the first try sends the user to
-     * set a pay password; then the password pays the fee, the child is signed up and the calendar
-     * of its days shows.
+     * Job 62: a paid campaign, opened from its circle, is signed up for from the balance: the
+     * first try sends the user to set a pay password; then the password pays the fee, the child is
+     * signed up and the calendar of its days shows.
      */
     @Test
     public void paysCampaign() {
@@ -309,6 +318,7 @@ public class ActivityTest extends AppTestBase {
         setUser(userId, "USER_MONEY", "20.00");
         CampaignActivity campaign = campaign();
         assertEquals("报名时间:2025-11-01至2025-11-21", text(campaign.getWindow().getDecorView(), R.id.tv_campaign_time));
+        assertEquals("进入早起承诺圈入口", text(campaign.getWindow().getDecorView(), R.id.tv_campaign_name));
         signUp(campaign, R.id.iv_dialog_takpart_pay_qb);
         waitFor(() -> campaign.getSupportFragmentManager().findFragmentByTag("setPayPwd") != null);
         DialogFragment setPwd = (DialogFragment) campaign.getSupportFragmentManager().findFragmentByTag("setPayPwd");
@@ -353,17 +363,16 @@ public class ActivityTest extends AppTestBase {
         assertEquals("点击报名", text(campaign.getWindow().getDecorView(), R.id.tv_bm));
     }
 
-    /** The challenge, opened as its circle and banners open it, once it shows. */
+    /** The challenge, opened from its circle, once it shows. */
     private static ChallActivity challenge() {
-        ChallActivity challenge = launch(new Intent(RuntimeEnvironment.getApplication(), ChallActivity.class)
-                .putExtra("activity_id", "4"));
+        ChallActivity challenge = launch(fromCircle("12"));
         waitFor(() -> "点击报名".equals(text(challenge.getWindow().getDecorView(), R.id.tv_state)));
         return challenge;
     }
 
     /**
-     * Job 63: a challenge shows its time, members, milestones and prizes; signing up makes the
-     * child a member and the button says so; a prize opens its goods.
+     * Job 63: a challenge, opened from its circle, shows its time, members, milestones and prizes;
+     * signing up makes the child a member and the button says so; a prize opens its goods.
      */
     @Test
     public void joinsChallengeActivity() {
