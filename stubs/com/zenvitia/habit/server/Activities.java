@@ -38,8 +38,8 @@ final class Activities {
     }
 
     /** The child joins the activity: its member row, whose HABIT_RECORD_ID an entry fills. */
-    static Map<String, Object> join(Store store, Map<String, Object> activity, Map<String, Object> child) {
-        return store.insert("activity_members", Views.map("ACTIVITY_ID", Texts.str(activity.get("ACTIVITY_ID")),
+    static void join(Store store, Map<String, Object> activity, Map<String, Object> child) {
+        store.insert("activity_members", Views.map("ACTIVITY_ID", Texts.str(activity.get("ACTIVITY_ID")),
                 "ACTIVITY_CLASS_ID", Texts.str(activity.get("ACTIVITY_CLASS_ID")), "USER_ID", Texts.str(child.get("USER_ID")),
                 "HABIT_RECORD_ID", "", "JOIN_TIME", Texts.now()));
     }
