@@ -109,6 +109,9 @@ final class Store {
         // discover: album classes and the chapters of albums
         KEYS.put("album_classes", "ALBUM_CLASS_ID");
         KEYS.put("chapters", "CHAPTER_ID");
+        // activities (issue 14): their notices and a challenge's prizes, from seed.json
+        KEYS.put("activity_notices", "ACTIVITY_MESSAGE_ID");
+        KEYS.put("activity_awards", "ACTIVITY_AWARD_ID");
     }
 
     private final Map<String, Map<String, Map<String, Object>>> tables = new LinkedHashMap<>();
