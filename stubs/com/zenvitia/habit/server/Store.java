@@ -65,6 +65,17 @@ final class Store {
         KEYS.put("collect_videos", "COLLECT_ID");
         KEYS.put("questionnaire_answers", "ANSWER_ID");
         KEYS.put("collect_pictures", "PICTURE_ID");
+        // attendance (issue 12): cards bound, leave requests, pick-up persons; the card readers' punches from seed.json
+        KEYS.put("cards", "USER_CARD_ID");
+        KEYS.put("leaves", "LEAVE_ID");
+        KEYS.put("surrogates", "SURRO_ID");
+        KEYS.put("punches", "PUNCH_ID");
+        // discover: collections, comment likes, album questions and their likes
+        KEYS.put("find_collections", "COLLECTION_ID");
+        KEYS.put("find_comment_likes", "LIKE_ID");
+        KEYS.put("album_collections", "COLLECTION_ID");
+        KEYS.put("album_questions", "QA_ID");
+        KEYS.put("qa_likes", "LIKE_ID");
         // catalogue, from seed.json
         KEYS.put("splash", "STARTPAGE_ID");
         KEYS.put("versions", "VID");
@@ -95,6 +106,12 @@ final class Store {
         KEYS.put("circles", "CIRCLE_ID");
         KEYS.put("circle_notices", "CIRCLE_NOTICE_ID");
         KEYS.put("circle_applications", "USER_APPLY_ID");
+        // discover: album classes and the chapters of albums
+        KEYS.put("album_classes", "ALBUM_CLASS_ID");
+        KEYS.put("chapters", "CHAPTER_ID");
+        // activities (issue 14): their notices and a challenge's prizes, from seed.json
+        KEYS.put("activity_notices", "ACTIVITY_MESSAGE_ID");
+        KEYS.put("activity_awards", "ACTIVITY_AWARD_ID");
         // class services (ClassServices.java): the fees of the classes' service terms, from seed.json
         KEYS.put("class_fees", "CLASS_ID");
     }

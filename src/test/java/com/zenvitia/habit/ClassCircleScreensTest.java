@@ -605,7 +605,7 @@ public class ClassCircleScreensTest extends AppTestBase {
         assertEquals("健康饮食", text(listRow(mine, 0), R.id.tv_my_circle_habit_name));
         assertEquals("1贴", text(listRow(mine, 0), R.id.tv_my_circle_habit_num));
         assertEquals(2, ((ListView) page.getView().findViewById(R.id.list_my_circle_richang)).getCount());
-        assertEquals(1, ((ListView) page.getView().findViewById(R.id.list_my_circle_huodong)).getCount());
+        assertEquals(3, ((ListView) page.getView().findViewById(R.id.list_my_circle_huodong)).getCount());
     }
 
     /**
@@ -631,7 +631,7 @@ public class ClassCircleScreensTest extends AppTestBase {
         ((TabLayout) more.findViewById(R.id.tablayout)).getTabAt(1).select();
         settle();
         IRecyclerView activities = page(more, ReMenCircleFragment.class).findViewById(R.id.rv_more_circle_fujin);
-        waitFor(() -> activities.getAdapter().getItemCount() == 1 + 3);
+        waitFor(() -> activities.getAdapter().getItemCount() == 3 + 3);
         assertEquals("二十一天早睡挑战", text(item(activities, 0), R.id.tv_name));
 
         search(more, R.id.et_search_content, "读");
