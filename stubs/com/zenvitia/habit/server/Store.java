@@ -74,6 +74,9 @@ final class Store {
         KEYS.put("goods", "PRODUCT_ID");
         KEYS.put("activity_classes", "ACTIVITY_CLASS_ID");
         KEYS.put("activities", "ACTIVITY_ID");
+        // habit trees (i10): family rewards the app writes, everyday practice questions from seed.json
+        KEYS.put("family_awards", "FAMILY_AWARD_ID");
+        KEYS.put("practices", "HLID");
     }
 
     private final Map<String, Map<String, Map<String, Object>>> tables = new LinkedHashMap<>();
