@@ -1,9 +1,10 @@
 // Stand-in for iFlytek's SpeechSynthesizer (com.iflytek.cloud, not served by any Maven registry).
-// There is no speech engine or audio here: speaking a text reports its begin and then its end at
-// once, without an error, and nothing is ever left speaking.
+// There is no speech engine or audio here: speaking a text logs it (tag "SpeechSynthesizer") and
+// reports its begin and then its end at once, without an error, and nothing is ever left speaking.
 package com.iflytek.cloud;
 
 import android.content.Context;
+import android.util.Log;
 
 public class SpeechSynthesizer {
 
@@ -30,6 +31,7 @@ public class SpeechSynthesizer {
      * @return 0, success
      */
     public int startSpeaking(String text, SynthesizerListener listener) {
+        Log.i("SpeechSynthesizer", text);
         listener.onSpeakBegin();
         listener.onCompleted(null);
         return 0;

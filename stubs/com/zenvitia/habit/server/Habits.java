@@ -4,7 +4,8 @@
  * when the parent plants a tree from the habit library); a day's check-in is a develops row with
  * HTYPE "1" and DEVELOP_DATE, made when the child confirms the day's task, then filled by the
  * parent's confirmation (PARENT_CONFIRMED, mood, text, files) and marked CARED when the child
- * uses the care tool. A tree grows one day per cared check-in; it withers after WITHER_DAYS
+ * uses the care tool. A tree grows one day per cared check-in (today's counts at once, the app
+ * holds it back until the tool is used); it withers after WITHER_DAYS
  * training days in a row without a check-in. A family reward (family_awards) is reached after
  * REWARD_DAYS more days of growth. The tree state the screens show is computed from these rows.
  */
@@ -56,11 +57,14 @@ final class Habits {
         return store.find("develops", "USER_HABIT_ID", Texts.str(userHabit.get("USER_HABIT_ID")), "HTYPE", "1");
     }
 
-    /** Days the tree has grown: check-ins on which the child used the care tool. */
+    /**
+     * Days the tree has grown: check-ins on which the child used the care tool, and today's
+     * check-in, which the app shows grown once the tool is used.
+     */
     static int treeDays(Store store, Map<String, Object> userHabit) {
         int days = 0;
         for (Map<String, Object> checkIn : checkIns(store, userHabit)) {
-            if ("1".equals(Texts.str(checkIn.get("CARED")))) {
+            if ("1".equals(Texts.str(checkIn.get("CARED"))) || Texts.today().equals(Texts.str(checkIn.get("DEVELOP_DATE")))) {
                 days++;
             }
         }

@@ -1,35 +1,113 @@
 package com.zenvitia.habit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.zenvitia.habit.bean.LocationNotificationBean;
 import com.zenvitia.habit.ui.ChildConfirmActivity;
 import com.zenvitia.habit.ui.CompleteMyInfoActivity;
 import com.zenvitia.habit.ui.ParentsConfirmActivity;
 import com.zenvitia.habit.ui.everyday.EveryDayPracticeActivity;
 import com.zenvitia.habit.ui.everyday.EveryDayPracticeSuccessActivity;
+import com.zenvitia.habit.util.LocationNotificationManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 18–29: habit trees home, care, check-in, parent confirmation, family reward, planting, calendar, settings, tips, voice. */
 public class HabitTreeTest extends AppTestBase {
 
     private static final String PHONE = "13800100001";
+
+    /**
+     * Glide reads the app's resources through file descriptors that Robolectric can't close on
+     * this JDK, and keeps what it read in a disk cache that lies under the host's /sdcard (external
+     * storage is not mounted here) and outlives runs. The tests let it read them as plain streams,
+     * cached under their bytes, so the animations the tree screens play decode from this build.
+     */
+    @Before
+    public void glideReadsResources() {
+        Context app = RuntimeEnvironment.getApplication();
+        Glide.get(app).register(Integer.class, ParcelFileDescriptor.class, new ModelLoaderFactory<Integer, ParcelFileDescriptor>() {
+            @Override
+            public ModelLoader<Integer, ParcelFileDescriptor> build(Context context, GenericLoaderFactory factories) {
+                return (id, width, height) -> null;
+            }
+
+            @Override
+            public void teardown() {
+            }
+        });
+        Glide.get(app).register(Integer.class, InputStream.class, new ModelLoaderFactory<Integer, InputStream>() {
+            @Override
+            public ModelLoader<Integer, InputStream> build(Context context, GenericLoaderFactory factories) {
+                return (id, width, height) -> new DataFetcher<InputStream>() {
+                    @Override
+                    public InputStream loadData(Priority priority) {
+                        return app.getResources().openRawResource(id);
+                    }
+
+                    @Override
+                    public void cleanup() {
+                    }
+
+                    @Override
+                    public String getId() {
+                        try (InputStream in = app.getResources().openRawResource(id)) {
+                            return app.getResources().getResourceName(id) + "#" + Arrays.hashCode(in.readAllBytes());
+                        } catch (IOException e) {
+                            throw new UncheckedIOException(e);
+                        }
+                    }
+
+                    @Override
+                    public void cancel() {
+                    }
+                };
+            }
+
+            @Override
+            public void teardown() {
+            }
+        });
+    }
 
     /** Gives the child a tree of habit 1 (按时作息) or 2 (讲究卫生) planted on that day; returns its USER_HABIT_ID. */
     private static String plant(String userId, String habitId, String isClass, LocalDate planted) {
@@ -59,6 +137,23 @@ public class HabitTreeTest extends AppTestBase {
         develop.put("PARENT_CONFIRMED", confirmed ? "1" : "0");
         develop.put("CARED", cared ? "1" : "0");
         return server.insert("develops", develop);
+    }
+
+    /** Runs the main looper and its timers (half a second of the app's clock a turn) until done holds. */
+    private static void waitTimed(BooleanSupplier done) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return done.getAsBoolean();
+        });
+    }
+
+    /** The texts the speech synthesizer was given, oldest first. */
+    private static List<String> spoken() {
+        List<String> texts = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SpeechSynthesizer")) {
+            texts.add(item.msg);
+        }
+        return texts;
     }
 
     /** The main screen on the habit tab, with the app's permissions granted, once its trees are shown. */
@@ -123,5 +218,95 @@ public class HabitTreeTest extends AppTestBase {
         EveryDayPracticeSuccessActivity done = launch(success);
         click(done.findViewById(R.id.view_right));
         assertEquals(ParentsConfirmActivity.class.getName(), nextStarted(done).getComponent().getClassName());
+    }
+
+    /**
+     * Job 21: the parent confirms the day the child checked in: mood, visibility, words and a
+     * photo from the camera; the photo is uploaded, the confirmation stored, the points shown.
+     */
+    @Test
+    public void parentConfirm() throws IOException {
+        String child = logInWithClass(PHONE).get("USER_ID");
+        String tree = plant(child, "1", "0", LocalDate.now());
+        checkIn(child, tree, "1", LocalDate.now(), false, false);
+        MainActivity main = habitTab(1);
+        click(main.findViewById(R.id.iv_habit_parent_confirm));
+        ParentsConfirmActivity confirm = launch(nextStarted(main));
+        click(confirm.findViewById(R.id.btn_4));
+        click(confirm.findViewById(R.id.rabtn_ys));
+        type(confirm, R.id.tv_content_dongtai, "今天自己按时睡觉了");
+        RecyclerView pictures = confirm.findViewById(R.id.rv_publish_dynamic_pic);
+        click(pictures.getChildAt(0).findViewById(R.id.iv_item_pic_empty));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_select_camera));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(confirm).receiveResult(nextStarted(confirm), 10002, new Intent().putExtra("path", photo.getPath()));
+        click(confirm.findViewById(R.id.tv_right));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_train_score_num) != null);
+        assertEquals("进步值 +5", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_train_score_num)).getText().toString());
+        Map<String, Object> stored = server.rows("develops").get(0);
+        assertEquals("4", stored.get("HABIT_DEVELOP_MOOD"));
+        assertEquals("1", stored.get("HABIT_DEVELOP_TYPE"));
+        assertEquals("今天自己按时睡觉了", stored.get("HABIT_DEVELOP_SHARE"));
+        assertTrue(stored.get("HABIT_DEVELOP_URL").toString().contains(server.baseUrl() + "/files/record/"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_train_score_ok));
+        assertTrue(confirm.isFinishing());
+        waitFor(() -> main.findViewById(R.id.iv_habit_parent_confirm).getVisibility() == View.GONE);
+    }
+
+    /**
+     * Job 19: with the day confirmed, the care tool plays its animation and grows the tree; on
+     * its 21st day the tree speaks its milestone line and the gift dialog shows the points.
+     */
+    @Test
+    public void careTool() {
+        String child = logInWithClass(PHONE).get("USER_ID");
+        String tree = plant(child, "1", "0", LocalDate.now().minusDays(21));
+        for (int day = 20; day > 0; day--) {
+            checkIn(child, tree, "1", LocalDate.now().minusDays(day), true, true);
+        }
+        checkIn(child, tree, "1", LocalDate.now(), true, false);
+        MainActivity main = habitTab(1);
+        View tool = main.findViewById(R.id.iv_xiaogongju);
+        assertEquals(View.VISIBLE, tool.getVisibility());
+        click(tool);
+        waitTimed(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_jf) != null);
+        assertEquals("20", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_jf)).getText().toString());
+        assertEquals("1", server.rows("develops").get(20).get("CARED"));
+        assertEquals(View.GONE, tool.getVisibility());
+        assertTrue(spoken().contains("小朋友和爸爸妈妈一起努力培养好习惯，果树长大了啊！"));
+    }
+
+    /**
+     * Job 24: a tree left for a week withers; its tool offers to remove it, and confirming
+     * removes the tree and its reminder.
+     */
+    @Test
+    public void removeWitheredTree() {
+        String child = logInWithClass(PHONE).get("USER_ID");
+        String tree = plant(child, "1", "1", LocalDate.now().minusDays(10));
+        HabitApplication.localDB.save(new LocationNotificationBean(0, child, 7, System.currentTimeMillis(), tree, "按时作息"));
+        MainActivity main = habitTab(1);
+        click(main.findViewById(R.id.iv_xiaogongju));
+        assertEquals("您正在删除枯萎的习惯果树",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_common_confirm_tips)).getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_common_confirm_confirm));
+        waitTimed(() -> main.findViewById(R.id.iv_fragment_habit_no).getVisibility() == View.VISIBLE);
+        assertTrue(server.rows("user_habits").isEmpty());
+        assertNull(LocationNotificationManager.getInstance().findHabitNotification(main, child, tree));
+    }
+
+    /** Job 29: tapping the tree makes it speak one of its two lines; with no recorded clip, the synthesizer says it. */
+    @Test
+    public void treeVoice() {
+        String child = logInWithClass(PHONE).get("USER_ID");
+        plant(child, "1", "0", LocalDate.now());
+        MainActivity main = habitTab(1);
+        click(shownView(main.findViewById(R.id.vp_fragment_habit), R.id.iv_vp_habit_tree));
+        List<String> lines = spoken();
+        assertTrue(lines.toString(), lines.get(lines.size() - 1).equals("我是你的按时作息习惯树，拜托你要照顾好我")
+                || lines.get(lines.size() - 1).equals("今天你完成习惯培养任务了吗？"));
     }
 }
