@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -24,6 +26,10 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.zenvitia.habit.bean.LocationNotificationBean;
 import com.zenvitia.habit.ui.ChildConfirmActivity;
 import com.zenvitia.habit.ui.CompleteMyInfoActivity;
+import com.zenvitia.habit.ui.HabitSearchActivity;
+import com.zenvitia.habit.ui.HabitSettingActivity;
+import com.zenvitia.habit.ui.HabitTipsActivity;
+import com.zenvitia.habit.ui.HabitTreeListActivity;
 import com.zenvitia.habit.ui.ParentsConfirmActivity;
 import com.zenvitia.habit.ui.everyday.EveryDayPracticeActivity;
 import com.zenvitia.habit.ui.everyday.EveryDayPracticeSuccessActivity;
@@ -308,5 +314,44 @@ public class HabitTreeTest extends AppTestBase {
         List<String> lines = spoken();
         assertTrue(lines.toString(), lines.get(lines.size() - 1).equals("我是你的按时作息习惯树，拜托你要照顾好我")
                 || lines.get(lines.size() - 1).equals("今天你完成习惯培养任务了吗？"));
+    }
+
+    /**
+     * Job 25: from an empty habit tab the parent opens the habit library, reads a habit's tips,
+     * plants its tree with the first tree card, and finds it again by search with its one trainer.
+     */
+    @Test
+    public void plantTree() {
+        String child = logInWithClass(PHONE).get("USER_ID");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.permissions);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.iv_fragment_habit_no).getVisibility() == View.VISIBLE);
+        click(main.findViewById(R.id.iv_fragment_habit_plant_tree));
+        HabitTreeListActivity library = launch(nextStarted(main));
+        TabLayout tabs = library.findViewById(R.id.tablayout);
+        waitFor(() -> tabs.getTabCount() == 3);
+        assertEquals("生活习惯", tabs.getTabAt(0).getText().toString());
+        waitFor(() -> viewWithText(library.findViewById(R.id.vp_scroll), "按时作息") != null);
+        click((View) viewWithText(library.findViewById(R.id.vp_scroll), "按时作息").getParent().getParent());
+        HabitTipsActivity tips = launch(nextStarted(library));
+        assertEquals(2, ((ListView) tips.findViewById(R.id.lv_habit_tips)).getAdapter().getCount());
+        click(tips.findViewById(R.id.tv_right));
+        HabitSettingActivity setting = launch(nextStarted(tips));
+        RecyclerView cards = setting.findViewById(R.id.recyclerView);
+        waitFor(() -> cards.getAdapter().getItemCount() == 2);
+        click(setting.findViewById(R.id.tv_right));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_update_user_btn_two));
+        waitFor(setting::isFinishing);
+        Map<String, Object> planted = server.rows("user_habits").get(0);
+        assertEquals("1", planted.get("HABIT_ID"));
+        assertEquals("1", planted.get("HABIT_TREE_ID"));
+        assertEquals("18:30", planted.get("USER_HABIT_REMINDTIME"));
+
+        type(library, R.id.et_search_content, "作息");
+        click(library.findViewById(R.id.iv_search));
+        HabitSearchActivity search = launch(nextStarted(library));
+        TextView found = search.findViewById(R.id.tv_habit_search_num);
+        waitFor(() -> "搜索到1条相关习惯".equals(found.getText().toString()));
+        assertEquals("1位参与", ((TextView) shownView(search.findViewById(R.id.rv_habit_search), R.id.tv_habit_num)).getText().toString());
     }
 }
