@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.support.design.widget.TabLayout;
@@ -29,6 +30,7 @@ import com.zenvitia.habit.ui.CompleteMyInfoActivity;
 import com.zenvitia.habit.ui.HabitSearchActivity;
 import com.zenvitia.habit.ui.HabitSettingActivity;
 import com.zenvitia.habit.ui.HabitTipsActivity;
+import com.zenvitia.habit.ui.HabitTrainStatusActivity;
 import com.zenvitia.habit.ui.HabitTreeListActivity;
 import com.zenvitia.habit.ui.ParentsConfirmActivity;
 import com.zenvitia.habit.ui.everyday.EveryDayPracticeActivity;
@@ -353,5 +355,35 @@ public class HabitTreeTest extends AppTestBase {
         TextView found = search.findViewById(R.id.tv_habit_search_num);
         waitFor(() -> "搜索到1条相关习惯".equals(found.getText().toString()));
         assertEquals("1位参与", ((TextView) shownView(search.findViewById(R.id.rv_habit_search), R.id.tv_habit_num)).getText().toString());
+    }
+
+    /**
+     * Job 26: the calendar lists each tree with its state, check-ins and missed days, today green
+     * where the child checked in; tapping a card shows that tree on the habit tab.
+     */
+    @Test
+    public void trainingCalendar() {
+        String child = logInWithClass(PHONE).get("USER_ID");
+        String done = plant(child, "1", "0", LocalDate.now().minusDays(3));
+        checkIn(child, done, "1", LocalDate.now(), true, true);
+        plant(child, "2", "1", LocalDate.now().minusDays(3));
+        MainActivity main = habitTab(2);
+        click(main.findViewById(R.id.iv_fragment_habit_rili));
+        HabitTrainStatusActivity calendar = launch(nextStarted(main));
+        RecyclerView cards = calendar.findViewById(R.id.rv_habit_train_status);
+        waitFor(() -> cards.getChildCount() > 0);
+        View first = cards.getChildAt(0);
+        assertEquals("今日完成", ((TextView) first.findViewById(R.id.jrdb)).getText().toString());
+        assertEquals(View.GONE, first.findViewById(R.id.ylts).getVisibility());
+        TextView today = (TextView) viewWithText(first.findViewById(R.id.rili), String.valueOf(LocalDate.now().getDayOfMonth()));
+        assertEquals(Color.WHITE, today.getCurrentTextColor());
+        cards.scrollToPosition(1);
+        waitFor(() -> cards.getLayoutManager().findViewByPosition(1) != null);
+        View second = cards.getLayoutManager().findViewByPosition(1);
+        assertEquals("今日任务", ((TextView) second.findViewById(R.id.jrdb)).getText().toString());
+        assertEquals("连续遗漏2天", ((TextView) second.findViewById(R.id.ylts)).getText().toString());
+        click(second);
+        assertTrue(calendar.isFinishing());
+        assertEquals("讲究卫生-班级习惯", ((TextView) main.findViewById(R.id.tv_habit_name)).getText().toString());
     }
 }
