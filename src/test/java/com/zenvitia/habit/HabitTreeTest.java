@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,6 +16,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +27,8 @@ import com.bumptech.glide.load.model.GenericLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.zenvitia.habit.bean.LocationNotificationBean;
+import com.jzxiang.pickerview.wheel.WheelView;
+import com.zenvitia.habit.ui.ChangeHabitActivity;
 import com.zenvitia.habit.ui.ChildConfirmActivity;
 import com.zenvitia.habit.ui.CompleteMyInfoActivity;
 import com.zenvitia.habit.ui.HabitSearchActivity;
@@ -36,6 +40,7 @@ import com.zenvitia.habit.ui.ParentsConfirmActivity;
 import com.zenvitia.habit.ui.everyday.EveryDayPracticeActivity;
 import com.zenvitia.habit.ui.everyday.EveryDayPracticeSuccessActivity;
 import com.zenvitia.habit.util.LocationNotificationManager;
+import com.zenvitia.habit.widget.AlarmReceiver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,6 +60,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -385,5 +391,57 @@ public class HabitTreeTest extends AppTestBase {
         click(second);
         assertTrue(calendar.isFinishing());
         assertEquals("讲究卫生-班级习惯", ((TextView) main.findViewById(R.id.tv_habit_name)).getText().toString());
+    }
+
+    /**
+     * Job 27: from a tree's calendar card the parent sets the reminder to 7:05 on weekdays only;
+     * the setting is saved and a daily alarm to the reminder receiver is set.
+     */
+    @Test
+    public void habitSettings() {
+        String child = logInWithClass(PHONE).get("USER_ID");
+        String tree = plant(child, "1", "0", LocalDate.now());
+        MainActivity main = habitTab(1);
+        click(main.findViewById(R.id.iv_fragment_habit_rili));
+        HabitTrainStatusActivity calendar = launch(nextStarted(main));
+        RecyclerView cards = calendar.findViewById(R.id.rv_habit_train_status);
+        waitFor(() -> cards.getChildCount() > 0);
+        click(cards.getChildAt(0).findViewById(R.id.set));
+        ChangeHabitActivity settings = launch(nextStarted(calendar));
+        TextView name = settings.findViewById(R.id.tv_habit_name);
+        waitFor(() -> "#按时作息#".equals(name.getText().toString()));
+        click(settings.findViewById(R.id.ll_tixing_num));
+        View week = ShadowDialog.getLatestDialog().findViewById(R.id.tv_save);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cb_6));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cb_7));
+        click(week);
+        assertEquals("一周习惯完成5次", ((TextView) settings.findViewById(R.id.tv_tixing_num)).getText().toString());
+        click(settings.findViewById(R.id.ll_tixingshijian));
+        List<WheelView> wheels = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WheelView.class, wheels);
+        wheels.get(0).setCurrentItem(7);
+        wheels.get(1).setCurrentItem(5);
+        click(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        click(settings.findViewById(R.id.tv_right));
+        waitFor(settings::isFinishing);
+        Map<String, Object> saved = server.rows("user_habits").get(0);
+        assertEquals("7:5", saved.get("USER_HABIT_REMINDTIME"));
+        assertEquals("1,2,3,4,5", saved.get("USER_HABIT_WEEKTIME"));
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(settings.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+        assertEquals(AlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        assertEquals(tree, shadowOf(alarm.operation).getSavedIntent().getStringExtra("DATA"));
+    }
+
+    /** Adds the views of a type under view to found, in order. */
+    private static <T> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
     }
 }
