@@ -36,6 +36,7 @@ import com.zenvitia.habit.ui.HabitSettingActivity;
 import com.zenvitia.habit.ui.HabitTipsActivity;
 import com.zenvitia.habit.ui.HabitTrainStatusActivity;
 import com.zenvitia.habit.ui.HabitTreeListActivity;
+import com.zenvitia.habit.ui.KnowledgeLibActivity;
 import com.zenvitia.habit.ui.ParentsConfirmActivity;
 import com.zenvitia.habit.ui.everyday.EveryDayPracticeActivity;
 import com.zenvitia.habit.ui.everyday.EveryDayPracticeSuccessActivity;
@@ -431,6 +432,29 @@ public class HabitTreeTest extends AppTestBase {
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
         assertEquals(AlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
         assertEquals(tree, shadowOf(alarm.operation).getSavedIntent().getStringExtra("DATA"));
+    }
+
+    /**
+     * Job 28: a tree's calendar card opens its tips, without planting it again, and its knowledge
+     * library, the articles about the habit.
+     */
+    @Test
+    public void tipsAndKnowledge() {
+        String child = logInWithClass(PHONE).get("USER_ID");
+        plant(child, "1", "0", LocalDate.now());
+        MainActivity main = habitTab(1);
+        click(main.findViewById(R.id.iv_fragment_habit_rili));
+        HabitTrainStatusActivity calendar = launch(nextStarted(main));
+        RecyclerView cards = calendar.findViewById(R.id.rv_habit_train_status);
+        waitFor(() -> cards.getChildCount() > 0);
+        click(cards.getChildAt(0).findViewById(R.id.xzs_line));
+        HabitTipsActivity tips = launch(nextStarted(calendar));
+        assertEquals("晚上九点前上床睡觉", ((ListView) tips.findViewById(R.id.lv_habit_tips)).getAdapter().getItem(0));
+        assertEquals(View.GONE, tips.findViewById(R.id.tv_right).getVisibility());
+        click(cards.getChildAt(0).findViewById(R.id.zsk_line));
+        KnowledgeLibActivity library = launch(nextStarted(calendar));
+        assertEquals("按时作息知识库", ((TextView) library.findViewById(R.id.tv_title)).getText().toString());
+        waitFor(() -> viewWithText(library.findViewById(R.id.irv_knowledge), "如何帮孩子养成早睡早起的习惯\n") != null);
     }
 
     /** Adds the views of a type under view to found, in order. */
