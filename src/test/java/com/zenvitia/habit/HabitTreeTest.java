@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.os.ParcelFileDescriptor;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -31,6 +33,7 @@ import com.jzxiang.pickerview.wheel.WheelView;
 import com.zenvitia.habit.ui.ChangeHabitActivity;
 import com.zenvitia.habit.ui.ChildConfirmActivity;
 import com.zenvitia.habit.ui.CompleteMyInfoActivity;
+import com.zenvitia.habit.ui.HabitFamilyRewardCreateActivity;
 import com.zenvitia.habit.ui.HabitSearchActivity;
 import com.zenvitia.habit.ui.HabitSettingActivity;
 import com.zenvitia.habit.ui.HabitTipsActivity;
@@ -48,6 +51,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -455,6 +461,53 @@ public class HabitTreeTest extends AppTestBase {
         KnowledgeLibActivity library = launch(nextStarted(calendar));
         assertEquals("按时作息知识库", ((TextView) library.findViewById(R.id.tv_title)).getText().toString());
         waitFor(() -> viewWithText(library.findViewById(R.id.irv_knowledge), "如何帮孩子养成早睡早起的习惯\n") != null);
+    }
+
+    /**
+     * Job 22: with no family reward yet the promise button opens its creation; parent and child
+     * each record a promise, both press their fingerprints, and the reward is stored with both
+     * voices and offered for sharing.
+     */
+    @Test
+    public void familyRewardPromise() throws Exception {
+        String child = logInWithClass(PHONE).get("USER_ID");
+        String tree = plant(child, "1", "0", LocalDate.now());
+        MainActivity main = habitTab(1);
+        click(main.findViewById(R.id.iv_fragment_habit_chengnuo));
+        Intent create = nextStarted(main);
+        assertEquals(HabitFamilyRewardCreateActivity.class.getName(), create.getComponent().getClassName());
+        HabitFamilyRewardCreateActivity promise = launch(create);
+        record(promise, promise.findViewById(R.id.parentView));
+        record(promise, promise.findViewById(R.id.childView));
+        touch(promise.findViewById(R.id.habit_touch1), MotionEvent.ACTION_DOWN);
+        touch(promise.findViewById(R.id.habit_touch2), MotionEvent.ACTION_DOWN);
+        TextView state = promise.findViewById(R.id.habit_promise_text);
+        waitTimed(() -> "协议已生效".equals(state.getText().toString()));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.share).isShown());
+        Map<String, Object> award = server.rows("family_awards").get(0);
+        assertEquals(tree, award.get("USER_HABIT_ID"));
+        assertTrue(award.get("PARENT_VOICE_URL").toString().startsWith(server.baseUrl() + "/files/api/"));
+        assertTrue(award.get("CHILDREN_VOICE_URL").toString().endsWith(".amr"));
+    }
+
+    private static void touch(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Holds view for 0.6 s while the microphone, played by the test, fills the recorder's file. */
+    private static void record(Activity activity, View view) throws Exception {
+        touch(view, MotionEvent.ACTION_DOWN);
+        Object recorder = field(activity, "audioRecoderUtils");
+        Files.write(Paths.get((String) field(recorder, "filePath")), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
+        Thread.sleep(600);
+        touch(view, MotionEvent.ACTION_UP);
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /** Adds the views of a type under view to found, in order. */
