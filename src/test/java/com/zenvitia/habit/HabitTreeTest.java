@@ -28,6 +28,8 @@ import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.GenericLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.zenvitia.habit.add.activity.login.LoginActivity;
+import com.zenvitia.habit.add.util.LoginUtil;
 import com.zenvitia.habit.bean.LocationNotificationBean;
 import com.jzxiang.pickerview.wheel.WheelView;
 import com.zenvitia.habit.ui.ChangeHabitActivity;
@@ -488,6 +490,124 @@ public class HabitTreeTest extends AppTestBase {
         assertEquals(tree, award.get("USER_HABIT_ID"));
         assertTrue(award.get("PARENT_VOICE_URL").toString().startsWith(server.baseUrl() + "/files/api/"));
         assertTrue(award.get("CHILDREN_VOICE_URL").toString().endsWith(".amr"));
+    }
+
+    /**
+     * Job 18: while the class application is under review (the next start after logging in) there
+     * are no trees; the empty picture says why.
+     */
+    @Test
+    public void treesNeedClass() {
+        Map<String, String> account = server.addAccount(PHONE, "secret1");
+        Map<String, Object> application = new HashMap<>();
+        application.put("USER_ID", account.get("USER_ID"));
+        application.put("CLASS_ID", "2");
+        application.put("STATUS", "0");
+        server.insert("class_applications", application);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_pwd, "secret1");
+        click(login.findViewById(R.id.btn_login));
+        nextStarted(login);
+        LoginUtil.getUserInfoThenFinish(login, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.permissions);
+        MainActivity main = launch(nextStarted(login));
+        View empty = main.findViewById(R.id.iv_fragment_habit_no);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        click(empty);
+        assertEquals("加入班级的申请正在审核中", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Jobs 20, 29: a wrong answer keeps the practice from going on; coming back without the day
+     * confirmed, the tree reminds the child to finish its task first.
+     */
+    @Test
+    public void practiceMistakes() {
+        String child = logInWithClass(PHONE).get("USER_ID");
+        plant(child, "1", "1", LocalDate.now());
+        MainActivity main = habitTab(1);
+        click(main.findViewById(R.id.iv_xiaogongju));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_start));
+        Intent practice = nextStarted(main);
+        EveryDayPracticeActivity questions = launch(practice);
+        RecyclerView list = questions.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() == 1);
+        click(list.getChildAt(0).findViewById(R.id.iv_right));
+        assertEquals("回答错误", ((TextView) list.getChildAt(0).findViewById(R.id.tv_right)).getText().toString());
+        assertEquals(View.GONE, questions.findViewById(R.id.view_next).getVisibility());
+        shadowOf(main).receiveResult(practice, Activity.RESULT_CANCELED, null);
+        waitTimed(() -> spoken().contains("小朋友只有完成习惯培养任务,才可以和习惯树一起玩耍呦"));
+    }
+
+    /**
+     * Jobs 21, 22: a day another parent confirmed meanwhile can't be confirmed again; the
+     * fingerprints do nothing before the parent's promise is recorded.
+     */
+    @Test
+    public void confirmMistakes() {
+        String child = logInWithClass(PHONE).get("USER_ID");
+        String tree = plant(child, "1", "0", LocalDate.now());
+        Map<String, Object> today = checkIn(child, tree, "1", LocalDate.now(), false, false);
+        MainActivity main = habitTab(1);
+        click(main.findViewById(R.id.iv_habit_parent_confirm));
+        ParentsConfirmActivity confirm = launch(nextStarted(main));
+        today.put("PARENT_CONFIRMED", "1");
+        server.insert("develops", today);
+        click(confirm.findViewById(R.id.tv_right));
+        waitFor(() -> "今天已经确认过了".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(main.findViewById(R.id.iv_fragment_habit_chengnuo));
+        HabitFamilyRewardCreateActivity promise = launch(nextStarted(main));
+        touch(promise.findViewById(R.id.habit_touch1), MotionEvent.ACTION_DOWN);
+        assertEquals("请添加家长承诺语音", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.rows("family_awards").isEmpty());
+    }
+
+    /**
+     * Jobs 24, 27: a withered tree has no family reward; a class tree keeps its weekdays and
+     * can't be removed while it grows.
+     */
+    @Test
+    public void treeMistakes() {
+        String child = logInWithClass(PHONE).get("USER_ID");
+        plant(child, "2", "1", LocalDate.now());
+        plant(child, "1", "0", LocalDate.now().minusDays(10));
+        MainActivity main = habitTab(2);
+        ((ViewPager) main.findViewById(R.id.vp_fragment_habit)).setCurrentItem(1);
+        click(main.findViewById(R.id.iv_fragment_habit_chengnuo));
+        waitFor(() -> "当前习惯树已枯萎".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(main.findViewById(R.id.iv_fragment_habit_rili));
+        HabitTrainStatusActivity calendar = launch(nextStarted(main));
+        RecyclerView cards = calendar.findViewById(R.id.rv_habit_train_status);
+        waitFor(() -> cards.getChildCount() > 0);
+        click(cards.getChildAt(0).findViewById(R.id.set));
+        ChangeHabitActivity settings = launch(nextStarted(calendar));
+        TextView name = settings.findViewById(R.id.tv_habit_name);
+        waitFor(() -> "#讲究卫生#".equals(name.getText().toString()));
+        click(settings.findViewById(R.id.ll_tixing_num));
+        assertEquals("班级习惯不能修改", ShadowToast.getTextOfLatestToast());
+        click(settings.findViewById(R.id.tv_delete_habit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_common_confirm_confirm));
+        waitFor(() -> "班级习惯不能删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, server.rows("user_habits").size());
+    }
+
+    /** Job 25: the library searches only for something, and offers no second tree of a habit the child trains. */
+    @Test
+    public void libraryMistakes() {
+        String child = logInWithClass(PHONE).get("USER_ID");
+        plant(child, "1", "0", LocalDate.now());
+        MainActivity main = habitTab(1);
+        click(main.findViewById(R.id.iv_fragment_habit_plant_tree));
+        HabitTreeListActivity library = launch(nextStarted(main));
+        click(library.findViewById(R.id.iv_search));
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> viewWithText(library.findViewById(R.id.vp_scroll), "按时作息") != null);
+        click(shownView(library.findViewById(R.id.vp_scroll), R.id.ll_habit_item));
+        HabitTipsActivity tips = launch(nextStarted(library));
+        assertEquals(View.GONE, tips.findViewById(R.id.tv_right).getVisibility());
     }
 
     private static void touch(View view, int action) {
