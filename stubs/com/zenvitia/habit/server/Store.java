@@ -55,6 +55,9 @@ final class Store {
         KEYS.put("user_looks", "LOOK_ID");
         KEYS.put("awards", "USER_AWARD_ID");
         KEYS.put("activity_members", "MEMBER_ID");
+        // class feed: reports on posts and circles
+        KEYS.put("develop_feedbacks", "DEVELOP_FEEDBACK_ID");
+        KEYS.put("circle_feedbacks", "CIRCLE_FEEDBACK_ID");
         // catalogue, from seed.json
         KEYS.put("splash", "STARTPAGE_ID");
         KEYS.put("versions", "VID");
@@ -74,6 +77,13 @@ final class Store {
         KEYS.put("goods", "PRODUCT_ID");
         KEYS.put("activity_classes", "ACTIVITY_CLASS_ID");
         KEYS.put("activities", "ACTIVITY_ID");
+        // shop, payments and rewards (issue 16): written by requests, areas from seed.json
+        KEYS.put("addresses", "USER_ADDRESS_ID");
+        KEYS.put("integral_records", "RECORD_ID");
+        KEYS.put("award_likes", "LIKE_ID");
+        KEYS.put("award_comments", "AWARD_COMMENT_ID");
+        KEYS.put("award_descs", "DESC_ID");
+        KEYS.put("areas", "AREA_ID");
         // habit trees (i10): family rewards the app writes, everyday practice questions from seed.json
         KEYS.put("family_awards", "FAMILY_AWARD_ID");
         KEYS.put("practices", "HLID");
