@@ -7,7 +7,7 @@
  * uses the care tool. A tree grows one day per cared check-in (today's counts at once, the app
  * holds it back until the tool is used); it withers after WITHER_DAYS
  * training days in a row without a check-in. A family reward (family_awards) is reached after
- * REWARD_DAYS more days of growth. The tree state the screens show is computed from these rows.
+ * REWARD_DAYS more days of growth, and claimed by the post that names it. The tree state the screens show is computed from these rows.
  */
 package com.zenvitia.habit.server;
 
@@ -332,7 +332,7 @@ final class Habits {
                 "TREE_ID", Texts.str(userHabit.get("HABIT_TREE_ID")), "TREE_NAME", tree == null ? "" : Texts.str(tree.get("TREE_NAME")),
                 "INTEGRAL", milestone ? String.valueOf(MILESTONE_POINTS) : "",
                 "HABIT_DEVELOP_ID", Texts.str(checkIn.get("HABIT_DEVELOP_ID")));
-        Map<String, Object> award = call.store.first("family_awards", "USER_HABIT_ID", Texts.str(userHabit.get("USER_HABIT_ID")));
+        Map<String, Object> award = openAward(call.store, userHabit);
         if (award != null && days == Texts.num(award.get("START_DAYS"), 0) + REWARD_DAYS) {
             data.putAll(Views.pick(award, "FAMILY_AWARD_ID", "PARENT_VOICE_URL", "CHILDREN_VOICE_URL"));
         }
@@ -355,20 +355,31 @@ final class Habits {
         return Reply.ok("删除成功", null);
     }
 
+    /** The tree's family reward not claimed yet (no post names it, Circle/sendTopic), or null. */
+    private static Map<String, Object> openAward(Store store, Map<String, Object> userHabit) {
+        for (Map<String, Object> award : store.find("family_awards", "USER_HABIT_ID", Texts.str(userHabit.get("USER_HABIT_ID")))) {
+            if (store.first("develops", "FAMILY_AWARD_ID", Texts.str(award.get("FAMILY_AWARD_ID"))) == null) {
+                return award;
+            }
+        }
+        return null;
+    }
+
     private static int rewardDaysLeft(Store store, Map<String, Object> award, Map<String, Object> userHabit) {
         return Math.max(0, Texts.num(award.get("START_DAYS"), 0) + REWARD_DAYS - treeDays(store, userHabit));
     }
 
     /**
-     * FamilyAwardInfo of the tree USER_HABIT_ID: code 3 when it has no family reward yet, 44 when
-     * it withered, 2 when the reward is reached, else 1 with the days (DAY) still to grow.
+     * FamilyAwardInfo of the tree USER_HABIT_ID: code 3 when it has no family reward open (none
+     * yet, or claimed), 44 when it withered, 2 when the reward is reached, else 1 with the days
+     * (DAY) still to grow.
      */
     private static Reply familyAward(Call call) {
         Map<String, Object> userHabit = ownHabit(call, call.child());
         if (withered(call.store, userHabit)) {
             throw new Failure("44", "当前习惯树已枯萎");
         }
-        Map<String, Object> award = call.store.first("family_awards", "USER_HABIT_ID", Texts.str(userHabit.get("USER_HABIT_ID")));
+        Map<String, Object> award = openAward(call.store, userHabit);
         if (award == null) {
             throw new Failure("3", "还没有家庭奖励");
         }
@@ -392,7 +403,7 @@ final class Habits {
             throw new Failure("习惯不存在");
         }
         String parentVoice = call.require("PARENT_VOICE", "请添加家长承诺语音");
-        if (call.store.first("family_awards", "USER_HABIT_ID", call.get("USER_HABIT_ID")) != null) {
+        if (openAward(call.store, userHabit) != null) {
             throw new Failure("这棵习惯树已有家庭奖励");
         }
         call.store.insert("family_awards", Views.map("USER_ID", call.get("USER_ID"), "USER_HABIT_ID", call.get("USER_HABIT_ID"),

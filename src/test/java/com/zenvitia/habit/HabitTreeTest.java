@@ -35,6 +35,7 @@ import com.jzxiang.pickerview.wheel.WheelView;
 import com.zenvitia.habit.ui.ChangeHabitActivity;
 import com.zenvitia.habit.ui.ChildConfirmActivity;
 import com.zenvitia.habit.ui.CompleteMyInfoActivity;
+import com.zenvitia.habit.ui.FamilyRewardReachActivity;
 import com.zenvitia.habit.ui.HabitFamilyRewardCreateActivity;
 import com.zenvitia.habit.ui.HabitSearchActivity;
 import com.zenvitia.habit.ui.HabitSettingActivity;
@@ -490,6 +491,44 @@ public class HabitTreeTest extends AppTestBase {
         assertEquals(tree, award.get("USER_HABIT_ID"));
         assertTrue(award.get("PARENT_VOICE_URL").toString().startsWith(server.baseUrl() + "/files/api/"));
         assertTrue(award.get("CHILDREN_VOICE_URL").toString().endsWith(".amr"));
+    }
+
+    /**
+     * Job 23: on a tree grown 21 days since its family promise, the promise button opens the red
+     * packet; the parent claims the reward with a few words, posted to the child's page, and
+     * may share it. Publishing without words is refused first.
+     */
+    @Test
+    public void familyRewardClaim() {
+        String child = logInWithClass(PHONE).get("USER_ID");
+        String tree = plant(child, "1", "0", LocalDate.now().minusDays(21));
+        for (int day = 21; day > 0; day--) {
+            checkIn(child, tree, "1", LocalDate.now().minusDays(day), true, true);
+        }
+        Map<String, Object> award = new HashMap<>();
+        award.put("USER_ID", child);
+        award.put("USER_HABIT_ID", tree);
+        award.put("START_DAYS", "0");
+        award.put("PARENT_VOICE_URL", server.baseUrl() + "/files/api/1_parent.amr");
+        award.put("CHILDREN_VOICE_URL", "");
+        String awardId = (String) server.insert("family_awards", award).get("FAMILY_AWARD_ID");
+        MainActivity main = habitTab(1);
+        click(main.findViewById(R.id.iv_fragment_habit_chengnuo));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.promise) != null);
+        assertEquals("恭喜！您已完成21次按时作息习惯",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.iv_home_reward)).getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.promise));
+        FamilyRewardReachActivity reach = launch(nextStarted(main));
+        click(reach.findViewById(R.id.tv_right));
+        assertEquals("请输入你的想法", ShadowToast.getTextOfLatestToast());
+        type(reach, R.id.tv_content_dongtai, "周末一起去动物园");
+        click(reach.findViewById(R.id.tv_right));
+        TextView right = reach.findViewById(R.id.tv_right);
+        waitFor(() -> "分享".equals(right.getText().toString()));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.share).isShown());
+        Map<String, Object> post = server.rows("develops").get(server.rows("develops").size() - 1);
+        assertEquals(awardId, post.get("FAMILY_AWARD_ID"));
+        assertEquals("周末一起去动物园", post.get("HABIT_DEVELOP_SHARE"));
     }
 
     /**
