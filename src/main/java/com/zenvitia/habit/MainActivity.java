@@ -171,6 +171,8 @@ public class MainActivity extends BaseActivity implements ScrollableFragmentList
      */
     private void initFragment() {
         habitFragment = new HabitFragment();
+        // A reminder opens the main screen with the tree's USER_HABIT_ID as "HabitId".
+        habitFragment.setArguments(getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle());
         gydpListFragment = new GYDPListFragment();
         classInFragment = new ClassFragment();
         faxianFragment = new FindFragment();

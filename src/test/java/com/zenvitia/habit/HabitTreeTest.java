@@ -191,13 +191,14 @@ public class HabitTreeTest extends AppTestBase {
 
     /**
      * Job 18: the child's trees show one a page with their names and a classmate's words flying
-     * over the class tree; swiping changes the tree; the header opens the child's profile.
+     * over the class tree; swiping changes the tree; the header opens the child's profile. A
+     * reminder's main screen opens its tree with the reminder's notice.
      */
     @Test
     public void treesHome() {
         String child = logInWithClass(PHONE).get("USER_ID");
         plant(child, "1", "0", LocalDate.now());
-        plant(child, "2", "1", LocalDate.now());
+        String classTree = plant(child, "2", "1", LocalDate.now());
         Map<String, Object> classmate = checkIn("1", "", "2", LocalDate.now(), true, false);
         classmate.put("HABIT_DEVELOP_SHARE", "我们班都早睡");
         server.insert("develops", classmate);
@@ -209,6 +210,11 @@ public class HabitTreeTest extends AppTestBase {
         waitFor(() -> viewWithText(main.findViewById(R.id.barrageview), "我们班都早睡") != null);
         click(main.findViewById(R.id.rl_personer_info));
         assertEquals(CompleteMyInfoActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+        MainActivity reminded = launch(new Intent(main, MainActivity.class).putExtra("HabitId", classTree));
+        waitTimed(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.habit_name) != null);
+        assertEquals("该培养讲究卫生习惯啦", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.habit_name)).getText().toString());
+        assertEquals(1, ((ViewPager) reminded.findViewById(R.id.vp_fragment_habit)).getCurrentItem());
     }
 
     /**
