@@ -66,6 +66,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -163,6 +165,27 @@ public class HabitTreeTest extends AppTestBase {
         return server.insert("develops", develop);
     }
 
+    /** The stored check-in of the tree today, or null. */
+    private static Map<String, Object> todayOf(String userHabitId) {
+        for (Map<String, Object> develop : server.rows("develops")) {
+            if (userHabitId.equals(develop.get("USER_HABIT_ID")) && LocalDate.now().toString().equals(develop.get("DEVELOP_DATE"))) {
+                return develop;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The screens of a test stay subscribed to EventBus's default bus, a static; the next test
+     * gets a new one, as a new process would.
+     */
+    @After
+    public void newEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     /** Runs the main looper and its timers (half a second of the app's clock a turn) until done holds. */
     private static void waitTimed(BooleanSupplier done) {
         waitFor(() -> {
@@ -244,7 +267,7 @@ public class HabitTreeTest extends AppTestBase {
         click(childConfirm.findViewById(R.id.tv_child_confirm_submit));
         Intent success = nextStarted(childConfirm);
         assertEquals(EveryDayPracticeSuccessActivity.class.getName(), success.getComponent().getClassName());
-        assertEquals(tree, server.rows("develops").get(0).get("USER_HABIT_ID"));
+        assertEquals("晚上九点前上床睡觉", todayOf(tree).get("HABIT_DEVELOP_TITLE"));
         EveryDayPracticeSuccessActivity done = launch(success);
         click(done.findViewById(R.id.view_right));
         assertEquals(ParentsConfirmActivity.class.getName(), nextStarted(done).getComponent().getClassName());
@@ -276,7 +299,7 @@ public class HabitTreeTest extends AppTestBase {
         click(confirm.findViewById(R.id.tv_right));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_train_score_num) != null);
         assertEquals("进步值 +5", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_train_score_num)).getText().toString());
-        Map<String, Object> stored = server.rows("develops").get(0);
+        Map<String, Object> stored = todayOf(tree);
         assertEquals("4", stored.get("HABIT_DEVELOP_MOOD"));
         assertEquals("1", stored.get("HABIT_DEVELOP_TYPE"));
         assertEquals("今天自己按时睡觉了", stored.get("HABIT_DEVELOP_SHARE"));
@@ -304,7 +327,7 @@ public class HabitTreeTest extends AppTestBase {
         click(tool);
         waitTimed(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_jf) != null);
         assertEquals("20", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_jf)).getText().toString());
-        assertEquals("1", server.rows("develops").get(20).get("CARED"));
+        assertEquals("1", todayOf(tree).get("CARED"));
         assertEquals(View.GONE, tool.getVisibility());
         assertTrue(spoken().contains("小朋友和爸爸妈妈一起努力培养好习惯，果树长大了啊！"));
     }
