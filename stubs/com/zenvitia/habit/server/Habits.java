@@ -1,7 +1,7 @@
 /*
  * The project's stand-in for the app's backend (net/Api.java), part of stubs/: habit trees.
  * A child's habits are user_habits rows (class habits are added when it joins a class, others
- * when the parent plants a tree from the habit library); a day's check-in is a develops row with
+ * when the parent adopts a habit, NewHabit/newJoinHabit in Circles); a day's check-in is a develops row with
  * HTYPE "1" and DEVELOP_DATE, made when the child confirms the day's task, then filled by the
  * parent's confirmation (PARENT_CONFIRMED, mood, text, files) and marked CARED when the child
  * uses the care tool. A tree grows one day per cared check-in (today's counts at once, the app
@@ -45,8 +45,6 @@ final class Habits {
         routes.open("Award", "familyAwardCreate", Habits::createFamilyAward);
         routes.open("Habit", "classList", Routes.list("habit_classes"));
         routes.session("Habit", "habitsList", Habits::library);
-        routes.open("Habit", "habitTrees", Routes.list("trees"));
-        routes.session("NewHabit", "newJoinHabit", Habits::join);
         routes.session("Habit", "setHabitpage", Habits::settings);
         routes.session("Habit", "setHabit", Habits::saveSettings);
         routes.session("Find", "habitsFindList", Habits::knowledge);
@@ -100,13 +98,13 @@ final class Habits {
         return missedDays(store, userHabit) >= WITHER_DAYS;
     }
 
-    /** A user habit for the child, unless it has that habit already; returns it, or null. */
-    static Map<String, Object> addHabit(Store store, Map<String, Object> child, Map<String, Object> habit, String isClass) {
+    /** A user habit for the child, unless it has that habit already. */
+    static void addHabit(Store store, Map<String, Object> child, Map<String, Object> habit, String isClass) {
         String userId = Texts.str(child.get("USER_ID"));
         if (store.first("user_habits", "USER_ID", userId, "HABIT_ID", Texts.str(habit.get("HABIT_ID"))) != null) {
-            return null;
+            return;
         }
-        return store.insert("user_habits", Views.map("USER_ID", userId, "HABIT_ID", Texts.str(habit.get("HABIT_ID")),
+        store.insert("user_habits", Views.map("USER_ID", userId, "HABIT_ID", Texts.str(habit.get("HABIT_ID")),
                 "HABIT_NAME", Texts.str(habit.get("HABIT_NAME")), "HABIT_TREE_ID", Texts.str(habit.get("HABIT_TREE_ID")),
                 "IS_CLASS", isClass, "IS_ACTIVITY", "0", "DEVELOP_STATUS", "1",
                 "USER_HABIT_REMINDTIME", "", "USER_HABIT_WEEKTIME", "1,2,3,4,5,6,7", "USER_HABIT_STYLE", "1",
@@ -442,29 +440,6 @@ final class Habits {
             item.put("SEACHNUM", String.valueOf(items.size()));
         }
         return Reply.ok(Store.page(items, call.get("PAGE"), call.get("ROWS")));
-    }
-
-    /**
-     * Plants a tree of HABIT_ID (HABIT_TREE_ID) for the child with its reminder time, weekdays and
-     * visibility. SetHabitCallBackBean; FIRST is "1" for the child's first tree.
-     */
-    private static Reply join(Call call) {
-        Map<String, Object> child = call.child();
-        Map<String, Object> habit = call.store.get("habits", call.require("HABIT_ID", "请选择习惯"));
-        if (habit == null) {
-            throw new Failure("习惯不存在");
-        }
-        boolean first = call.store.first("user_habits", "USER_ID", Texts.str(child.get("USER_ID"))) == null;
-        Map<String, Object> userHabit = addHabit(call.store, child, habit, "0");
-        if (userHabit == null) {
-            throw new Failure("已经在培养这个习惯了");
-        }
-        userHabit.put("HABIT_TREE_ID", call.require("HABIT_TREE_ID", "请选择习惯树"));
-        userHabit.put("USER_HABIT_REMINDTIME", call.get("REMINDTIME"));
-        userHabit.put("USER_HABIT_WEEKTIME", call.get("WEEKTIME"));
-        userHabit.put("USER_HABIT_STYLE", call.get("STYLE"));
-        return Reply.ok("领养成功", Views.map("USER_HABIT_ID", Texts.str(userHabit.get("USER_HABIT_ID")),
-                "HABIT_ID", Texts.str(habit.get("HABIT_ID")), "FIRST", first ? "1" : "0"));
     }
 
     /** HabitSettingBean of the child's tree USER_HABIT_ID, with the activities of its habit. */

@@ -66,8 +66,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -173,17 +171,6 @@ public class HabitTreeTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /**
-     * The screens of a test stay subscribed to EventBus's default bus, a static; the next test
-     * gets a new one, as a new process would.
-     */
-    @After
-    public void newEventBus() throws ReflectiveOperationException {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     /** Runs the main looper and its timers (half a second of the app's clock a turn) until done holds. */
