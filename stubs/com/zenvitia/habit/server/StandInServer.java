@@ -56,6 +56,8 @@ public final class StandInServer {
         Rewards.register(routes);
         Teachers.register(routes);
         Circles.register(routes);
+        Attendance.register(routes);
+        Discover.register(routes);
         reset();
         http.createContext("/", this::handle);
         http.setExecutor(executor);
