@@ -1,13 +1,14 @@
 /*
  * The project's stand-in for the app's backend (net/Api.java), part of stubs/: habit trees.
  * A child's habits are user_habits rows (class habits are added when it joins a class, others
- * when the parent adopts a habit, NewHabit/newJoinHabit in Circles); a day's check-in is a develops row with
- * HTYPE "1" and DEVELOP_DATE, made when the child confirms the day's task, then filled by the
- * parent's confirmation (PARENT_CONFIRMED, mood, text, files) and marked CARED when the child
- * uses the care tool. A tree grows one day per cared check-in (today's counts at once, the app
- * holds it back until the tool is used); it withers after WITHER_DAYS
+ * when the parent adopts a habit, NewHabit/newJoinHabit in Circles). A day's check-in is a
+ * develops row with HTYPE "1" and DEVELOP_DATE, made when the child confirms the day's task,
+ * then filled by the parent's confirmation (PARENT_CONFIRMED, mood, text, files) and marked
+ * CARED when the child uses the care tool. A tree grows one day per cared check-in (today's
+ * counts at once; the app holds it back until the tool is used) and withers after WITHER_DAYS
  * training days in a row without a check-in. A family reward (family_awards) is reached after
- * REWARD_DAYS more days of growth, and claimed by the post that names it. The tree state the screens show is computed from these rows.
+ * REWARD_DAYS more days of growth and claimed by the post that names it. The tree state the
+ * screens show is computed from these rows.
  */
 package com.zenvitia.habit.server;
 
