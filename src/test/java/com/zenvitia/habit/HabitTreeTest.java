@@ -28,6 +28,8 @@ import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.GenericLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.file_descriptor.FileDescriptorResourceLoader;
+import com.bumptech.glide.load.model.stream.StreamResourceLoader;
 import com.zenvitia.habit.add.activity.login.LoginActivity;
 import com.zenvitia.habit.add.util.LoginUtil;
 import com.zenvitia.habit.bean.LocationNotificationBean;
@@ -66,6 +68,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -131,6 +134,14 @@ public class HabitTreeTest extends AppTestBase {
             public void teardown() {
             }
         });
+    }
+
+    /** Glide outlives the test; later tests get its own loaders of resources back. */
+    @After
+    public void glideReadsResourcesAsBefore() {
+        Glide glide = Glide.get(RuntimeEnvironment.getApplication());
+        glide.register(Integer.class, InputStream.class, new StreamResourceLoader.Factory());
+        glide.register(Integer.class, ParcelFileDescriptor.class, new FileDescriptorResourceLoader.Factory());
     }
 
     /** Gives the child a tree of habit 1 (按时作息) or 2 (讲究卫生) planted on that day; returns its USER_HABIT_ID. */
