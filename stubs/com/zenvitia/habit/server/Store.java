@@ -112,6 +112,9 @@ final class Store {
         // activities (issue 14): their notices and a challenge's prizes, from seed.json
         KEYS.put("activity_notices", "ACTIVITY_MESSAGE_ID");
         KEYS.put("activity_awards", "ACTIVITY_AWARD_ID");
+        // habit trees (i10): family rewards the app writes, everyday practice questions from seed.json
+        KEYS.put("family_awards", "FAMILY_AWARD_ID");
+        KEYS.put("practices", "HLID");
         // class services (ClassServices.java): the fees of the classes' service terms, from seed.json
         KEYS.put("class_fees", "CLASS_ID");
     }
