@@ -66,7 +66,7 @@ final class Accounts {
     }
 
     /** Accepts only the code last sent to the phone, once. */
-    private static void useSmsCode(Call call, String phone) {
+    static void useSmsCode(Call call, String phone) {
         Map<String, Object> sms = call.store.get("sms", phone);
         if (sms == null || call.get("CODE").isEmpty() || !call.get("CODE").equals(Texts.str(sms.get("CODE")))) {
             throw new Failure("验证码错误");

@@ -50,6 +50,7 @@ public final class StandInServer {
         Classes.register(routes);
         Habits.register(routes);
         Family.register(routes);
+        Profile.register(routes);
         reset();
         http.createContext("/", this::handle);
         http.setExecutor(executor);

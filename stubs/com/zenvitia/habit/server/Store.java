@@ -55,6 +55,8 @@ final class Store {
         KEYS.put("user_looks", "LOOK_ID");
         KEYS.put("awards", "USER_AWARD_ID");
         KEYS.put("activity_members", "MEMBER_ID");
+        // my tab and settings
+        KEYS.put("feedbacks", "FEEDBACK_ID");
         // catalogue, from seed.json
         KEYS.put("splash", "STARTPAGE_ID");
         KEYS.put("versions", "VID");

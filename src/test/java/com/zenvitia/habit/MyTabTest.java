@@ -1,0 +1,240 @@
+package com.zenvitia.habit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.zenvitia.habit.add.activity.login.LoginActivity;
+import com.zenvitia.habit.ui.CancelParentActivity;
+import com.zenvitia.habit.ui.HabitTrainStatusActivity;
+import com.zenvitia.habit.ui.JifenNameActivity;
+import com.zenvitia.habit.ui.MyClassRewardActivity;
+import com.zenvitia.habit.ui.MyDynamicActivity;
+import com.zenvitia.habit.ui.MyFamilyListActivity;
+import com.zenvitia.habit.ui.MyNewsActivity;
+import com.zenvitia.habit.ui.MyWalletActivity;
+import com.zenvitia.habit.ui.ParentSetPwdActivity;
+import com.zenvitia.habit.ui.PraiseMeActivity;
+import com.zenvitia.habit.ui.SettingActivity;
+import com.zenvitia.habit.ui.WebViewContentActivity;
+import com.zenvitia.habit.util.AppConstant;
+import com.zenvitia.habit.util.SpUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 89–100: the my tab, settings, messages, posts and user pages, sharing, push and reminders. */
+public class MyTabTest extends AppTestBase {
+
+    private static final String PHONE = "13800170001";
+
+    /** Opens the main screen on the my tab. */
+    private static MainActivity openMyTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((RadioGroup) main.findViewById(R.id.rg_main)).getChildAt(4));
+        return main;
+    }
+
+    /** Opens the screen a view of the activity starts. */
+    private static <T extends Activity> T open(Activity activity, int id) {
+        click(activity.findViewById(id));
+        return launch(nextStarted(activity));
+    }
+
+    /** The row of a table whose column has the value, or null. */
+    private static Map<String, Object> row(String table, String column, String value) {
+        for (Map<String, Object> row : server.rows(table)) {
+            if (value.equals(row.get(column))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Stores a message of the server to the child, as the server sends one. */
+    private static void message(String userId, String type, String contentType, String content, String desc) {
+        Map<String, Object> message = new HashMap<>();
+        message.put("USER_ID", userId);
+        message.put("MESSAGE_TYPE", type);
+        message.put("CONTENT_TYPE", contentType);
+        message.put("MESSAGE_CONTENT", content);
+        message.put("MESSAGE_DESC", desc);
+        message.put("MESSAGE_TIME", "2024-10-01 08:00:00");
+        message.put("IS_READ", "0");
+        server.insert("messages", message);
+    }
+
+    private static void confirmForm(Dialog form) {
+        click(((AlertDialog) form).getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    private static SharedPreferences jpush() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("jpush", Context.MODE_PRIVATE);
+    }
+
+    /** Job 89: the header shows the child, its family and a new message; each entry opens its screen. */
+    @Test
+    public void myTab() {
+        Map<String, String> account = logInWithClass(PHONE);
+        Map<String, Object> child = row("users", "USER_ID", account.get("USER_ID"));
+        child.put("USER_NICKNAME", "小明");
+        server.insert("users", child);
+        message(account.get("USER_ID"), "1", "1", "", "欢迎使用");
+        MainActivity main = openMyTab();
+        TextView name = main.findViewById(R.id.tv_nick_name);
+        waitFor(() -> "小明".equals(name.getText().toString()));
+        assertEquals("家庭成员(共1人)", ((TextView) main.findViewById(R.id.tv_my_fragment_family_num)).getText().toString());
+        waitFor(() -> main.findViewById(R.id.view_has_new).getVisibility() == View.VISIBLE);
+
+        Object[][] entries = {{R.id.tv_settings, SettingActivity.class}, {R.id.tv_msg, MyNewsActivity.class},
+                {R.id.ll_my_fragment_wallet, MyWalletActivity.class}, {R.id.ll_fragment_my_parise, PraiseMeActivity.class},
+                {R.id.ll_fragment_my_score, JifenNameActivity.class}, {R.id.ll_fragment_my_dongtai, MyDynamicActivity.class},
+                {R.id.ll_fragment_my_chengjiu, MyClassRewardActivity.class},
+                {R.id.tv_my_fragment_family_other, MyFamilyListActivity.class},
+                {R.id.ll_fragment_my_haibt, HabitTrainStatusActivity.class}};
+        for (Object[] entry : entries) {
+            click(main.findViewById((Integer) entry[0]));
+            assertEquals(((Class<?>) entry[1]).getName(), nextStarted(main).getComponent().getClassName());
+        }
+    }
+
+    /**
+     * Jobs 90 and 99: the settings change the login password and the phone and send feedback;
+     * logging out clears the login and the push alias and tags, and goes back to the login screen.
+     */
+    @Test
+    public void settings() {
+        Map<String, String> account = logInWithClass(PHONE);
+        SettingActivity settings = open(openMyTab(), R.id.tv_settings);
+        Object oldPassword = row("parents", "PARENT_PHONE", PHONE).get("PASSWORD");
+        click(settings.findViewById(R.id.tv_setting_change_pwd));
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.et_setting_old_pwd)).setText("secret1");
+        ((EditText) form.findViewById(R.id.et_setting_new_pwd)).setText("secret2");
+        ((EditText) form.findViewById(R.id.et_setting_new_pwd2)).setText("secret2");
+        confirmForm(form);
+        waitFor(() -> !form.isShowing());
+        assertEquals("secret2", SpUtils.getAccountPWD());
+        assertNotEquals(oldPassword, row("parents", "PARENT_ID", account.get("PARENT_ID")).get("PASSWORD"));
+
+        click(settings.findViewById(R.id.tv_setting_change_phone));
+        Dialog phoneForm = ShadowDialog.getLatestDialog();
+        ((EditText) phoneForm.findViewById(R.id.et_setting_phone)).setText("13800170002");
+        click(phoneForm.findViewById(R.id.tv_setting_get_code));
+        waitFor(() -> server.smsCode("13800170002") != null);
+        ((EditText) phoneForm.findViewById(R.id.et_setting_code)).setText(server.smsCode("13800170002"));
+        confirmForm(phoneForm);
+        waitFor(() -> !phoneForm.isShowing());
+        assertEquals("13800170002", row("parents", "PARENT_ID", account.get("PARENT_ID")).get("PARENT_PHONE"));
+
+        click(settings.findViewById(R.id.tv_setting_feedback));
+        Dialog feedback = ShadowDialog.getLatestDialog();
+        ((EditText) feedback.findViewById(R.id.et_setting_feedback)).setText("希望增加阅读习惯");
+        confirmForm(feedback);
+        waitFor(() -> !feedback.isShowing());
+        assertEquals("希望增加阅读习惯", server.rows("feedbacks").get(0).get("FEEDBACK_CONTENT"));
+
+        assertEquals("P" + account.get("PARENT_ID"), jpush().getString("alias", null));
+        click(settings.findViewById(R.id.tv_setting_logout));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_common_confirm_confirm));
+        assertEquals(LoginActivity.class.getName(), nextStarted(settings).getComponent().getClassName());
+        assertEquals("", AppConstant.TOKEN);
+        assertEquals("", SpUtils.getString(SpUtils.TOKEN));
+        assertNull(jpush().getString("alias", null));
+        assertNull(jpush().getStringSet("tags", null));
+    }
+
+    /** Job 91: the code goes to the stored phone; with it the account ends and the login screen opens. */
+    @Test
+    public void cancelsAccount() {
+        Map<String, String> account = logInWithClass(PHONE);
+        CancelParentActivity cancel = open(open(openMyTab(), R.id.tv_settings), R.id.tv_setting_cancel);
+        assertEquals("短信验证码将发送至138****0001", ((TextView) cancel.findViewById(R.id.tv_msg_hint)).getText().toString());
+        click(cancel.findViewById(R.id.tv_get_check_code));
+        waitFor(() -> server.smsCode(PHONE) != null);
+        type(cancel, R.id.et_check_code, server.smsCode(PHONE));
+        click(cancel.findViewById(R.id.btn_confirm));
+        assertEquals(LoginActivity.class.getName(), nextStarted(cancel).getComponent().getClassName());
+        assertEquals("注销账号成功", ShadowToast.getTextOfLatestToast());
+        assertNull(row("parents", "PARENT_ID", account.get("PARENT_ID")));
+        assertEquals("", AppConstant.TOKEN);
+    }
+
+    /** Job 92: the gesture drawn twice and the login password set the parent's confirm password. */
+    @Test
+    public void setsGesturePassword() {
+        Map<String, String> account = logInWithClass(PHONE);
+        ParentSetPwdActivity gesture = open(open(openMyTab(), R.id.tv_settings), R.id.tv_setting_parent_pwd);
+        View pad = gesture.findViewById(R.id.id_gestureLockViewGroup);
+        draw(pad, 1, 5, 9);
+        assertEquals("请再次输入密码进行验证", ShadowToast.getTextOfLatestToast());
+        draw(pad, 1, 5, 9);
+        assertEquals("验证通过", ShadowToast.getTextOfLatestToast());
+        type(gesture, R.id.et_queren_pwd, "secret1");
+        click(gesture.findViewById(R.id.tv_submit));
+        waitFor(gesture::isFinishing);
+        assertNotEquals(null, row("parents", "PARENT_ID", account.get("PARENT_ID")).get("CONFIRM_PASSWORD"));
+    }
+
+    /** Draws a stroke through the points (1–9, row by row) of a gesture pad. */
+    private static void draw(View pad, int... points) {
+        float cell = Math.min(pad.getWidth(), pad.getHeight()) / 3f;
+        float left = (pad.getWidth() - cell * 3) / 2;
+        float top = (pad.getHeight() - cell * 3) / 2;
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            float x = left + cell * ((points[i] - 1) % 3 + 0.5f);
+            float y = top + cell * ((points[i] - 1) / 3 + 0.5f);
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE;
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, y, 0));
+            if (i == points.length - 1) {
+                pad.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Job 93: the messages are listed newest first, a tap opens one and marks it read, and all are cleared. */
+    @Test
+    public void messageCentre() {
+        Map<String, String> account = logInWithClass(PHONE);
+        message(account.get("USER_ID"), "4", "1", "", "明天春游");
+        message(account.get("USER_ID"), "2", "2", "http://habit.example/today", "今日推荐：早睡早起");
+        MyNewsActivity news = open(openMyTab(), R.id.tv_msg);
+        ViewGroup list = news.findViewById(R.id.rv_my_news);
+        waitFor(() -> viewWithText(list, "今日推荐：早睡早起") != null);
+        assertEquals("今日推荐", ((TextView) viewWithText(list, "今日推荐")).getText().toString());
+        click((View) viewWithText(list, "今日推荐：早睡早起").getParent().getParent());
+        Intent web = nextStarted(news);
+        assertEquals(WebViewContentActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://habit.example/today", web.getStringExtra("data"));
+        click((View) viewWithText(list, "明天春游").getParent().getParent());
+        assertEquals("明天春游", nextStarted(news).getStringExtra("data"));
+
+        click(news.findViewById(R.id.tv_right));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_common_confirm_confirm));
+        waitFor(() -> "消息已清空".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.rows("messages").isEmpty());
+    }
+}
