@@ -198,7 +198,7 @@ final class Classes {
         item.put("USER_HEADPHOTO", author.get("USER_HEADPHOTO"));
         item.put("USER_NICKNAME", author.get("USER_NICKNAME"));
         item.put("USER_TYPE", author.get("USER_TYPE"));
-        item.put("SHARE_URL", "");
+        item.put("SHARE_URL", activity == null ? "" : Texts.str(activity.get("ACTIVITY_SHARE_URL")));
         item.put("DEVELOP_ACTIVITY_TITLE", activity == null ? "" : Texts.str(activity.get("ACTIVITY_TITLE")));
         item.put("ISMINE", viewerId.equals(Texts.str(develop.get("USER_ID"))) ? "1" : "0");
         item.put("HABIT_DEVELOP_URL", Texts.list(develop.get("HABIT_DEVELOP_URL")));

@@ -8,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +22,14 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zenvitia.habit.add.activity.login.LoginActivity;
+import com.zenvitia.habit.ui.CampaignActivity;
 import com.zenvitia.habit.ui.CancelParentActivity;
 import com.zenvitia.habit.ui.HabitTrainStatusActivity;
 import com.zenvitia.habit.ui.JifenNameActivity;
@@ -35,7 +45,11 @@ import com.zenvitia.habit.ui.WebViewContentActivity;
 import com.zenvitia.habit.util.AppConstant;
 import com.zenvitia.habit.util.SpUtils;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -236,5 +250,75 @@ public class MyTabTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_common_confirm_confirm));
         waitFor(() -> "消息已清空".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.rows("messages").isEmpty());
+    }
+
+    /**
+     * Job 98: a tapped push reports its message read and opens the screen of its type over the
+     * main screen.
+     */
+    @Test
+    public void pushTaps() {
+        Map<String, String> account = logInWithClass(PHONE);
+        message(account.get("USER_ID"), "1", "1", "", "您有一条新消息");
+        String id = (String) server.rows("messages").get(0).get("USER_MESSAGE_ID");
+        assertEquals(Arrays.asList(MainActivity.class.getName(), MyNewsActivity.class.getName()),
+                tap("{\"messageType\":\"1\",\"contentType\":\"1\",\"messageId\":" + id + "}"));
+        waitFor(() -> "1".equals(row("messages", "USER_MESSAGE_ID", id).get("IS_READ")));
+        assertEquals(Arrays.asList(MainActivity.class.getName(), CampaignActivity.class.getName()),
+                tap("{\"messageType\":\"9\",\"contentType\":\"1\",\"messageContent\":\"1\"}"));
+        assertEquals(Arrays.asList(), tap("{\"messageType\":\"13\",\"contentType\":\"1\"}"));
+    }
+
+    /** Delivers a tapped push as JPush does and answers the screens it opens, in order. */
+    private static List<String> tap(String extras) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent opened = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
+        opened.addCategory(app.getPackageName());
+        opened.putExtra(JPushInterface.EXTRA_EXTRA, extras);
+        app.sendBroadcast(opened);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> screens = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            // the newest comes first
+            screens.add(0, next.getComponent().getClassName());
+        }
+        return screens;
+    }
+
+    /** Job 99: after login the push alias names the parent, the tags its school, class, role and family. */
+    @Test
+    public void pushAliasAndTags() {
+        Map<String, String> account = logInWithClass(PHONE);
+        assertEquals("P" + account.get("PARENT_ID"), jpush().getString("alias", null));
+        assertEquals(new HashSet<>(Arrays.asList("SCHOOLID1", "CLASSID1", "USER1", "FAMILYID" + account.get("FAMILY_ID"))),
+                jpush().getStringSet("tags", null));
+    }
+
+    /** Job 97: WeChat's answer to a share is told: success, cancelled or refused; the screen closes. */
+    @Test
+    public void weChatCallback() {
+        int[] codes = {BaseResp.ErrCode.ERR_OK, BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_AUTH_DENIED};
+        String[] answers = {"分享成功", "已取消", "发送请求被拒绝"};
+        for (int i = 0; i < codes.length; i++) {
+            Activity entry = launch(weChatAnswer(codes[i]));
+            assertEquals(answers[i], ShadowToast.getTextOfLatestToast());
+            assertTrue(entry.isFinishing());
+        }
+    }
+
+    /** The intent WeChat sends back to the app after a share, made by the WeChat SDK's own sender. */
+    private static Intent weChatAnswer(int errCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.bundle = bundle;
+        args.content = "weixin://sendresp";
+        MMessageActV2.send(app, args);
+        return shadowOf(app).getNextStartedActivity();
     }
 }
