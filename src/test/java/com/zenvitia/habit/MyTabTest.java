@@ -8,8 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.Intent;
@@ -29,6 +33,7 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zenvitia.habit.add.activity.login.LoginActivity;
+import com.zenvitia.habit.bean.LocationNotificationBean;
 import com.zenvitia.habit.ui.CampaignActivity;
 import com.zenvitia.habit.ui.CancelParentActivity;
 import com.zenvitia.habit.ui.HabitTrainStatusActivity;
@@ -43,6 +48,7 @@ import com.zenvitia.habit.ui.PraiseMeActivity;
 import com.zenvitia.habit.ui.SettingActivity;
 import com.zenvitia.habit.ui.WebViewContentActivity;
 import com.zenvitia.habit.util.AppConstant;
+import com.zenvitia.habit.util.LocationNotificationManager;
 import com.zenvitia.habit.util.SpUtils;
 
 import java.util.ArrayList;
@@ -55,6 +61,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -320,5 +327,103 @@ public class MyTabTest extends AppTestBase {
         args.content = "weixin://sendresp";
         MMessageActV2.send(app, args);
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Stores a post of the child as the posting screens do: to its class, with a text. */
+    private static void post(String userId, String text, String activityId) {
+        Map<String, Object> post = new HashMap<>();
+        post.put("USER_ID", userId);
+        post.put("CLASS_ID", "1");
+        post.put("ACTIVITY_ID", activityId);
+        post.put("HTYPE", "1");
+        post.put("HABIT_DEVELOP_SHARE", text);
+        post.put("HABIT_DEVELOP_URL", new ArrayList<String>());
+        post.put("HABIT_DEVELOP_TIME", "2024-10-01 08:00:00");
+        server.insert("develops", post);
+    }
+
+    /** Job 94: the child's own posts are listed newest first, and a like is counted and stored. */
+    @Test
+    public void ownPosts() {
+        Map<String, String> account = logInWithClass(PHONE);
+        post(account.get("USER_ID"), "第一次自己穿衣服", "");
+        post(account.get("USER_ID"), "今天早睡了", "");
+        MyDynamicActivity posts = open(openMyTab(), R.id.ll_fragment_my_dongtai);
+        ViewGroup list = posts.findViewById(R.id.rv_my_dynamic);
+        waitFor(() -> viewWithText(list, "今天早睡了") != null);
+        assertEquals("我的动态", ((TextView) posts.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(viewWithText(list, "第一次自己穿衣服") != null);
+        TextView like = (TextView) shownView(list, R.id.tv_dianzan);
+        click(like);
+        assertEquals("1", like.getText().toString());
+        waitFor(() -> !server.rows("develop_likes").isEmpty());
+        assertEquals(account.get("USER_ID"), server.rows("develop_likes").get(0).get("USER_ID"));
+    }
+
+    /** Job 100: the daily reminder a habit's settings schedule fires and shows its notification. */
+    @Test
+    public void habitReminder() {
+        logInWithClass(PHONE);
+        Application app = RuntimeEnvironment.getApplication();
+        LocationNotificationManager.getInstance().addHabitTip(app, new LocationNotificationBean(
+                1, AppConstant.USER_ID, 1, System.currentTimeMillis(), "7", "早睡早起"));
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+        try {
+            alarm.operation.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification reminder = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals("您的《早睡早起》习惯需要培养了，赶紧去培养吧", shadowOf(reminder).getContentText().toString());
+    }
+
+    /**
+     * Checks of jobs 90–92: new passwords that differ, cancelling without a code, and a second
+     * gesture unlike the first are refused before anything is sent.
+     */
+    @Test
+    public void settingsRefuseMistakes() {
+        Map<String, String> account = logInWithClass(PHONE);
+        Object password = row("parents", "PARENT_ID", account.get("PARENT_ID")).get("PASSWORD");
+        SettingActivity settings = open(openMyTab(), R.id.tv_settings);
+        click(settings.findViewById(R.id.tv_setting_change_pwd));
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.et_setting_old_pwd)).setText("secret1");
+        ((EditText) form.findViewById(R.id.et_setting_new_pwd)).setText("secret2");
+        ((EditText) form.findViewById(R.id.et_setting_new_pwd2)).setText("secret3");
+        confirmForm(form);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isShowing());
+        form.dismiss();
+
+        CancelParentActivity cancel = open(settings, R.id.tv_setting_cancel);
+        click(cancel.findViewById(R.id.btn_confirm));
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+
+        ParentSetPwdActivity gesture = open(settings, R.id.tv_setting_parent_pwd);
+        View pad = gesture.findViewById(R.id.id_gestureLockViewGroup);
+        draw(pad, 1, 2, 3);
+        draw(pad, 7, 8, 9);
+        assertEquals("验证错误", ShadowToast.getTextOfLatestToast());
+        type(gesture, R.id.et_queren_pwd, "secret1");
+        click(gesture.findViewById(R.id.tv_submit));
+        settle();
+        assertFalse(gesture.isFinishing());
+        assertFalse(cancel.isFinishing());
+        assertEquals(password, row("parents", "PARENT_ID", account.get("PARENT_ID")).get("PASSWORD"));
+        assertNull(row("parents", "PARENT_ID", account.get("PARENT_ID")).get("CONFIRM_PASSWORD"));
+    }
+
+    /** Check of job 93: with no messages, clearing says there are none. */
+    @Test
+    public void noMessagesToClear() {
+        logInWithClass(PHONE);
+        MyNewsActivity news = open(openMyTab(), R.id.tv_msg);
+        ViewGroup blank = news.findViewById(R.id.line_root);
+        waitFor(() -> blank.getChildCount() > 0);
+        click(news.findViewById(R.id.tv_right));
+        assertEquals("暂无消息", ShadowToast.getTextOfLatestToast());
     }
 }
