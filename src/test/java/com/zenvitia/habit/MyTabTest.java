@@ -19,7 +19,9 @@ import android.content.SharedPreferences;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +35,7 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zenvitia.habit.add.activity.login.LoginActivity;
+import com.zenvitia.habit.add.fragment.ClassFragment;
 import com.zenvitia.habit.bean.LocationNotificationBean;
 import com.zenvitia.habit.ui.CampaignActivity;
 import com.zenvitia.habit.ui.CancelParentActivity;
@@ -42,6 +45,7 @@ import com.zenvitia.habit.ui.MyClassRewardActivity;
 import com.zenvitia.habit.ui.MyDynamicActivity;
 import com.zenvitia.habit.ui.MyFamilyListActivity;
 import com.zenvitia.habit.ui.MyNewsActivity;
+import com.zenvitia.habit.ui.MyOrOtherPageActivity;
 import com.zenvitia.habit.ui.MyWalletActivity;
 import com.zenvitia.habit.ui.ParentSetPwdActivity;
 import com.zenvitia.habit.ui.PraiseMeActivity;
@@ -75,6 +79,16 @@ public class MyTabTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(((RadioGroup) main.findViewById(R.id.rg_main)).getChildAt(4));
         return main;
+    }
+
+    /** The class tab of a main screen. */
+    private static Fragment classTab(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ClassFragment) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no class tab");
     }
 
     /** Opens the screen a view of the activity starts. */
@@ -425,5 +439,59 @@ public class MyTabTest extends AppTestBase {
         waitFor(() -> blank.getChildCount() > 0);
         click(news.findViewById(R.id.tv_right));
         assertEquals("暂无消息", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Jobs 95 and 94: a classmate's page opens from its check-in in the class feed; the child
+     * follows it, unfollows it and praises it, and lists its posts.
+     */
+    @Test
+    public void userPage() {
+        Map<String, String> classmate = server.addAccount("13800170002", "secret1");
+        joinSeededClass(classmate.get("USER_ID"));
+        Map<String, Object> user = row("users", "USER_ID", classmate.get("USER_ID"));
+        user.put("USER_NICKNAME", "小红");
+        server.insert("users", user);
+        Map<String, Object> checkIn = new HashMap<>();
+        checkIn.put("USER_ID", classmate.get("USER_ID"));
+        checkIn.put("USER_HABIT_ID", "1");
+        checkIn.put("CLASS_ID", "1");
+        checkIn.put("HTYPE", "1");
+        checkIn.put("HABIT_DEVELOP_SHARE", "今天自己刷牙了");
+        checkIn.put("HABIT_DEVELOP_TIME", "2024-10-01 08:00:00");
+        server.insert("develops", checkIn);
+        Map<String, String> account = logInWithClass(PHONE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((RadioGroup) main.findViewById(R.id.rg_main)).getChildAt(0));
+        View tab = classTab(main).getView();
+        RecyclerView feed = tab.findViewById(R.id.recyclerView);
+        waitFor(() -> tab.findViewById(R.id.rb_habit) != null);
+        click(tab.findViewById(R.id.rb_habit));
+        // the class's header fills the screen: the check-ins are below it
+        waitFor(() -> {
+            feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+            return viewWithText(feed, "今天自己刷牙了") != null;
+        });
+        click(shownView(feed, R.id.iv_head));
+        MyOrOtherPageActivity page = launch(nextStarted(main));
+
+        TextView follow = page.findViewById(R.id.tv_head_attion);
+        waitFor(() -> "关注".equals(follow.getText().toString()));
+        assertEquals("小红", ((TextView) page.findViewById(R.id.tv_nick_name)).getText().toString());
+        click(follow);
+        waitFor(() -> "取消关注".equals(follow.getText().toString()));
+        assertEquals(classmate.get("USER_ID"), server.rows("follows").get(0).get("FOLLOW_USER_ID"));
+        assertEquals("1人", ((TextView) page.findViewById(R.id.tv_fans_num)).getText().toString());
+        click(follow);
+        waitFor(() -> "关注".equals(follow.getText().toString()));
+        assertTrue(server.rows("follows").isEmpty());
+        click(page.findViewById(R.id.ll_fragment_my_parise));
+        TextView praises = page.findViewById(R.id.tv_dianzan_num);
+        waitFor(() -> "1".equals(praises.getText().toString()));
+        assertEquals(account.get("USER_ID"), server.rows("user_likes").get(0).get("USER_ID"));
+
+        MyDynamicActivity posts = open(page, R.id.tv_head_other_dongtai);
+        assertEquals("小红的动态", ((TextView) posts.findViewById(R.id.tv_title)).getText().toString());
+        waitFor(() -> viewWithText(posts.findViewById(R.id.rv_my_dynamic), "今天自己刷牙了") != null);
     }
 }
