@@ -494,4 +494,33 @@ public class MyTabTest extends AppTestBase {
         assertEquals("小红的动态", ((TextView) posts.findViewById(R.id.tv_title)).getText().toString());
         waitFor(() -> viewWithText(posts.findViewById(R.id.rv_my_dynamic), "今天自己刷牙了") != null);
     }
+
+    /**
+     * Job 96: the child's own activity post is shared as a link, to WeChat, which answers through
+     * its callback, and to QQ, whose stand-in answers cancelled.
+     */
+    @Test
+    public void sharesPost() {
+        Map<String, String> account = logInWithClass(PHONE);
+        post(account.get("USER_ID"), "坚持早睡第一天", "1");
+        MyDynamicActivity posts = open(openMyTab(), R.id.ll_fragment_my_dongtai);
+        ViewGroup list = posts.findViewById(R.id.rv_my_dynamic);
+        waitFor(() -> shownView(list, R.id.tv_share) != null);
+        click(shownView(list, R.id.tv_share));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.view1));
+        Intent share = nextStarted(posts);
+        assertEquals(0, share.getIntExtra("type", -1));
+        assertEquals("二十一天早睡挑战", share.getStringExtra("title"));
+        assertEquals(server.baseUrl() + "/share/activity?ACTIVITY_ID=1", share.getStringExtra("url"));
+        Activity weChat = launch(share);
+        assertFalse(weChat.isFinishing());
+        launch(weChatAnswer(BaseResp.ErrCode.ERR_OK));
+        assertTrue(weChat.isFinishing());
+
+        click(shownView(list, R.id.tv_share));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.view3));
+        Activity qq = launch(nextStarted(posts));
+        assertEquals("已取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(qq.isFinishing());
+    }
 }
