@@ -143,8 +143,7 @@ final class Profile {
     private static Reply posts(Call call) {
         String viewerId = Texts.str(call.child().get("USER_ID"));
         String userId = call.get("OTHER_ID").isEmpty() ? viewerId : call.get("OTHER_ID");
-        List<Map<String, Object>> develops = call.store.find("develops", "USER_ID", userId);
-        Collections.reverse(develops);
+        List<Map<String, Object>> develops = Posts.newestFirst(call.store.find("develops", "USER_ID", userId));
         List<Map<String, Object>> page = new ArrayList<>();
         for (Map<String, Object> develop : Store.page(develops, call.get("PAGE"), call.get("ROWS"))) {
             page.add(Classes.develop(call.store, develop, viewerId));
