@@ -293,6 +293,9 @@ public class MyTabTest extends AppTestBase {
     /** Delivers a tapped push as JPush does and answers the screens it opens, in order. */
     private static List<String> tap(String extras) {
         Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens opened before the push don't count
+        }
         Intent opened = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
         opened.addCategory(app.getPackageName());
         opened.putExtra(JPushInterface.EXTRA_EXTRA, extras);
