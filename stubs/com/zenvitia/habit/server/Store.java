@@ -58,6 +58,13 @@ final class Store {
         // class feed: reports on posts and circles
         KEYS.put("develop_feedbacks", "DEVELOP_FEEDBACK_ID");
         KEYS.put("circle_feedbacks", "CIRCLE_FEEDBACK_ID");
+        // teachers (Teachers.java): comments on teachers, answers to replies, collection videos,
+        // questionnaire answers (recorded by the questionnaire page), collection pictures (seed)
+        KEYS.put("teacher_comments", "TEACHER_COMMENT_ID");
+        KEYS.put("evaluation_returns", "RETURN_ID");
+        KEYS.put("collect_videos", "COLLECT_ID");
+        KEYS.put("questionnaire_answers", "ANSWER_ID");
+        KEYS.put("collect_pictures", "PICTURE_ID");
         // my tab and settings
         KEYS.put("feedbacks", "FEEDBACK_ID");
         // catalogue, from seed.json
