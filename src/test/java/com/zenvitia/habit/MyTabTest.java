@@ -468,7 +468,8 @@ public class MyTabTest extends AppTestBase {
         click(((RadioGroup) main.findViewById(R.id.rg_main)).getChildAt(0));
         View tab = classTab(main).getView();
         RecyclerView feed = tab.findViewById(R.id.recyclerView);
-        waitFor(() -> tab.findViewById(R.id.rb_habit) != null);
+        TextView className = tab.findViewById(R.id.tv_left);
+        waitFor(() -> "小一班".equals(className.getText().toString()) && tab.findViewById(R.id.rb_habit) != null);
         click(tab.findViewById(R.id.rb_habit));
         // the class's header fills the screen: the check-ins are below it
         waitFor(() -> {
