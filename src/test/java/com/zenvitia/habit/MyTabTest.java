@@ -250,7 +250,7 @@ public class MyTabTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Job 93: the messages are listed newest first, a tap opens one and marks it read, and all are cleared. */
+    /** Job 93: the messages are listed, a tap opens one and reads it, and all are cleared. */
     @Test
     public void messageCentre() {
         Map<String, String> account = logInWithClass(PHONE);
@@ -264,6 +264,7 @@ public class MyTabTest extends AppTestBase {
         Intent web = nextStarted(news);
         assertEquals(WebViewContentActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://habit.example/today", web.getStringExtra("data"));
+        waitFor(() -> "1".equals(row("messages", "MESSAGE_TYPE", "2").get("IS_READ")));
         click((View) viewWithText(list, "明天春游").getParent().getParent());
         assertEquals("明天春游", nextStarted(news).getStringExtra("data"));
 
