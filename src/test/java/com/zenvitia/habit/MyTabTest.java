@@ -19,9 +19,11 @@ import android.content.SharedPreferences;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -89,6 +91,19 @@ public class MyTabTest extends AppTestBase {
             }
         }
         throw new AssertionError("no class tab");
+    }
+
+    /** The row of a list that shows the text, scrolled into sight, or null. */
+    private static View rowWithText(RecyclerView list, String text) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            if (row != null && viewWithText(row.itemView, text) != null) {
+                return row.itemView;
+            }
+        }
+        return null;
     }
 
     /** Opens the screen a view of the activity starts. */
@@ -237,17 +252,17 @@ public class MyTabTest extends AppTestBase {
         float cell = Math.min(pad.getWidth(), pad.getHeight()) / 3f;
         float left = (pad.getWidth() - cell * 3) / 2;
         float top = (pad.getHeight() - cell * 3) / 2;
-        long time = android.os.SystemClock.uptimeMillis();
+        long time = SystemClock.uptimeMillis();
         for (int i = 0; i < points.length; i++) {
             float x = left + cell * ((points[i] - 1) % 3 + 0.5f);
             float y = top + cell * ((points[i] - 1) / 3 + 0.5f);
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE;
-            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, y, 0));
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            pad.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0));
             if (i == points.length - 1) {
-                pad.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                pad.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
             }
         }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Job 93: the messages are listed, a tap opens one and reads it, and all are cleared. */
@@ -446,7 +461,7 @@ public class MyTabTest extends AppTestBase {
     }
 
     /**
-     * Jobs 95 and 94: a classmate's page opens from its check-in in the class feed; the child
+     * Jobs 95 and 94: a classmate's page opens from its post in the class feed; the child
      * follows it, unfollows it and praises it, and lists its posts.
      */
     @Test
@@ -456,28 +471,15 @@ public class MyTabTest extends AppTestBase {
         Map<String, Object> user = row("users", "USER_ID", classmate.get("USER_ID"));
         user.put("USER_NICKNAME", "小红");
         server.insert("users", user);
-        Map<String, Object> checkIn = new HashMap<>();
-        checkIn.put("USER_ID", classmate.get("USER_ID"));
-        checkIn.put("USER_HABIT_ID", "1");
-        checkIn.put("CLASS_ID", "1");
-        checkIn.put("HTYPE", "1");
-        checkIn.put("HABIT_DEVELOP_SHARE", "今天自己刷牙了");
-        checkIn.put("HABIT_DEVELOP_TIME", "2024-10-01 08:00:00");
-        server.insert("develops", checkIn);
+        post(classmate.get("USER_ID"), "今天自己刷牙了", "");
         Map<String, String> account = logInWithClass(PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(((RadioGroup) main.findViewById(R.id.rg_main)).getChildAt(0));
         View tab = classTab(main).getView();
         RecyclerView feed = tab.findViewById(R.id.recyclerView);
-        TextView className = tab.findViewById(R.id.tv_left);
-        waitFor(() -> "小一班".equals(className.getText().toString()) && tab.findViewById(R.id.rb_habit) != null);
-        click(tab.findViewById(R.id.rb_habit));
-        // the class's header fills the screen: the check-ins are below it
-        waitFor(() -> {
-            feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
-            return viewWithText(feed, "今天自己刷牙了") != null;
-        });
-        click(shownView(feed, R.id.iv_head));
+        View[] row = new View[1];
+        waitFor(() -> (row[0] = rowWithText(feed, "今天自己刷牙了")) != null);
+        click(row[0].findViewById(R.id.iv_head));
         MyOrOtherPageActivity page = launch(nextStarted(main));
 
         TextView follow = page.findViewById(R.id.tv_head_attion);
