@@ -56,6 +56,9 @@ public final class StandInServer {
         Rewards.register(routes);
         Teachers.register(routes);
         Circles.register(routes);
+        Attendance.register(routes);
+        Discover.register(routes);
+        Activities.register(routes);
         Profile.register(routes);
         reset();
         http.createContext("/", this::handle);
