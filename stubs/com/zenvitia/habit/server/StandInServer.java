@@ -62,6 +62,7 @@ public final class StandInServer {
         ClassServices.register(routes);
         ClassRankings.register(routes);
         CircleLists.register(routes);
+        Profile.register(routes);
         reset();
         http.createContext("/", this::handle);
         http.setExecutor(executor);

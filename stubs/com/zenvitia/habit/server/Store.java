@@ -76,6 +76,8 @@ final class Store {
         KEYS.put("album_collections", "COLLECTION_ID");
         KEYS.put("album_questions", "QA_ID");
         KEYS.put("qa_likes", "LIKE_ID");
+        // my tab and settings
+        KEYS.put("feedbacks", "FEEDBACK_ID");
         // catalogue, from seed.json
         KEYS.put("splash", "STARTPAGE_ID");
         KEYS.put("versions", "VID");
