@@ -77,7 +77,8 @@ public class AttendanceTest extends AppTestBase {
         bindCard(account);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(((RadioGroup) main.findViewById(R.id.rg_main)).getChildAt(0));
-        waitFor(() -> "1".equals(AppConstant.CLASS_ID) && main.findViewById(R.id.tv_class_kaoqin) != null);
+        // the class's reply, which the tile reads, sets the circle id (the class id is set at login)
+        waitFor(() -> "1".equals(AppConstant.CIECLE_ID) && main.findViewById(R.id.tv_class_kaoqin) != null);
         click(main.findViewById(R.id.tv_class_kaoqin));
         Intent opened = nextStarted(main);
         assertEquals(KaoqinCenterActicity.class.getName(), opened.getComponent().getClassName());
@@ -138,7 +139,7 @@ public class AttendanceTest extends AppTestBase {
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(((RadioGroup) main.findViewById(R.id.rg_main)).getChildAt(0));
-        waitFor(() -> "4".equals(AppConstant.CLASS_ID) && main.findViewById(R.id.tv_class_kaoqin) != null);
+        waitFor(() -> "4".equals(AppConstant.CIECLE_ID) && main.findViewById(R.id.tv_class_kaoqin) != null);
         click(main.findViewById(R.id.tv_class_kaoqin));
         assertEquals("等待幼儿园添加考勤设备", ShadowToast.getTextOfLatestToast());
 

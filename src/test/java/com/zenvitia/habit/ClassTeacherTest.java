@@ -25,6 +25,7 @@ import com.zenvitia.habit.bean.JpushExtraBean;
 import com.zenvitia.habit.dialog.ClassFragmentResultDialog;
 import com.zenvitia.habit.net.AppConfig;
 import com.zenvitia.habit.ui.gongyu.GYDPDetailActivity;
+import com.zenvitia.habit.util.AppConstant;
 import com.zenvitia.habit.util.MyMessageClickUtil;
 
 import java.io.File;
@@ -47,11 +48,11 @@ public class ClassTeacherTest extends AppTestBase {
 
     private static final String PHONE = "13800111001";
 
-    /** Opens the class tab of a new main screen once its header has loaded. */
+    /** Opens the class tab of a new main screen once the class's reply has set the circle id its screens send. */
     private static MainActivity classTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(0);
-        waitFor(() -> main.findViewById(R.id.tv_class_tongxunlu) != null);
+        waitFor(() -> "1".equals(AppConstant.CIECLE_ID) && main.findViewById(R.id.tv_class_tongxunlu) != null);
         return main;
     }
 
@@ -221,6 +222,8 @@ public class ClassTeacherTest extends AppTestBase {
         setChild(account, "USER_NICKNAME", "小明");
         String id = evaluation(account, "1", "小明今天主动收拾玩具").get("HABIT_EVALUATION_ID").toString();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the remarks are asked by the circle id that the class tab's reply sets
+        waitFor(() -> "1".equals(AppConstant.CIECLE_ID));
         JpushExtraBean message = new JpushExtraBean();
         message.setMessageType("11");
         message.setContentType("1");

@@ -226,6 +226,8 @@ public class HabitTreeTest extends AppTestBase {
         MainActivity main = habitTab(2);
         TextView name = main.findViewById(R.id.tv_habit_name);
         assertEquals("按时作息-家庭习惯", name.getText().toString());
+        // the first tree's barrage answered first: the fragment drops a barrage request while one is loading
+        settle();
         ((ViewPager) main.findViewById(R.id.vp_fragment_habit)).setCurrentItem(1);
         assertEquals("讲究卫生-班级习惯", name.getText().toString());
         waitFor(() -> viewWithText(main.findViewById(R.id.barrageview), "我们班都早睡") != null);
