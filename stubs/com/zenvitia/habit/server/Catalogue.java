@@ -20,7 +20,7 @@ final class Catalogue {
     static void register(Routes routes) {
         routes.open("Index", "index2", Catalogue::startPage);
         routes.open("Work", "versionNew", Catalogue::newestVersion);
-        routes.open("User", "fileContent", Routes.one("documents", "TYPE", "文档不存在"));
+        routes.open("User", "fileContent", Catalogue::document);
         routes.open("Find", "adList", Catalogue::ads);
         routes.open("Find", "findIndex", Catalogue::discoverHome);
     }
@@ -33,6 +33,15 @@ final class Catalogue {
         }
         return Reply.ok(Views.pick(pages.get(pages.size() - 1), "STARTPAGE_PHOTO", "STARTPAGE_TYPE", "STARTPAGE_URL",
                 "FIND_TYPE", "STARTTEN_PHOTO", "ACTIVITY_TYPE", "FIND_TYPE_FORMAT"));
+    }
+
+    /** ProtocolBean: the document of TYPE; the activity rules page sends none and gets the rules (5). */
+    private static Reply document(Call call) {
+        Map<String, Object> document = call.store.get("documents", call.get("TYPE").isEmpty() ? "5" : call.get("TYPE"));
+        if (document == null) {
+            throw new Failure("文档不存在");
+        }
+        return Reply.ok(Views.copy(document));
     }
 
     /** NewVersionInfo: the version with the highest VCODE. */
