@@ -55,6 +55,7 @@ public final class StandInServer {
         Shop.register(routes);
         Rewards.register(routes);
         Teachers.register(routes);
+        Orphans.register(routes);
         reset();
         http.createContext("/", this::handle);
         http.setExecutor(executor);

@@ -91,6 +91,8 @@ final class Store {
         KEYS.put("award_comments", "AWARD_COMMENT_ID");
         KEYS.put("award_descs", "DESC_ID");
         KEYS.put("areas", "AREA_ID");
+        // screens nothing opens (issue 18, jobs 109-116): withdrawals, gift claims
+        KEYS.put("trades", "TRADE_ID");
     }
 
     private final Map<String, Map<String, Map<String, Object>>> tables = new LinkedHashMap<>();

@@ -4,13 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.zenvitia.habit.bean.PersonCenter;
+import com.zenvitia.habit.fragment.CommonConfirmDialogFragment;
 import com.zenvitia.habit.ui.ActivityRulelActivity;
+import com.zenvitia.habit.ui.ChangeZFPwdActivity;
+import com.zenvitia.habit.ui.MyWalletActivity2;
+import com.zenvitia.habit.ui.PayOutActivity;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 109–116: screens nothing in the app opens. Activities are started as the system would,
@@ -23,6 +37,67 @@ public class OrphanScreensTest extends AppTestBase {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
+    /** A map from name/value pairs. */
+    private static Map<String, Object> row(Object... pairs) {
+        Map<String, Object> row = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            row.put((String) pairs[i], pairs[i + 1]);
+        }
+        return row;
+    }
+
+    /** Sets a column of a stored row, as another area's route or the service would have. */
+    private static void set(String table, String key, String id, String column, String value) {
+        for (Map<String, Object> stored : server.rows(table)) {
+            if (id.equals(stored.get(key))) {
+                stored.put(column, value);
+                server.insert(table, stored);
+            }
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a text shows anywhere under the view. */
+    private static boolean shows(View view, String text) {
+        return viewWithText(view, text) != null;
+    }
+
+    /** The wallet of the child, with the nickname its caller hands on. */
+    private static MyWalletActivity2 wallet() {
+        PersonCenter me = new PersonCenter();
+        me.setUSER_NICKNAME("小明");
+        return launch(start(MyWalletActivity2.class).putExtra("personCenter", me));
+    }
+
+    /** Sets the pay password through the screen a pay-password prompt of the activity opens. */
+    private static void setPayPassword(FragmentActivity from) {
+        waitFor(() -> from.getSupportFragmentManager().findFragmentByTag("setPayPwd") != null);
+        CommonConfirmDialogFragment prompt = (CommonConfirmDialogFragment) from.getSupportFragmentManager().findFragmentByTag("setPayPwd");
+        click(prompt.getView().findViewById(R.id.tv_dialog_common_confirm_confirm));
+        ChangeZFPwdActivity password = launch(nextStarted(from));
+        type(password, R.id.et_zf_pwd_login, "secret1");
+        type(password, R.id.et_zf_pwd_new, "123456");
+        type(password, R.id.et_zf_pwd_confirm, "123456");
+        click(password.findViewById(R.id.tv_zf_pwd_submit));
+        waitFor(password::isFinishing);
+    }
+
+    /** Fills the withdrawal form and confirms it; the pay password dialog opens. */
+    private static void withdraw(PayOutActivity payOut, String money, String account, String again) {
+        type(payOut, R.id.et_pay_out_money_num, money);
+        type(payOut, R.id.et_pay_out_account, account);
+        type(payOut, R.id.et_pay_out_account_again, again);
+        click(payOut.findViewById(R.id.btn_pay_out_confirm));
+    }
+
+    private static void typePayPassword(FragmentActivity screen, String password) {
+        View dialog = screen.getSupportFragmentManager().findFragmentByTag("Pay").getView();
+        ((EditText) dialog.findViewById(R.id.pay_pwd_view)).setText(password);
+    }
+
     /** Job 110: the rules page shows the rules document. */
     @Test
     public void activityRules() {
@@ -32,5 +107,64 @@ public class OrphanScreensTest extends AppTestBase {
         waitFor(() -> shadowOf(web).getLastLoadData() != null);
         assertTrue(shadowOf(web).getLastLoadData().data.contains("活动规则"));
         assertEquals("活动规则", ((android.widget.TextView) rules.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /**
+     * Job 111: the cash wallet asks for a pay password, which is set; 20 of its 50 yuan are
+     * withdrawn to Alipay with it; the wallet then shows the rest and the withdrawal applying.
+     */
+    @Test
+    public void cashWallet() {
+        Map<String, String> account = logInWithClass("13800182002");
+        set("users", "USER_ID", account.get("USER_ID"), "USER_MONEY", "50.00");
+        MyWalletActivity2 wallet = wallet();
+        waitFor(() -> "50.00".equals(text(wallet, R.id.tv_my_wallet_text_noney)));
+        assertEquals("小明", text(wallet, R.id.tv_nick_name));
+        setPayPassword(wallet);
+        click(wallet.findViewById(R.id.img_my_wallet_pay_out));
+        PayOutActivity payOut = launch(nextStarted(wallet));
+        assertEquals("￥50.00", text(payOut, R.id.tv_pay_out_money_all));
+        click(payOut.findViewById(R.id.ll_pay_out_to_zfb));
+        withdraw(payOut, "20", "pay@example.com", "pay@example.com");
+        typePayPassword(payOut, "123456");
+        waitFor(payOut::isFinishing);
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> trade = server.rows("trades").get(0);
+        assertEquals("pay@example.com", trade.get("TRADE_ACCOUNT"));
+        assertEquals("0", trade.get("TRADE_WAY"));
+        View list = wallet.findViewById(R.id.rv_my_wallet_pay);
+        waitFor(() -> "30.00".equals(text(wallet, R.id.tv_my_wallet_text_noney)) && shows(list, "申请中"));
+        assertTrue(shows(list, "提现到支付宝"));
+        assertTrue(shows(list, "-￥20.00"));
+    }
+
+    /**
+     * Job 111: a refused withdrawal opens the reason; under 10 yuan can't be withdrawn; the
+     * account must be typed twice alike; a wrong pay password is refused.
+     */
+    @Test
+    public void cashWalletChecks() {
+        Map<String, String> account = logInWithClass("13800182002");
+        set("users", "USER_ID", account.get("USER_ID"), "USER_MONEY", "9.00");
+        server.insert("trades", row("USER_ID", account.get("USER_ID"), "TRADE_TYPE", "8", "TRADE_TITLE", "提现到微信",
+                "TRADE_MONEY", "15.00", "TRADE_INCOME", "2", "TRADE_STATUS", "3", "TRADE_TIME", "2024-10-01 09:00:00",
+                "CHECK_TIME", "2024-10-02 09:00:00", "TRADE_REASON", "账号不存在"));
+        MyWalletActivity2 wallet = wallet();
+        View list = wallet.findViewById(R.id.rv_my_wallet_pay);
+        waitFor(() -> shows(list, "拒绝"));
+        click((View) viewWithText(list, "提现到微信").getParent().getParent());
+        View reason = wallet.getSupportFragmentManager().findFragmentByTag("PayoutResultDialogFragment").getView();
+        assertTrue(shows(reason, "未通过原因：账号不存在"));
+        click(wallet.findViewById(R.id.img_my_wallet_pay_out));
+        assertEquals("金额超过10元可提现", ShadowToast.getTextOfLatestToast());
+
+        setPayPassword(wallet);
+        PayOutActivity payOut = launch(start(PayOutActivity.class).putExtra("myMoney", "9.00"));
+        withdraw(payOut, "5", "wx001", "wx002");
+        assertEquals("两次输入的账号不一致", ShadowToast.getTextOfLatestToast());
+        withdraw(payOut, "5", "wx001", "wx001");
+        typePayPassword(payOut, "654321");
+        waitFor(() -> "支付密码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.rows("trades").size());
     }
 }

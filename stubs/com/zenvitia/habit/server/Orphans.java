@@ -1,0 +1,87 @@
+/*
+ * The project's stand-in for the app's backend (net/Api.java), part of stubs/: the routes of the
+ * screens nothing in the app opens (issue 18, jobs 109–116): more and joined activities, the cash
+ * wallet and withdrawals, the big gift claim, fans and follows, schools of an area, the daily
+ * practice summary and a circle's monthly habit leaderboard. A withdrawal (User/encash) holds the
+ * money back from the child's balance (USER_MONEY) and waits for the service to review it
+ * (TRADE_STATUS 1 applying, 2 paid out, 3 refused).
+ */
+package com.zenvitia.habit.server;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+final class Orphans {
+
+    private Orphans() {
+    }
+
+    static void register(Routes routes) {
+        routes.session("User", "moneyList", Orphans::wallet);
+        // The withdrawal screen sends plain fields without a session: the pay password vouches.
+        routes.open("User", "encash", Orphans::withdraw);
+    }
+
+    /**
+     * MyWalletBean list: one page of the child's trades, newest first, each with the balance and
+     * whether the parent has a pay password (PAY_PASSWORD 1); without trades the first page is
+     * one row of just these two.
+     */
+    private static Reply wallet(Call call) {
+        Map<String, Object> child = call.child();
+        Map<String, Object> account = Views.map("USER_MONEY", Shop.money(Shop.amount(child.get("USER_MONEY"))),
+                "PAY_PASSWORD", Texts.str(call.parent.get("PAY_PASSWORD")).isEmpty() ? "0" : "1");
+        List<Map<String, Object>> trades = call.store.find("trades", "USER_ID", Texts.str(child.get("USER_ID")));
+        Collections.reverse(trades);
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (Map<String, Object> trade : Store.page(trades, call.get("PAGE"), call.get("ROWS"))) {
+            Map<String, Object> row = Views.copy(trade);
+            row.putAll(account);
+            page.add(row);
+        }
+        if (page.isEmpty() && Texts.num(call.get("PAGE"), 1) <= 1) {
+            page.add(account);
+        }
+        return Reply.ok(page);
+    }
+
+    /**
+     * The child USER_ID withdraws MONEY to the account NUM (TYPE 1 Alipay, 2 WeChat), vouched for
+     * by the pay password of a parent of its family.
+     */
+    private static Reply withdraw(Call call) {
+        Map<String, Object> child = call.store.get("users", call.get("USER_ID"));
+        if (child == null) {
+            throw new Failure("用户不存在");
+        }
+        double money = Shop.amount(call.get("MONEY"));
+        if (money <= 0) {
+            throw new Failure("请输入提现金额");
+        }
+        String account = call.require("NUM", "请输入提现账号");
+        boolean set = false;
+        boolean vouched = false;
+        for (Map<String, Object> parent : call.store.find("parents", "FAMILY_ID", Texts.str(child.get("FAMILY_ID")))) {
+            set |= !Texts.str(parent.get("PAY_PASSWORD")).isEmpty();
+            vouched |= Texts.checkPassword(call.get("PASSWORD"), parent.get("PAY_PASSWORD"));
+        }
+        if (!set) {
+            throw new Failure("您还没有设置支付密码");
+        }
+        if (!vouched) {
+            throw new Failure("支付密码不正确");
+        }
+        if (Shop.amount(child.get("USER_MONEY")) < money) {
+            throw new Failure("账户余额不足");
+        }
+        child.put("USER_MONEY", Shop.money(Shop.amount(child.get("USER_MONEY")) - money));
+        boolean alipay = "1".equals(call.get("TYPE"));
+        call.store.insert("trades", Views.map("USER_ID", Texts.str(child.get("USER_ID")), "TRADE_TYPE", "8",
+                "TRADE_TITLE", alipay ? "提现到支付宝" : "提现到微信", "TRADE_WAY", alipay ? "0" : "1",
+                "TRADE_ACCOUNT", account, "TRADE_MONEY", Shop.money(money),
+                "TRADE_INCOME", "2", "TRADE_STATUS", "1", "TRADE_TIME", Texts.now(), "CHECK_TIME", "", "TRADE_REASON", ""));
+        return Reply.ok("提现申请已提交", null);
+    }
+}
