@@ -22,6 +22,7 @@ final class Orphans {
         routes.session("User", "moneyList", Orphans::wallet);
         // The withdrawal screen sends plain fields without a session: the pay password vouches.
         routes.open("User", "encash", Orphans::withdraw);
+        routes.session("Habit", "receiveGift", Orphans::receiveGift);
     }
 
     /**
@@ -83,5 +84,29 @@ final class Orphans {
                 "TRADE_ACCOUNT", account, "TRADE_MONEY", Shop.money(money),
                 "TRADE_INCOME", "2", "TRADE_STATUS", "1", "TRADE_TIME", Texts.now(), "CHECK_TIME", "", "TRADE_REASON", ""));
         return Reply.ok("提现申请已提交", null);
+    }
+
+    /**
+     * The child claims the gift its check-in HABIT_DEVELOP_ID won (a tree's 21, 42, 63 or 90
+     * days), sent to its address USER_ADDRESS_ID: once a check-in.
+     */
+    private static Reply receiveGift(Call call) {
+        String userId = Texts.str(call.child().get("USER_ID"));
+        Map<String, Object> address = call.store.first("addresses", "USER_ADDRESS_ID", call.get("USER_ADDRESS_ID"), "USER_ID", userId);
+        if (address == null) {
+            throw new Failure("请选择收货地址");
+        }
+        Map<String, Object> checkIn = call.store.first("develops", "HABIT_DEVELOP_ID", call.get("HABIT_DEVELOP_ID"), "USER_ID", userId);
+        if (checkIn == null) {
+            throw new Failure("礼物不存在");
+        }
+        if (call.store.first("gift_claims", "HABIT_DEVELOP_ID", call.get("HABIT_DEVELOP_ID")) != null) {
+            throw new Failure("礼物已领取");
+        }
+        Map<String, Object> claim = Views.pick(address, "USER_ADDRESS_ID", "USER_NAME", "USER_PHONE", "AREA_ID", "USER_ADDRESS_DETAIL");
+        claim.putAll(Views.map("USER_ID", userId, "USER_HABIT_ID", Texts.str(checkIn.get("USER_HABIT_ID")),
+                "HABIT_DEVELOP_ID", call.get("HABIT_DEVELOP_ID"), "CLAIM_TIME", Texts.now()));
+        call.store.insert("gift_claims", claim);
+        return Reply.ok("领取成功", null);
     }
 }

@@ -93,6 +93,7 @@ final class Store {
         KEYS.put("areas", "AREA_ID");
         // screens nothing opens (issue 18, jobs 109-116): withdrawals, gift claims
         KEYS.put("trades", "TRADE_ID");
+        KEYS.put("gift_claims", "CLAIM_ID");
     }
 
     private final Map<String, Map<String, Map<String, Object>>> tables = new LinkedHashMap<>();

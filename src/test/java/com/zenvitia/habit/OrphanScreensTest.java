@@ -5,25 +5,39 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.zenvitia.habit.bean.ChildXiaogongjuBean;
+import com.zenvitia.habit.bean.MyHabitMainBean;
 import com.zenvitia.habit.bean.PersonCenter;
 import com.zenvitia.habit.fragment.CommonConfirmDialogFragment;
+import com.zenvitia.habit.fragment.HabitBigGiftDialogFragment;
 import com.zenvitia.habit.ui.ActivityRulelActivity;
 import com.zenvitia.habit.ui.ChangeZFPwdActivity;
+import com.zenvitia.habit.ui.GiftAddressActivity;
 import com.zenvitia.habit.ui.MyWalletActivity2;
 import com.zenvitia.habit.ui.PayOutActivity;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -91,6 +105,60 @@ public class OrphanScreensTest extends AppTestBase {
         type(payOut, R.id.et_pay_out_account, account);
         type(payOut, R.id.et_pay_out_account_again, again);
         click(payOut.findViewById(R.id.btn_pay_out_confirm));
+    }
+
+    /** A plain activity, the host of fragments and dialogs no screen of the app shows. */
+    private static FragmentActivity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    /** The intent WeChat sends back to the app after a share, made by the WeChat SDK's own sender. */
+    private static Intent weChatAnswer(int errCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.bundle = bundle;
+        args.content = "weixin://sendresp";
+        MMessageActV2.send(app, args);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** A shipping address the family saved earlier, made its default. */
+    private static void addAddress(String userId) {
+        server.insert("addresses", row("USER_ID", userId, "USER_NAME", "张三", "USER_PHONE", "13800182000",
+                "PROVINCE_ID", "110000", "CITY_ID", "110100", "AREA_ID", "110105", "USER_ADDRESS_DETAIL", "光华路8号",
+                "IS_DEFAUT", "1"));
+    }
+
+    /** The big gift dialog of a check-in whose tree reached its gift, as the habit tab's tool answer carries it. */
+    private static HabitBigGiftDialogFragment bigGift(FragmentActivity host, String checkInId) {
+        MyHabitMainBean tree = new MyHabitMainBean();
+        tree.setHABIT_NAME("按时作息");
+        tree.setUSER_HABIT_ID("1");
+        ChildXiaogongjuBean tool = new ChildXiaogongjuBean();
+        tool.setGIFT_NAME("绘本一套");
+        tool.setGIFT(server.baseUrl() + "/files/media/gift.png");
+        tool.setHABIT_DEVELOP_ID(checkInId);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("myHabitMainBean", tree);
+        bundle.putSerializable("parentConfirmBean", tool);
+        HabitBigGiftDialogFragment gift = new HabitBigGiftDialogFragment();
+        gift.setArguments(bundle);
+        gift.show(host.getSupportFragmentManager(), "HabitBigGiftDialogFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        return gift;
+    }
+
+    /** A check-in of the child's habit, as the habit tab's confirmation stores it. */
+    private static String checkIn(String userId, String date) {
+        return (String) server.insert("develops", row("USER_ID", userId, "HABIT_ID", "1", "USER_HABIT_ID", "1",
+                "HTYPE", "1", "DEVELOP_DATE", date, "HABIT_DEVELOP_TIME", date + " 20:00:00",
+                "HABIT_DEVELOP_TITLE", "按时睡觉")).get("HABIT_DEVELOP_ID");
     }
 
     private static void typePayPassword(FragmentActivity screen, String password) {
@@ -166,5 +234,61 @@ public class OrphanScreensTest extends AppTestBase {
         typePayPassword(payOut, "654321");
         waitFor(() -> "支付密码不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.rows("trades").size());
+    }
+
+    /**
+     * Job 112: the big gift is opened and shared to WeChat; once WeChat answers, the gift is
+     * claimed to the default address.
+     */
+    @Test
+    public void bigGift() {
+        Map<String, String> account = logInWithClass("13800182003");
+        addAddress(account.get("USER_ID"));
+        String checkInId = checkIn(account.get("USER_ID"), "2024-10-01");
+        FragmentActivity host = host();
+        HabitBigGiftDialogFragment gift = bigGift(host, checkInId);
+        assertEquals(View.GONE, gift.getView().findViewById(R.id.share).getVisibility());
+        click(gift.getView().findViewById(R.id.iv_habit_gitf));
+        click(gift.getView().findViewById(R.id.share));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.view1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Activity share = launch(nextStarted(host));
+        launch(weChatAnswer(BaseResp.ErrCode.ERR_OK));
+        assertTrue(share.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Intent toAddress = nextStarted(host);
+        assertEquals("绘本一套", toAddress.getStringExtra("NAME"));
+        GiftAddressActivity address = launch(toAddress);
+        waitFor(() -> "收货人:张三".equals(text(address, R.id.iv_userName)));
+        assertEquals("#按时作息#", text(address, R.id.habitName));
+        click(address.findViewById(R.id.submit));
+        waitFor(address::isFinishing);
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> claim = server.rows("gift_claims").get(0);
+        assertEquals(checkInId, claim.get("HABIT_DEVELOP_ID"));
+        assertEquals("光华路8号", claim.get("USER_ADDRESS_DETAIL"));
+    }
+
+    /** Job 112: a gift needs an address, and is claimed once. */
+    @Test
+    public void bigGiftChecks() {
+        Map<String, String> account = logInWithClass("13800182003");
+        String checkInId = checkIn(account.get("USER_ID"), "2024-10-01");
+        ChildXiaogongjuBean tool = new ChildXiaogongjuBean();
+        tool.setHABIT_DEVELOP_ID(checkInId);
+        Intent toAddress = start(GiftAddressActivity.class).putExtra("parentConfirmBean", tool);
+        GiftAddressActivity address = launch(toAddress);
+        settle();
+        click(address.findViewById(R.id.submit));
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        addAddress(account.get("USER_ID"));
+        GiftAddressActivity first = launch(toAddress);
+        waitFor(() -> "收货人:张三".equals(text(first, R.id.iv_userName)));
+        click(first.findViewById(R.id.submit));
+        waitFor(first::isFinishing);
+        GiftAddressActivity again = launch(toAddress);
+        waitFor(() -> "收货人:张三".equals(text(again, R.id.iv_userName)));
+        click(again.findViewById(R.id.submit));
+        waitFor(() -> "礼物已领取".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

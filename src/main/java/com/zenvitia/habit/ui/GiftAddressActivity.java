@@ -15,8 +15,8 @@ import com.zenvitia.habit.BaseActivity;
 import com.zenvitia.habit.R;
 import com.zenvitia.habit.bean.AddressInfoBean;
 import com.zenvitia.habit.bean.BaseEntity;
+import com.zenvitia.habit.bean.ChildXiaogongjuBean;
 import com.zenvitia.habit.bean.MyHabitMainBean;
-import com.zenvitia.habit.bean.ParentConfirmBean;
 import com.zenvitia.habit.net.MyCallback;
 import com.zenvitia.habit.net.RSAHandler;
 import com.zenvitia.habit.net.RetrofitManager;
@@ -69,7 +69,7 @@ public class GiftAddressActivity extends BaseActivity {
     private static final int REQUEST_ADDRESS = 100;
 
     private MyHabitMainBean myHabitMainBean;
-    private ParentConfirmBean parentConfirmBean;
+    private ChildXiaogongjuBean parentConfirmBean;
     private AddressInfoBean addressInfoBean;
 
     @Override
@@ -86,7 +86,7 @@ public class GiftAddressActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             myHabitMainBean = (MyHabitMainBean) bundle.getSerializable("myHabitMainBean");
-            parentConfirmBean = (ParentConfirmBean) bundle.getSerializable("parentConfirmBean");
+            parentConfirmBean = (ChildXiaogongjuBean) bundle.getSerializable("parentConfirmBean");
             iv_name.setText(StrUtil.nullToStr(bundle.getString("NAME")));
             GlideUtils.loadingImgDefalteType(this, bundle.getString("PIC"), iv_pic);
         }
