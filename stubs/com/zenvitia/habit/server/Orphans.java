@@ -23,6 +23,7 @@ final class Orphans {
         // The withdrawal screen sends plain fields without a session: the pay password vouches.
         routes.open("User", "encash", Orphans::withdraw);
         routes.session("Habit", "receiveGift", Orphans::receiveGift);
+        routes.open("User", "schools", Routes.list("schools", "AREA_ID", "AREA_ID"));
     }
 
     /**

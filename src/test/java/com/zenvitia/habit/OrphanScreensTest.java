@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zenvitia.habit.bean.ChildXiaogongjuBean;
 import com.zenvitia.habit.bean.MyHabitMainBean;
 import com.zenvitia.habit.bean.PersonCenter;
+import com.zenvitia.habit.bean.SchoolsBean;
 import com.zenvitia.habit.fragment.CommonConfirmDialogFragment;
 import com.zenvitia.habit.fragment.HabitBigGiftDialogFragment;
 import com.zenvitia.habit.ui.ActivityRulelActivity;
@@ -29,6 +31,8 @@ import com.zenvitia.habit.ui.ChangeZFPwdActivity;
 import com.zenvitia.habit.ui.GiftAddressActivity;
 import com.zenvitia.habit.ui.MyWalletActivity2;
 import com.zenvitia.habit.ui.PayOutActivity;
+import com.zenvitia.habit.ui.SchoolSelectActivity;
+import com.zenvitia.habit.util.Constants;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -290,5 +294,52 @@ public class OrphanScreensTest extends AppTestBase {
         waitFor(() -> "收货人:张三".equals(text(again, R.id.iv_userName)));
         click(again.findViewById(R.id.submit));
         waitFor(() -> "礼物已领取".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static SchoolSelectActivity schools(String areaId) {
+        return launch(start(SchoolSelectActivity.class).putExtra("areaId", areaId).putExtra("areaName", "北京市-北京市-朝阳区"));
+    }
+
+    /**
+     * Job 114: the schools of an area grouped by initial and searched by name; the area changed
+     * with the area picker, and a school of it picked: it is handed back to the caller.
+     */
+    @Test
+    public void schoolPicker() {
+        logInWithClass("13800182005");
+        server.insert("schools", row("SCHOOL_NAME", "蓝天幼儿园", "AREA_ID", "110105"));
+        server.insert("schools", row("SCHOOL_NAME", "白云幼儿园", "AREA_ID", "110105"));
+        server.insert("schools", row("SCHOOL_NAME", "东城幼儿园", "AREA_ID", "110101"));
+        SchoolSelectActivity select = schools("110105");
+        RecyclerView list = select.findViewById(R.id.rv_school_select);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+        settle();
+        assertTrue(shows(list, "L") && shows(list, "阳光幼儿园"));
+        type(select, R.id.et_school_select, "蓝天");
+        click(select.findViewById(R.id.tv_school_select_select));
+        assertEquals(2, list.getAdapter().getItemCount());
+        waitFor(() -> Constants.province != null);
+        click(select.findViewById(R.id.tv_Area_change));
+        click(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("北京市-北京市-东城区", text(select, R.id.tv_Area));
+        waitFor(() -> shows(list, "东城幼儿园"));
+        click(viewWithText(list, "东城幼儿园"));
+        assertEquals(200, shadowOf(select).getResultCode());
+        assertEquals("东城幼儿园", ((SchoolsBean) shadowOf(select).getResultIntent().getSerializableExtra("schoolBean")).getSCHOOL_NAME());
+    }
+
+    /** Job 114: without an area the picker asks for one; a name no school has is not found. */
+    @Test
+    public void schoolPickerChecks() {
+        logInWithClass("13800182005");
+        SchoolSelectActivity noArea = launch(start(SchoolSelectActivity.class));
+        assertEquals("请先选择幼儿园所在地区", text(noArea, R.id.noticeText));
+        SchoolSelectActivity select = schools("110105");
+        RecyclerView list = select.findViewById(R.id.rv_school_select);
+        waitFor(() -> list.getAdapter() != null);
+        type(select, R.id.et_school_select, "星星");
+        click(select.findViewById(R.id.tv_school_select_select));
+        assertEquals("没有找到该幼儿园", text(select, R.id.noticeText));
+        assertEquals(View.GONE, select.findViewById(R.id.recline).getVisibility());
     }
 }
