@@ -8,12 +8,17 @@
  */
 package com.zenvitia.habit.server;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 final class Orphans {
+
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy.MM.dd");
+    private static final String[] WEEKDAYS = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
 
     private Orphans() {
     }
@@ -24,6 +29,8 @@ final class Orphans {
         routes.open("User", "encash", Orphans::withdraw);
         routes.session("Habit", "receiveGift", Orphans::receiveGift);
         routes.open("User", "schools", Routes.list("schools", "AREA_ID", "AREA_ID"));
+        routes.session("Student", "developIndex", Orphans::practiceToday);
+        routes.session("Student", "developSummary", Orphans::practiceSummary);
     }
 
     /**
@@ -109,5 +116,35 @@ final class Orphans {
                 "HABIT_DEVELOP_ID", call.get("HABIT_DEVELOP_ID"), "CLAIM_TIME", Texts.now()));
         call.store.insert("gift_claims", claim);
         return Reply.ok("领取成功", null);
+    }
+
+    /** Whether the child checked in a habit on the day (a develops row of HTYPE 1, as the habit tab stores it). */
+    private static boolean checkedIn(Store store, Object userId, LocalDate day) {
+        return store.first("develops", "USER_ID", Texts.str(userId), "HTYPE", "1", "DEVELOP_DATE", day.toString()) != null;
+    }
+
+    /** EveryDayPracticeResultBean: STATUS 1 once the child has practised today. */
+    private static Reply practiceToday(Call call) {
+        return Reply.ok(Views.map("STATUS", checkedIn(call.store, call.child().get("USER_ID"), LocalDate.now()) ? "1" : "0"));
+    }
+
+    /**
+     * EveryDayPracticeAllBean: the thirty days up to yesterday, newest first, each practised
+     * (STATUS 1) or not, and how many were.
+     */
+    private static Reply practiceSummary(Call call) {
+        Object userId = call.child().get("USER_ID");
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        List<Map<String, Object>> days = new ArrayList<>();
+        int done = 0;
+        for (int i = 0; i < 30; i++) {
+            LocalDate day = yesterday.minusDays(i);
+            boolean practised = checkedIn(call.store, userId, day);
+            done += practised ? 1 : 0;
+            days.add(Views.map("TIME", day.format(DAY), "WEEK", WEEKDAYS[day.getDayOfWeek().getValue() - 1],
+                    "STATUS", practised ? "1" : "0"));
+        }
+        return Reply.ok(Views.map("THIRTYDAY", yesterday.minusDays(29).format(DAY), "YESTERDAY", yesterday.format(DAY),
+                "NUM", String.valueOf(done), "LIST", days));
     }
 }

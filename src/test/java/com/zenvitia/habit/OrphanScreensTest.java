@@ -24,7 +24,10 @@ import com.zenvitia.habit.bean.ChildXiaogongjuBean;
 import com.zenvitia.habit.bean.MyHabitMainBean;
 import com.zenvitia.habit.bean.PersonCenter;
 import com.zenvitia.habit.bean.SchoolsBean;
+import com.zenvitia.habit.add.activity.clas.ClassApplyActivity;
+import com.zenvitia.habit.add.activity.login.LoginActivity;
 import com.zenvitia.habit.fragment.CommonConfirmDialogFragment;
+import com.zenvitia.habit.fragment.EveryDayPracticeFragment;
 import com.zenvitia.habit.fragment.HabitBigGiftDialogFragment;
 import com.zenvitia.habit.ui.ActivityRulelActivity;
 import com.zenvitia.habit.ui.ChangeZFPwdActivity;
@@ -32,15 +35,19 @@ import com.zenvitia.habit.ui.GiftAddressActivity;
 import com.zenvitia.habit.ui.MyWalletActivity2;
 import com.zenvitia.habit.ui.PayOutActivity;
 import com.zenvitia.habit.ui.SchoolSelectActivity;
+import com.zenvitia.habit.ui.everyday.EveryDayPracticeActivity;
+import com.zenvitia.habit.ui.everyday.EveryDayPracticeAllActivity;
 import com.zenvitia.habit.util.Constants;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -341,5 +348,57 @@ public class OrphanScreensTest extends AppTestBase {
         click(select.findViewById(R.id.tv_school_select_select));
         assertEquals("没有找到该幼儿园", text(select, R.id.noticeText));
         assertEquals(View.GONE, select.findViewById(R.id.recline).getVisibility());
+    }
+
+    /** The old daily-practice tab, shown in the main screen its code casts its host to. */
+    private static EveryDayPracticeFragment practiceTab(MainActivity main) {
+        EveryDayPracticeFragment practice = new EveryDayPracticeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, practice).commitNow();
+        return practice;
+    }
+
+    /**
+     * Job 115: the old daily-practice tab of a class member not done today opens today's practice;
+     * back from it done, the tab shows it done; it opens the summary of the thirty days up to
+     * yesterday.
+     */
+    @Test
+    public void dailyPractice() {
+        Map<String, String> account = logInWithClass("13800182006");
+        checkIn(account.get("USER_ID"), LocalDate.now().minusDays(1).toString());
+        checkIn(account.get("USER_ID"), LocalDate.now().minusDays(40).toString());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        View tab = practiceTab(main).getView();
+        settle();
+        click(tab.findViewById(R.id.rl_every_day_practice));
+        assertEquals(EveryDayPracticeActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        checkIn(account.get("USER_ID"), LocalDate.now().toString());
+        controller.pause().resume();
+        waitFor(() -> tab.findViewById(R.id.iv_habit_status).getVisibility() == View.VISIBLE);
+        click(viewWithText(tab, "培养汇总"));
+        EveryDayPracticeAllActivity summary = launch(nextStarted(main));
+        waitFor(() -> "已完成（1次）".equals(text(summary, R.id.tv_times)));
+        RecyclerView days = summary.findViewById(R.id.recyclerView);
+        assertEquals(30, days.getAdapter().getItemCount());
+        String yesterday = LocalDate.now().minusDays(1).toString().replace('-', '.');
+        assertTrue(text(summary, R.id.tv_date).endsWith("-" + yesterday));
+    }
+
+    /** Job 115: without a class the tab asks the user to join one, and opens the class search. */
+    @Test
+    public void dailyPracticeChecks() {
+        server.addAccount("13800182007", "secret1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_phone, "13800182007");
+        type(login, R.id.et_pwd, "secret1");
+        click(login.findViewById(R.id.btn_login));
+        nextStarted(login);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = practiceTab(main).getView();
+        assertEquals("请先加入班级", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_empty).getVisibility());
+        click(tab.findViewById(R.id.tv_join_class));
+        assertEquals(ClassApplyActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 }
