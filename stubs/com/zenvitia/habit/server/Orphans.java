@@ -9,6 +9,8 @@
 package com.zenvitia.habit.server;
 
 import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.format.DateTimeParseException;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,6 +33,7 @@ final class Orphans {
         routes.open("User", "schools", Routes.list("schools", "AREA_ID", "AREA_ID"));
         routes.session("Student", "developIndex", Orphans::practiceToday);
         routes.session("Student", "developSummary", Orphans::practiceSummary);
+        routes.session("Circle", "habitRanking", Orphans::monthRanking);
     }
 
     /**
@@ -146,5 +149,57 @@ final class Orphans {
         }
         return Reply.ok(Views.map("THIRTYDAY", yesterday.minusDays(29).format(DAY), "YESTERDAY", yesterday.format(DAY),
                 "NUM", String.valueOf(done), "LIST", days));
+    }
+
+    /**
+     * Bangdan: the month TIME (yyyy-MM) of the habit HABIT_ID in the circle CIRCLE_ID: its days up
+     * to today (datelist) and one page of the circle's children, most days first, each day 1
+     * checked in and confirmed by a parent, 2 checked in, 3 missed.
+     */
+    private static Reply monthRanking(Call call) {
+        Store store = call.store;
+        Map<String, Object> habit = store.get("habits", call.get("HABIT_ID"));
+        if (habit == null) {
+            throw new Failure("习惯不存在");
+        }
+        YearMonth month;
+        try {
+            month = YearMonth.parse(call.get("TIME"));
+        } catch (DateTimeParseException e) {
+            month = YearMonth.now();
+        }
+        LocalDate today = LocalDate.now();
+        int days = month.isBefore(YearMonth.from(today)) ? month.lengthOfMonth()
+                : month.equals(YearMonth.from(today)) ? today.getDayOfMonth() : 0;
+        List<String> dates = new ArrayList<>();
+        for (int day = 1; day <= days; day++) {
+            dates.add(day + "日");
+        }
+        String me = Texts.str(call.child().get("USER_ID"));
+        List<Map<String, Object>> people = new ArrayList<>();
+        for (Map<String, Object> member : store.find("circle_members", "CIRCLE_ID", call.get("CIRCLE_ID"))) {
+            Map<String, Object> user = store.get("users", Texts.str(member.get("USER_ID")));
+            if (user == null || !"1".equals(Texts.str(user.get("USER_TYPE")))) {
+                continue;
+            }
+            String userId = Texts.str(user.get("USER_ID"));
+            List<String> list = new ArrayList<>();
+            int done = 0;
+            for (int day = 1; day <= days; day++) {
+                Map<String, Object> checkIn = store.first("develops", "USER_ID", userId, "HABIT_ID", Texts.str(habit.get("HABIT_ID")),
+                        "HTYPE", "1", "DEVELOP_DATE", month.atDay(day).toString());
+                done += checkIn == null ? 0 : 1;
+                list.add(checkIn == null ? "3" : "1".equals(Texts.str(checkIn.get("PARENT_CONFIRMED"))) ? "1" : "2");
+            }
+            Map<String, Object> userHabit = store.first("user_habits", "USER_ID", userId, "HABIT_ID", Texts.str(habit.get("HABIT_ID")));
+            Map<String, Object> person = Views.map("USER_ID", userId, "USER_HABIT_DOTIME", String.valueOf(done),
+                    "USER_HABIT_ID", userHabit == null ? "" : Texts.str(userHabit.get("USER_HABIT_ID")), "ISME", me.equals(userId) ? "1" : "0");
+            person.putAll(Views.pick(user, "USER_NICKNAME", "USER_HEADPHOTO"));
+            person.put("list", list);
+            people.add(person);
+        }
+        people.sort((a, b) -> Texts.num(b.get("USER_HABIT_DOTIME"), 0) - Texts.num(a.get("USER_HABIT_DOTIME"), 0));
+        return Reply.ok(Views.map("habits", Collections.singletonList(Views.pick(habit, "HABIT_ID", "HABIT_NAME")),
+                "datelist", dates, "person", Store.page(people, call.get("PAGE"), call.get("ROWS"))));
     }
 }

@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,19 +24,34 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zenvitia.habit.bean.ChildXiaogongjuBean;
+import com.zenvitia.habit.bean.HabitTree;
 import com.zenvitia.habit.bean.MyHabitMainBean;
+import com.zenvitia.habit.bean.ParentConfirmBean;
 import com.zenvitia.habit.bean.PersonCenter;
 import com.zenvitia.habit.bean.SchoolsBean;
 import com.zenvitia.habit.add.activity.clas.ClassApplyActivity;
 import com.zenvitia.habit.add.activity.login.LoginActivity;
+import com.zenvitia.habit.add.activity.login.TestActivity;
+import com.zenvitia.habit.add.bean.PARENTSBean;
+import com.zenvitia.habit.add.bean.StudentInfo;
 import com.zenvitia.habit.fragment.CommonConfirmDialogFragment;
 import com.zenvitia.habit.fragment.EveryDayPracticeFragment;
 import com.zenvitia.habit.fragment.HabitBigGiftDialogFragment;
+import com.zenvitia.habit.fragment.HabitBuyTreeFragment;
+import com.zenvitia.habit.fragment.HabitTreeRewardDialogFragment;
+import com.zenvitia.habit.fragment.RewardDialogFragment;
+import com.zenvitia.habit.fragment.ShopPayCodeComfirnFragment;
+import com.zenvitia.habit.fragment.TablayoutFragment;
+import com.zenvitia.habit.greendao.gen.DaoSession;
+import com.zenvitia.habit.greendao.gen.StudentInfoDao;
 import com.zenvitia.habit.ui.ActivityRulelActivity;
 import com.zenvitia.habit.ui.ChangeZFPwdActivity;
 import com.zenvitia.habit.ui.GiftAddressActivity;
+import com.zenvitia.habit.ui.MyClassRewardTecherActivity;
+import com.zenvitia.habit.ui.MyScoreActivity;
 import com.zenvitia.habit.ui.MyWalletActivity2;
 import com.zenvitia.habit.ui.PayOutActivity;
+import com.zenvitia.habit.ui.PersonerCenterActivity;
 import com.zenvitia.habit.ui.SchoolSelectActivity;
 import com.zenvitia.habit.ui.everyday.EveryDayPracticeActivity;
 import com.zenvitia.habit.ui.everyday.EveryDayPracticeAllActivity;
@@ -41,9 +59,14 @@ import com.zenvitia.habit.util.Constants;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -102,7 +125,12 @@ public class OrphanScreensTest extends AppTestBase {
         waitFor(() -> from.getSupportFragmentManager().findFragmentByTag("setPayPwd") != null);
         CommonConfirmDialogFragment prompt = (CommonConfirmDialogFragment) from.getSupportFragmentManager().findFragmentByTag("setPayPwd");
         click(prompt.getView().findViewById(R.id.tv_dialog_common_confirm_confirm));
-        ChangeZFPwdActivity password = launch(nextStarted(from));
+        setPayPassword(nextStarted(from));
+    }
+
+    /** Sets the pay password 123456 on the pay password screen. */
+    private static void setPayPassword(Intent toScreen) {
+        ChangeZFPwdActivity password = launch(toScreen);
         type(password, R.id.et_zf_pwd_login, "secret1");
         type(password, R.id.et_zf_pwd_new, "123456");
         type(password, R.id.et_zf_pwd_confirm, "123456");
@@ -400,5 +428,155 @@ public class OrphanScreensTest extends AppTestBase {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_empty).getVisibility());
         click(tab.findViewById(R.id.tv_join_class));
         assertEquals(ClassApplyActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    /** A fragment no screen shows, in a plain host activity. */
+    private static <T extends Fragment> T hosted(T fragment, Bundle arguments) {
+        fragment.setArguments(arguments);
+        host().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** Job 116: the old static screens: the marquee test page, the personal centre, a tree on sale. */
+    @Test
+    public void oldScreens() {
+        logInWithClass("13800182008");
+        TestActivity test = launch(start(TestActivity.class));
+        assertTrue(text(test, R.id.tvMarqueeView).startsWith("测试内容"));
+        PersonerCenterActivity centre = launch(start(PersonerCenterActivity.class));
+        assertTrue(shows(centre.getWindow().getDecorView(), "我的钱包"));
+        HabitTree tree = new HabitTree();
+        tree.setANDROID_MONEY("9.9");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("habitTree", tree);
+        HabitBuyTreeFragment onSale = hosted(new HabitBuyTreeFragment(), bundle);
+        assertTrue(shows(onSale.getView(), "9.9元/棵"));
+    }
+
+    /**
+     * Job 116: the monthly leaderboard of a circle's habit: this month's days with the children's
+     * check-ins, the last month's before it.
+     */
+    @Test
+    public void monthLeaderboard() {
+        Map<String, String> account = logInWithClass("13800182008");
+        server.insert("circle_members", row("CIRCLE_ID", "1", "USER_ID", account.get("USER_ID"), "CIRCLE_ROLE", "3"));
+        checkIn(account.get("USER_ID"), LocalDate.now().toString());
+        Bundle bundle = new Bundle();
+        bundle.putString("circleid", "1");
+        bundle.putString("habit_id", "1");
+        View board = hosted(new TablayoutFragment(), bundle).getView();
+        Calendar now = Calendar.getInstance();
+        assertTrue(shows(board, now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月"));
+        View panel = board.findViewById(R.id.scrollable_panel);
+        waitFor(() -> shows(panel, LocalDate.now().getDayOfMonth() + "日"));
+        assertEquals("1", ((TextView) panel.findViewById(R.id.tv_num)).getText().toString());
+        click(board.findViewById(R.id.tv_left_time));
+        waitFor(() -> shows(panel, LocalDate.now().minusMonths(1).lengthOfMonth() + "日"));
+        assertEquals("0", ((TextView) panel.findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    /**
+     * Job 116: the pay code dialog pays an order with the pay password; a wrong one leaves it
+     * open and the order unpaid (its code 22 reaches no branch that tells it: BaseCallback hands
+     * codes other than 1 and 99 to onFail(Response), which the dialog doesn't take).
+     */
+    @Test
+    public void payCode() {
+        Map<String, String> account = logInWithClass("13800182009");
+        set("users", "USER_ID", account.get("USER_ID"), "USER_MONEY", "50.00");
+        setPayPassword(start(ChangeZFPwdActivity.class));
+        server.insert("orders", row("TYPE", "4", "USER_ID", account.get("USER_ID"), "ORDER_NO", "2024100100009",
+                "ORDER_MONEY", "9.90", "ORDER_STATUS", "0", "TITLE", "习惯课程"));
+        Bundle bundle = new Bundle();
+        bundle.putString("Orderid", "2024100100009");
+        bundle.putString("money", "9.9");
+        ShopPayCodeComfirnFragment payCode = new ShopPayCodeComfirnFragment();
+        payCode.setArguments(bundle);
+        boolean[] paid = new boolean[1];
+        payCode.setDataback(() -> paid[0] = true);
+        payCode.show(host().getSupportFragmentManager(), "payCode");
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText password = payCode.getView().findViewById(R.id.pet_pwd);
+        assertTrue(shows(payCode.getView(), "¥9.90"));
+        password.setText("654321");
+        settle();
+        assertTrue(payCode.isAdded());
+        assertEquals("0", server.rows("orders").get(0).get("ORDER_STATUS"));
+        password.setText("");
+        password.setText("123456");
+        waitFor(() -> paid[0]);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", server.rows("orders").get(0).get("ORDER_STATUS"));
+        assertEquals("40.10", server.rows("users").stream()
+                .filter(user -> account.get("USER_ID").equals(user.get("USER_ID"))).findFirst().get().get("USER_MONEY"));
+    }
+
+    /**
+     * Job 116: the ripe tree's reward dialog, and the activity reward dialog inside the dialog
+     * that shows it, which opens the scores and closes its parent with it.
+     */
+    @Test
+    public void rewardDialogs() {
+        logInWithClass("13800182008");
+        FragmentActivity host = host();
+        MyHabitMainBean tree = new MyHabitMainBean();
+        tree.setUSER_HABIT_DOTIME("89");
+        ParentConfirmBean confirm = new ParentConfirmBean();
+        confirm.setINTEGRAL("5");
+        confirm.setGIFT_NAME("绘本一套");
+        confirm.setACTIVITY_NAME("二十一天早睡挑战");
+        confirm.setHABIT_NAME("按时作息");
+        confirm.setMONEY("2.00");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("myHabitMainBean", tree);
+        bundle.putSerializable("parentConfirmBean", confirm);
+        HabitTreeRewardDialogFragment ripe = new HabitTreeRewardDialogFragment();
+        ripe.setArguments(bundle);
+        ripe.show(host.getSupportFragmentManager(), "ripe");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(ripe.getView(), "+5") && shows(ripe.getView(), "分享后领取奖励"));
+
+        DialogFragment parent = new DialogFragment();
+        parent.show(host.getSupportFragmentManager(), "parent");
+        shadowOf(Looper.getMainLooper()).idle();
+        RewardDialogFragment reward = new RewardDialogFragment();
+        reward.setArguments(bundle);
+        reward.show(parent.getChildFragmentManager(), "reward");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(reward.getView(), "#按时作息#") && shows(reward.getView(), "+2.00"));
+        click(reward.getView().findViewById(R.id.tv_dialog_reward_detail));
+        MyScoreActivity scores = launch(nextStarted(host));
+        assertEquals(10, ((RecyclerView) scores.findViewById(R.id.rv_my_score)).getAdapter().getItemCount());
+        reward.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!parent.isAdded());
+    }
+
+    /** Job 116: the teacher's list of a circle's rewards. */
+    @Test
+    public void teacherRewards() {
+        Map<String, String> account = logInWithClass("13800182008");
+        server.insert("awards", row("USER_ID", account.get("USER_ID"), "CIRCLE_ID", "1", "AWARD_TYPE", "1", "HABIT_ID", "1",
+                "HABIT_NAME", "按时作息", "AWARD_URL", "", "STAR_NUM", "3", "USER_AWARD_TIME", "2024-09-02 10:00:00"));
+        MyClassRewardTecherActivity rewards = launch(start(MyClassRewardTecherActivity.class).putExtra("circleid", "1"));
+        View list = rewards.findViewById(R.id.rv_my_class_reward_techer);
+        waitFor(() -> shows(list, "1个"));
+        assertTrue(shows(list, "小一班"));
+    }
+
+    /** Job 116: greenDAO's table of students keeps a student with its parents. */
+    @Test
+    public void studentInfoDao() {
+        Database db = new StandardDatabase(SQLiteDatabase.create(null));
+        StudentInfoDao.createTable(db, false);
+        StudentInfoDao dao = new StudentInfoDao(new DaoConfig(db, StudentInfoDao.class), new DaoSession(db));
+        PARENTSBean mother = new PARENTSBean();
+        mother.setFAMILY_ROLE_NAME("妈妈");
+        mother.setSURRO_PIC("mother.png");
+        dao.insert(new StudentInfo("C001", "1", "小一班", "", "5", "小明", "1", Collections.singletonList(mother)));
+        StudentInfo student = dao.loadAll().get(0);
+        assertEquals("小明", student.getUSER_NICKNAME());
+        assertEquals("妈妈", student.getPARENTS().get(0).getFAMILY_ROLE_NAME());
     }
 }

@@ -46,7 +46,8 @@ public class BangDanAdapter extends PanelAdapter {
 
     @Override
     public int getColumnCount() {
-        return dateInfoList.size();
+        // The extra column is the people's column before the dates.
+        return dateInfoList.size() + 1;
     }
 
     @Override
