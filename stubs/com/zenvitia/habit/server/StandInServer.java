@@ -55,6 +55,9 @@ public final class StandInServer {
         Shop.register(routes);
         Rewards.register(routes);
         Teachers.register(routes);
+        Circles.register(routes);
+        Attendance.register(routes);
+        Discover.register(routes);
         Orphans.register(routes);
         reset();
         http.createContext("/", this::handle);

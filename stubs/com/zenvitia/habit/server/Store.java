@@ -65,6 +65,17 @@ final class Store {
         KEYS.put("collect_videos", "COLLECT_ID");
         KEYS.put("questionnaire_answers", "ANSWER_ID");
         KEYS.put("collect_pictures", "PICTURE_ID");
+        // attendance (issue 12): cards bound, leave requests, pick-up persons; the card readers' punches from seed.json
+        KEYS.put("cards", "USER_CARD_ID");
+        KEYS.put("leaves", "LEAVE_ID");
+        KEYS.put("surrogates", "SURRO_ID");
+        KEYS.put("punches", "PUNCH_ID");
+        // discover: collections, comment likes, album questions and their likes
+        KEYS.put("find_collections", "COLLECTION_ID");
+        KEYS.put("find_comment_likes", "LIKE_ID");
+        KEYS.put("album_collections", "COLLECTION_ID");
+        KEYS.put("album_questions", "QA_ID");
+        KEYS.put("qa_likes", "LIKE_ID");
         // catalogue, from seed.json
         KEYS.put("splash", "STARTPAGE_ID");
         KEYS.put("versions", "VID");
@@ -91,6 +102,13 @@ final class Store {
         KEYS.put("award_comments", "AWARD_COMMENT_ID");
         KEYS.put("award_descs", "DESC_ID");
         KEYS.put("areas", "AREA_ID");
+        // circles: the seeded circles and their notices, and the applications to private circles
+        KEYS.put("circles", "CIRCLE_ID");
+        KEYS.put("circle_notices", "CIRCLE_NOTICE_ID");
+        KEYS.put("circle_applications", "USER_APPLY_ID");
+        // discover: album classes and the chapters of albums
+        KEYS.put("album_classes", "ALBUM_CLASS_ID");
+        KEYS.put("chapters", "CHAPTER_ID");
         // screens nothing opens (issue 18, jobs 109-116): withdrawals, gift claims
         KEYS.put("trades", "TRADE_ID");
         KEYS.put("gift_claims", "CLAIM_ID");
