@@ -10,10 +10,11 @@ package com.zenvitia.habit.server;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
-import java.time.format.DateTimeParseException;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -26,14 +27,64 @@ final class Orphans {
     }
 
     static void register(Routes routes) {
+        routes.session("Activity", "moreList", Orphans::moreActivities);
+        routes.session("Activity", "myActivity", Orphans::joinedActivities);
         routes.session("User", "moneyList", Orphans::wallet);
         // The withdrawal screen sends plain fields without a session: the pay password vouches.
         routes.open("User", "encash", Orphans::withdraw);
         routes.session("Habit", "receiveGift", Orphans::receiveGift);
         routes.open("User", "schools", Routes.list("schools", "AREA_ID", "AREA_ID"));
+        routes.session("User", "myFans", call -> follows(call, true));
+        routes.session("User", "myFollow", call -> follows(call, false));
         routes.session("Student", "developIndex", Orphans::practiceToday);
         routes.session("Student", "developSummary", Orphans::practiceSummary);
         routes.session("Circle", "habitRanking", Orphans::monthRanking);
+    }
+
+    /** ActivityBean of an activity as the activity lists show it. */
+    private static Map<String, Object> activityItem(Store store, Map<String, Object> activity) {
+        Map<String, Object> item = Views.pick(activity, "ACTIVITY_ID", "START_TIME", "END_TIME", "ACTIVITY_PIC");
+        item.put("USER_NUM", String.valueOf(store.count("activity_members", "ACTIVITY_ID", Texts.str(activity.get("ACTIVITY_ID")))));
+        item.putAll(Views.pick(activity, "ACTIVITY_STATUS", "ACTIVITY_CLASS_ID"));
+        item.putAll(Views.pick(store.get("activity_classes", Texts.str(activity.get("ACTIVITY_CLASS_ID"))), "ACTIVITY_CLASS_NAME"));
+        item.put("ACTIVITY_NAME", Texts.str(activity.get("ACTIVITY_TITLE")));
+        return item;
+    }
+
+    /**
+     * ActivityBean list: one page of the activities of the class ACTIVITY_CLASS_ID whose status
+     * is ACTIVITY_TYPE (the tabs: 1 signing up, 2 running, 3 ended).
+     */
+    private static Reply moreActivities(Call call) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> activity : call.store.find("activities", "ACTIVITY_CLASS_ID", call.get("ACTIVITY_CLASS_ID"),
+                "ACTIVITY_STATUS", call.get("ACTIVITY_TYPE"))) {
+            list.add(activityItem(call.store, activity));
+        }
+        return Reply.ok(Store.page(list, call.get("PAGE"), call.get("ROWS")));
+    }
+
+    /**
+     * ActivityClassifyBean list: one page of the activities the child took part in, the latest
+     * first, grouped by their class.
+     */
+    private static Reply joinedActivities(Call call) {
+        Store store = call.store;
+        List<Map<String, Object>> members = store.find("activity_members", "USER_ID", Texts.str(call.child().get("USER_ID")));
+        Collections.reverse(members);
+        Map<String, List<Map<String, Object>>> lists = new LinkedHashMap<>();
+        for (Map<String, Object> member : Store.page(members, call.get("PAGE"), call.get("ROWS"))) {
+            Map<String, Object> activity = store.get("activities", Texts.str(member.get("ACTIVITY_ID")));
+            if (activity != null) {
+                lists.computeIfAbsent(Texts.str(activity.get("ACTIVITY_CLASS_ID")), id -> new ArrayList<>()).add(activityItem(store, activity));
+            }
+        }
+        List<Map<String, Object>> classes = new ArrayList<>();
+        for (Map.Entry<String, List<Map<String, Object>>> list : lists.entrySet()) {
+            classes.add(Views.map("ACTIVITY_CLASS_ID", list.getKey(),
+                    "ACTIVITY_CLASS_NAME", list.getValue().get(0).get("ACTIVITY_CLASS_NAME"), "ACTIVITY_LIST", list.getValue()));
+        }
+        return Reply.ok(classes);
     }
 
     /**
@@ -201,5 +252,29 @@ final class Orphans {
         people.sort((a, b) -> Texts.num(b.get("USER_HABIT_DOTIME"), 0) - Texts.num(a.get("USER_HABIT_DOTIME"), 0));
         return Reply.ok(Views.map("habits", Collections.singletonList(Views.pick(habit, "HABIT_ID", "HABIT_NAME")),
                 "datelist", dates, "person", Store.page(people, call.get("PAGE"), call.get("ROWS"))));
+    }
+
+    /**
+     * FansResponseBean of the child: how many follow it (FANS_NUM) and it follows (FOLLOW_NUM),
+     * and one page, newest first, of its fans (FANS_LIST) or of those it follows (FOLLOW_LIST),
+     * each ISFOLLOW 1 when the child follows them, else 2.
+     */
+    private static Reply follows(Call call, boolean fans) {
+        Store store = call.store;
+        String me = Texts.str(call.child().get("USER_ID"));
+        List<Map<String, Object>> follows = store.find("follows", fans ? "FOLLOW_USER_ID" : "USER_ID", me);
+        Collections.reverse(follows);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> follow : Store.page(follows, call.get("PAGE"), call.get("ROWS"))) {
+            String otherId = Texts.str(follow.get(fans ? "USER_ID" : "FOLLOW_USER_ID"));
+            Map<String, Object> author = Views.author(store, otherId);
+            Map<String, Object> item = Views.pick(author, "USER_ID", "USER_NICKNAME", "USER_HEADPHOTO", "USER_GRADE", "USER_TYPE");
+            item.putAll(Views.pick(store.get("users", otherId), "USER_AREA"));
+            item.put("GRADE_NAME", author.get("CLASS_NAME"));
+            item.put("ISFOLLOW", store.first("follows", "USER_ID", me, "FOLLOW_USER_ID", otherId) == null ? "2" : "1");
+            list.add(item);
+        }
+        return Reply.ok(Views.map("FANS_NUM", String.valueOf(store.count("follows", "FOLLOW_USER_ID", me)),
+                "FOLLOW_NUM", String.valueOf(store.count("follows", "USER_ID", me)), fans ? "FANS_LIST" : "FOLLOW_LIST", list));
     }
 }
