@@ -58,6 +58,7 @@ public final class StandInServer {
         Circles.register(routes);
         Attendance.register(routes);
         Discover.register(routes);
+        Activities.register(routes);
         Orphans.register(routes);
         reset();
         http.createContext("/", this::handle);
