@@ -39,6 +39,8 @@ import com.zenvitia.habit.fragment.EveryDayPracticeFragment;
 import com.zenvitia.habit.fragment.HabitBigGiftDialogFragment;
 import com.zenvitia.habit.fragment.HabitBuyTreeFragment;
 import com.zenvitia.habit.fragment.HabitTreeRewardDialogFragment;
+import com.zenvitia.habit.fragment.HuodongFragment;
+import com.zenvitia.habit.fragment.HuodongFragment2;
 import com.zenvitia.habit.fragment.RewardDialogFragment;
 import com.zenvitia.habit.fragment.ShopPayCodeComfirnFragment;
 import com.zenvitia.habit.fragment.TablayoutFragment;
@@ -47,6 +49,8 @@ import com.zenvitia.habit.greendao.gen.StudentInfoDao;
 import com.zenvitia.habit.ui.ActivityRulelActivity;
 import com.zenvitia.habit.ui.ChangeZFPwdActivity;
 import com.zenvitia.habit.ui.GiftAddressActivity;
+import com.zenvitia.habit.ui.JoinedActivity;
+import com.zenvitia.habit.ui.MoreActivityActivity;
 import com.zenvitia.habit.ui.MyClassRewardTecherActivity;
 import com.zenvitia.habit.ui.MyScoreActivity;
 import com.zenvitia.habit.ui.MyWalletActivity2;
@@ -80,6 +84,12 @@ import org.robolectric.shadows.ShadowToast;
  * or, where none, in a plain host activity.
  */
 public class OrphanScreensTest extends AppTestBase {
+
+    /** The child takes part in the activity, as signing up for it stores. */
+    private static void join(String userId, String activityId, String classId) {
+        server.insert("activity_members", row("ACTIVITY_ID", activityId, "ACTIVITY_CLASS_ID", classId, "USER_ID", userId,
+                "HABIT_RECORD_ID", "", "JOIN_TIME", "2024-09-02 08:00:00"));
+    }
 
     private static Intent start(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
@@ -203,6 +213,57 @@ public class OrphanScreensTest extends AppTestBase {
     private static void typePayPassword(FragmentActivity screen, String password) {
         View dialog = screen.getSupportFragmentManager().findFragmentByTag("Pay").getView();
         ((EditText) dialog.findViewById(R.id.pay_pwd_view)).setText(password);
+    }
+
+    /**
+     * Job 109: the activity home by class opens a class's more page, whose tabs list its
+     * activities by status; it opens the activities the child took part in, by class.
+     */
+    @Test
+    public void moreActivities() {
+        Map<String, String> account = logInWithClass("13800182001");
+        join(account.get("USER_ID"), "1", "1");
+        View home = hosted(new HuodongFragment2(), null).getView();
+        View list = home.findViewById(R.id.rv_fragment_activity_home);
+        waitFor(() -> shows(list, "挑战活动"));
+        assertTrue(shows(list, "征集活动") && shows(list, "暑假读书征集"));
+        click((View) viewWithText(list, "更多").getParent());
+        Intent toMore = nextStarted((Activity) home.getContext());
+        assertEquals("1", toMore.getStringExtra("activity_classify_id"));
+        MoreActivityActivity more = launch(toMore);
+        assertEquals("征集活动", text(more, R.id.tv_title));
+        View pages = more.findViewById(R.id.vp_more_activity_list);
+        waitFor(() -> shows(pages, "二十一天早睡挑战") && shows(pages, "暑假读书征集"));
+        assertTrue(!shows(pages, "每天运动半小时"));
+        click(viewWithText(more.getWindow().getDecorView(), "我的参与"));
+        JoinedActivity joined = launch(nextStarted(more));
+        View mine = joined.findViewById(R.id.rv_partake);
+        waitFor(() -> shows(mine, "二十一天早睡挑战"));
+        assertTrue(shows(mine, "征集活动") && !shows(mine, "暑假读书征集"));
+    }
+
+    /**
+     * Job 109: the older activity home lists the classes' activities and, when its host refreshes
+     * it, reminds the child of an ended activity's result, which closed is read; another class's
+     * more page lists only that class's activities.
+     */
+    @Test
+    public void activityHomeChecks() {
+        Map<String, String> account = logInWithClass("13800182001");
+        join(account.get("USER_ID"), "5", "1");
+        HuodongFragment home = hosted(new HuodongFragment(), null);
+        waitFor(() -> shows(home.getView(), "征集活动"));
+        assertTrue(shows(home.getView(), "进行中"));
+        home.onRefresh();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.view_close));
+        waitFor(() -> "1".equals(server.rows("activity_members").get(0).get("REMIND_READ")));
+
+        MoreActivityActivity more = launch(start(MoreActivityActivity.class).putExtra("activity_classify_id", "2")
+                .putExtra("activity_classify_name", "挑战活动"));
+        View pages = more.findViewById(R.id.vp_more_activity_list);
+        waitFor(() -> shows(pages, "每天运动半小时"));
+        assertTrue(!shows(pages, "二十一天早睡挑战"));
     }
 
     /** Job 110: the rules page shows the rules document. */
