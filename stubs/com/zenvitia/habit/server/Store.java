@@ -112,6 +112,9 @@ final class Store {
         // activities (issue 14): their notices and a challenge's prizes, from seed.json
         KEYS.put("activity_notices", "ACTIVITY_MESSAGE_ID");
         KEYS.put("activity_awards", "ACTIVITY_AWARD_ID");
+        // habit trees (i10): family rewards the app writes, everyday practice questions from seed.json
+        KEYS.put("family_awards", "FAMILY_AWARD_ID");
+        KEYS.put("practices", "HLID");
         // screens nothing opens (issue 18, jobs 109-116): withdrawals, gift claims
         KEYS.put("trades", "TRADE_ID");
         KEYS.put("gift_claims", "CLAIM_ID");
