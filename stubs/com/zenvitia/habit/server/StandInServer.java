@@ -59,6 +59,10 @@ public final class StandInServer {
         Attendance.register(routes);
         Discover.register(routes);
         Activities.register(routes);
+        ClassServices.register(routes);
+        ClassRankings.register(routes);
+        CircleLists.register(routes);
+        Profile.register(routes);
         Orphans.register(routes);
         reset();
         http.createContext("/", this::handle);

@@ -76,6 +76,8 @@ final class Store {
         KEYS.put("album_collections", "COLLECTION_ID");
         KEYS.put("album_questions", "QA_ID");
         KEYS.put("qa_likes", "LIKE_ID");
+        // my tab and settings
+        KEYS.put("feedbacks", "FEEDBACK_ID");
         // catalogue, from seed.json
         KEYS.put("splash", "STARTPAGE_ID");
         KEYS.put("versions", "VID");
@@ -115,6 +117,8 @@ final class Store {
         // habit trees (i10): family rewards the app writes, everyday practice questions from seed.json
         KEYS.put("family_awards", "FAMILY_AWARD_ID");
         KEYS.put("practices", "HLID");
+        // class services (ClassServices.java): the fees of the classes' service terms, from seed.json
+        KEYS.put("class_fees", "CLASS_ID");
         // screens nothing opens (issue 18, jobs 109-116): withdrawals, gift claims
         KEYS.put("trades", "TRADE_ID");
         KEYS.put("gift_claims", "CLAIM_ID");
