@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,7 +24,10 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.zenvitia.habit.adapter.MyAttationAdapter;
 import com.zenvitia.habit.bean.ChildXiaogongjuBean;
+import com.zenvitia.habit.bean.FansBean;
+import com.zenvitia.habit.bean.FansResponseBean;
 import com.zenvitia.habit.bean.HabitTree;
 import com.zenvitia.habit.bean.MyHabitMainBean;
 import com.zenvitia.habit.bean.ParentConfirmBean;
@@ -44,6 +48,8 @@ import com.zenvitia.habit.fragment.HuodongFragment2;
 import com.zenvitia.habit.fragment.RewardDialogFragment;
 import com.zenvitia.habit.fragment.ShopPayCodeComfirnFragment;
 import com.zenvitia.habit.fragment.TablayoutFragment;
+import com.zenvitia.habit.mvp.presenter.MyFansPresenter;
+import com.zenvitia.habit.mvp.view.MyFansView;
 import com.zenvitia.habit.greendao.gen.DaoSession;
 import com.zenvitia.habit.greendao.gen.StudentInfoDao;
 import com.zenvitia.habit.ui.ActivityRulelActivity;
@@ -51,6 +57,7 @@ import com.zenvitia.habit.ui.ChangeZFPwdActivity;
 import com.zenvitia.habit.ui.GiftAddressActivity;
 import com.zenvitia.habit.ui.JoinedActivity;
 import com.zenvitia.habit.ui.MoreActivityActivity;
+import com.zenvitia.habit.ui.MyFansActivity;
 import com.zenvitia.habit.ui.MyClassRewardTecherActivity;
 import com.zenvitia.habit.ui.MyScoreActivity;
 import com.zenvitia.habit.ui.MyWalletActivity2;
@@ -63,9 +70,11 @@ import com.zenvitia.habit.util.Constants;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.greendao.database.Database;
@@ -390,6 +399,85 @@ public class OrphanScreensTest extends AppTestBase {
         waitFor(() -> "收货人:张三".equals(text(again, R.id.iv_userName)));
         click(again.findViewById(R.id.submit));
         waitFor(() -> "礼物已领取".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Another family's child with a nickname, who follows the first child or is followed by it. */
+    private static String otherChild(String phone, String nickname) {
+        String userId = server.addAccount(phone, "secret1").get("USER_ID");
+        set("users", "USER_ID", userId, "USER_NICKNAME", nickname);
+        return userId;
+    }
+
+    private static void follow(String userId, String followed) {
+        server.insert("follows", row("USER_ID", userId, "FOLLOW_USER_ID", followed, "FOLLOW_TIME", "2024-10-01 09:00:00"));
+    }
+
+    /**
+     * The follow list in a plain host, as MyAttationAdapter would show it: filled by the
+     * presenter's follow request.
+     */
+    private static RecyclerView followList() {
+        FragmentActivity host = host();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        host.setContentView(list);
+        List<FansBean> data = new ArrayList<>();
+        MyAttationAdapter adapter = new MyAttationAdapter(host, data);
+        list.setAdapter(adapter);
+        new MyFansPresenter(new MyFansView() {
+            @Override
+            public void onGetFans(FansResponseBean body) {
+                data.addAll(body.getFOLLOW_LIST());
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFail(String msg) {
+            }
+        }).getFollow(1, 10);
+        return list;
+    }
+
+    /**
+     * Job 113: a fan is followed back from the fans list; in the follow list one followed is
+     * unfollowed and followed again.
+     */
+    @Test
+    public void fansAndFollows() {
+        String me = logInWithClass("13800182004").get("USER_ID");
+        String fan = otherChild("13800182005", "小红");
+        String star = otherChild("13800182006", "小刚");
+        follow(fan, me);
+        follow(me, star);
+        MyFansActivity fans = launch(start(MyFansActivity.class));
+        View list = fans.findViewById(R.id.rv_my_fans);
+        waitFor(() -> shows(list, "小红"));
+        assertEquals("1人", text(fans, R.id.tv_right));
+        click(viewWithText(list, "关注"));
+        waitFor(() -> shows(list, "取消关注"));
+        assertEquals(2, server.rows("follows").stream().filter(row -> me.equals(row.get("USER_ID"))).count());
+
+        RecyclerView follows = followList();
+        waitFor(() -> shows(follows, "小刚") && shows(follows, "小红"));
+        click(((View) viewWithText(follows, "小刚").getParent().getParent().getParent()).findViewById(R.id.tv_item_my_fans_attation));
+        waitFor(() -> shows(follows, "关注"));
+        assertTrue(server.rows("follows").stream().noneMatch(row -> star.equals(row.get("FOLLOW_USER_ID"))));
+        click(viewWithText(follows, "关注"));
+        waitFor(() -> server.rows("follows").stream().anyMatch(row -> star.equals(row.get("FOLLOW_USER_ID"))));
+    }
+
+    /** Job 113: a fan followed meanwhile elsewhere can't be followed twice. */
+    @Test
+    public void fansChecks() {
+        String me = logInWithClass("13800182004").get("USER_ID");
+        String fan = otherChild("13800182005", "小红");
+        follow(fan, me);
+        MyFansActivity fans = launch(start(MyFansActivity.class));
+        View list = fans.findViewById(R.id.rv_my_fans);
+        waitFor(() -> shows(list, "关注"));
+        follow(me, fan);
+        click(viewWithText(list, "关注"));
+        waitFor(() -> "您已关注过了".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static SchoolSelectActivity schools(String areaId) {
