@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -25,6 +25,11 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zenvitia.habit.adapter.MyAttationAdapter;
+import com.zenvitia.habit.add.activity.clas.ClassApplyActivity;
+import com.zenvitia.habit.add.activity.login.LoginActivity;
+import com.zenvitia.habit.add.activity.login.TestActivity;
+import com.zenvitia.habit.add.bean.PARENTSBean;
+import com.zenvitia.habit.add.bean.StudentInfo;
 import com.zenvitia.habit.bean.ChildXiaogongjuBean;
 import com.zenvitia.habit.bean.FansBean;
 import com.zenvitia.habit.bean.FansResponseBean;
@@ -33,11 +38,6 @@ import com.zenvitia.habit.bean.MyHabitMainBean;
 import com.zenvitia.habit.bean.ParentConfirmBean;
 import com.zenvitia.habit.bean.PersonCenter;
 import com.zenvitia.habit.bean.SchoolsBean;
-import com.zenvitia.habit.add.activity.clas.ClassApplyActivity;
-import com.zenvitia.habit.add.activity.login.LoginActivity;
-import com.zenvitia.habit.add.activity.login.TestActivity;
-import com.zenvitia.habit.add.bean.PARENTSBean;
-import com.zenvitia.habit.add.bean.StudentInfo;
 import com.zenvitia.habit.fragment.CommonConfirmDialogFragment;
 import com.zenvitia.habit.fragment.EveryDayPracticeFragment;
 import com.zenvitia.habit.fragment.HabitBigGiftDialogFragment;
@@ -48,17 +48,17 @@ import com.zenvitia.habit.fragment.HuodongFragment2;
 import com.zenvitia.habit.fragment.RewardDialogFragment;
 import com.zenvitia.habit.fragment.ShopPayCodeComfirnFragment;
 import com.zenvitia.habit.fragment.TablayoutFragment;
-import com.zenvitia.habit.mvp.presenter.MyFansPresenter;
-import com.zenvitia.habit.mvp.view.MyFansView;
 import com.zenvitia.habit.greendao.gen.DaoSession;
 import com.zenvitia.habit.greendao.gen.StudentInfoDao;
+import com.zenvitia.habit.mvp.presenter.MyFansPresenter;
+import com.zenvitia.habit.mvp.view.MyFansView;
 import com.zenvitia.habit.ui.ActivityRulelActivity;
 import com.zenvitia.habit.ui.ChangeZFPwdActivity;
 import com.zenvitia.habit.ui.GiftAddressActivity;
 import com.zenvitia.habit.ui.JoinedActivity;
 import com.zenvitia.habit.ui.MoreActivityActivity;
-import com.zenvitia.habit.ui.MyFansActivity;
 import com.zenvitia.habit.ui.MyClassRewardTecherActivity;
+import com.zenvitia.habit.ui.MyFansActivity;
 import com.zenvitia.habit.ui.MyScoreActivity;
 import com.zenvitia.habit.ui.MyWalletActivity2;
 import com.zenvitia.habit.ui.PayOutActivity;
@@ -113,12 +113,12 @@ public class OrphanScreensTest extends AppTestBase {
         return row;
     }
 
-    /** Sets a column of a stored row, as another area's route or the service would have. */
-    private static void set(String table, String key, String id, String column, String value) {
-        for (Map<String, Object> stored : server.rows(table)) {
-            if (id.equals(stored.get(key))) {
-                stored.put(column, value);
-                server.insert(table, stored);
+    /** Sets a column of a stored child, as another area's route would have. */
+    private static void setUser(String userId, String column, String value) {
+        for (Map<String, Object> user : server.rows("users")) {
+            if (userId.equals(user.get("USER_ID"))) {
+                user.put(column, value);
+                server.insert("users", user);
             }
         }
     }
@@ -168,6 +168,13 @@ public class OrphanScreensTest extends AppTestBase {
     /** A plain activity, the host of fragments and dialogs no screen of the app shows. */
     private static FragmentActivity host() {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    /** A fragment no screen shows, in a plain host activity. */
+    private static <T extends Fragment> T hosted(T fragment, Bundle arguments) {
+        fragment.setArguments(arguments);
+        host().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
     /** The intent WeChat sends back to the app after a share, made by the WeChat SDK's own sender. */
@@ -283,7 +290,7 @@ public class OrphanScreensTest extends AppTestBase {
         WebView web = rules.findViewById(R.id.webView);
         waitFor(() -> shadowOf(web).getLastLoadData() != null);
         assertTrue(shadowOf(web).getLastLoadData().data.contains("活动规则"));
-        assertEquals("活动规则", ((android.widget.TextView) rules.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("活动规则", text(rules, R.id.tv_title));
     }
 
     /**
@@ -293,7 +300,7 @@ public class OrphanScreensTest extends AppTestBase {
     @Test
     public void cashWallet() {
         Map<String, String> account = logInWithClass("13800182002");
-        set("users", "USER_ID", account.get("USER_ID"), "USER_MONEY", "50.00");
+        setUser(account.get("USER_ID"), "USER_MONEY", "50.00");
         MyWalletActivity2 wallet = wallet();
         waitFor(() -> "50.00".equals(text(wallet, R.id.tv_my_wallet_text_noney)));
         assertEquals("小明", text(wallet, R.id.tv_nick_name));
@@ -322,7 +329,7 @@ public class OrphanScreensTest extends AppTestBase {
     @Test
     public void cashWalletChecks() {
         Map<String, String> account = logInWithClass("13800182002");
-        set("users", "USER_ID", account.get("USER_ID"), "USER_MONEY", "9.00");
+        setUser(account.get("USER_ID"), "USER_MONEY", "9.00");
         server.insert("trades", row("USER_ID", account.get("USER_ID"), "TRADE_TYPE", "8", "TRADE_TITLE", "提现到微信",
                 "TRADE_MONEY", "15.00", "TRADE_INCOME", "2", "TRADE_STATUS", "3", "TRADE_TIME", "2024-10-01 09:00:00",
                 "CHECK_TIME", "2024-10-02 09:00:00", "TRADE_REASON", "账号不存在"));
@@ -404,7 +411,7 @@ public class OrphanScreensTest extends AppTestBase {
     /** Another family's child with a nickname, who follows the first child or is followed by it. */
     private static String otherChild(String phone, String nickname) {
         String userId = server.addAccount(phone, "secret1").get("USER_ID");
-        set("users", "USER_ID", userId, "USER_NICKNAME", nickname);
+        setUser(userId, "USER_NICKNAME", nickname);
         return userId;
     }
 
@@ -579,13 +586,6 @@ public class OrphanScreensTest extends AppTestBase {
         assertEquals(ClassApplyActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
-    /** A fragment no screen shows, in a plain host activity. */
-    private static <T extends Fragment> T hosted(T fragment, Bundle arguments) {
-        fragment.setArguments(arguments);
-        host().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
-
     /** Job 116: the old static screens: the marquee test page, the personal centre, a tree on sale. */
     @Test
     public void oldScreens() {
@@ -633,7 +633,7 @@ public class OrphanScreensTest extends AppTestBase {
     @Test
     public void payCode() {
         Map<String, String> account = logInWithClass("13800182009");
-        set("users", "USER_ID", account.get("USER_ID"), "USER_MONEY", "50.00");
+        setUser(account.get("USER_ID"), "USER_MONEY", "50.00");
         setPayPassword(start(ChangeZFPwdActivity.class));
         server.insert("orders", row("TYPE", "4", "USER_ID", account.get("USER_ID"), "ORDER_NO", "2024100100009",
                 "ORDER_MONEY", "9.90", "ORDER_STATUS", "0", "TITLE", "习惯课程"));
