@@ -63,6 +63,7 @@ public final class StandInServer {
         ClassRankings.register(routes);
         CircleLists.register(routes);
         Profile.register(routes);
+        Orphans.register(routes);
         reset();
         http.createContext("/", this::handle);
         http.setExecutor(executor);

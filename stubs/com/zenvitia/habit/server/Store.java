@@ -119,6 +119,9 @@ final class Store {
         KEYS.put("practices", "HLID");
         // class services (ClassServices.java): the fees of the classes' service terms, from seed.json
         KEYS.put("class_fees", "CLASS_ID");
+        // screens nothing opens (issue 18, jobs 109-116): withdrawals, gift claims
+        KEYS.put("trades", "TRADE_ID");
+        KEYS.put("gift_claims", "CLAIM_ID");
     }
 
     private final Map<String, Map<String, Map<String, Object>>> tables = new LinkedHashMap<>();
