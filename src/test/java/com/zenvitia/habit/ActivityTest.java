@@ -36,7 +36,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -48,22 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 58–63: the activity centre, activity detail and entries, notices, paid campaigns and challenges. */
 public class ActivityTest extends AppTestBase {
-
-    /** A map from name/value pairs. */
-    private static Map<String, Object> row(Object... pairs) {
-        Map<String, Object> row = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            row.put((String) pairs[i], pairs[i + 1]);
-        }
-        return row;
-    }
-
-    /** The view of a list's row, scrolled into sight. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** The activity centre, opened from the discover tab's menu. */
     private static ActivityCenterActivity centre() {
@@ -98,10 +81,6 @@ public class ActivityTest extends AppTestBase {
         ActivityDetailActivity detail = launch(nextStarted(centre));
         waitFor(() -> detail.findViewById(R.id.recyclerView).getVisibility() == View.VISIBLE);
         return detail;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /**

@@ -29,7 +29,6 @@ import com.zenvitia.habit.ui.ReplyFeedBackActivity;
 import com.zenvitia.habit.util.MyMessageClickUtil;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -55,20 +54,8 @@ public class CircleTest extends AppTestBase {
         return circle;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static Map<String, Object> row(Object... pairs) {
-        Map<String, Object> row = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            row.put((String) pairs[i], pairs[i + 1]);
-        }
-        return row;
     }
 
     /** How many views with the id the view holds, e.g. the rows of a list. */

@@ -78,13 +78,6 @@ public class ClassFeedTest extends AppTestBase {
         }
     }
 
-    /** The view of a list's row, scrolled into sight. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The class tab of a main screen, opened by its button. */
     private static Fragment classTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -33,7 +33,6 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -58,14 +57,6 @@ public class ClassTeacherTest extends AppTestBase {
 
     private static View text(Activity activity, String text) {
         return viewWithText(activity.getWindow().getDecorView(), text);
-    }
-
-    private static Map<String, Object> row(Object... pairs) {
-        Map<String, Object> row = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            row.put((String) pairs[i], pairs[i + 1]);
-        }
-        return row;
     }
 
     /** Job 38: the class's teachers from the class tab; a mail thread read, answered and cleared. */

@@ -23,7 +23,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.zenvitia.habit.add.fragment.ClassFragment;
@@ -80,13 +79,6 @@ public class DiscoverTest extends AppTestBase {
         throw new AssertionError("no discover tab");
     }
 
-    /** The row at position of a list, scrolled into sight (an IRecyclerView's rows follow its two header rows). */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The shown view with the id in the rows of a list (past its two header rows). */
     private static View shownIn(RecyclerView list, int id) {
         for (int position = 2; position < rows(list) - 1; position++) {
@@ -119,10 +111,6 @@ public class DiscoverTest extends AppTestBase {
     /** The view of the fragment a pager of fragments shows. */
     private static View page(ViewPager pager) {
         return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The header of an IRecyclerView, which holds views its screen fills. */

@@ -73,7 +73,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -104,15 +103,6 @@ public class OrphanScreensTest extends AppTestBase {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    /** A map from name/value pairs. */
-    private static Map<String, Object> row(Object... pairs) {
-        Map<String, Object> row = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            row.put((String) pairs[i], pairs[i + 1]);
-        }
-        return row;
-    }
-
     /** Sets a column of a stored child, as another area's route would have. */
     private static void setUser(String userId, String column, String value) {
         for (Map<String, Object> user : server.rows("users")) {
@@ -121,10 +111,6 @@ public class OrphanScreensTest extends AppTestBase {
                 server.insert("users", user);
             }
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Whether a text shows anywhere under the view. */

@@ -52,7 +52,6 @@ import com.zenvitia.habit.wxapi.WXPayEntryActivity;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -79,15 +78,6 @@ public class ShopTest extends AppTestBase {
         }
     }
 
-    /** A map from name/value pairs. */
-    private static Map<String, Object> row(Object... pairs) {
-        Map<String, Object> row = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            row.put((String) pairs[i], pairs[i + 1]);
-        }
-        return row;
-    }
-
     /** A shipping address the family saved earlier. */
     private static void addAddress(String userId, String isDefault) {
         server.insert("addresses", row("USER_ID", userId, "USER_NAME", "张三", "USER_PHONE", "13800160000",
@@ -103,10 +93,6 @@ public class ShopTest extends AppTestBase {
                 "ORDER_TIME", "2024-09-01 10:00:00", "ORDER_PAY_TYPE", "1", "ORDER_STATUS", status,
                 "USER_NAME", "张三", "USER_PHONE", "13800160000", "USER_ADDRESS", "北京市北京市朝阳区光华路8号",
                 "ORDER_EXPRESS_NAME", "顺丰速运", "ORDER_EXPRESS_NO", "SF1001"));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Alipay answering that the order was paid: only a test may make it do so. */
