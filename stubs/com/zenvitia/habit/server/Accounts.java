@@ -167,13 +167,13 @@ final class Accounts {
         return store.first("class_applications", "USER_ID", Texts.str(child.get("USER_ID")), "STATUS", "0") == null ? "3" : "4";
     }
 
-    /** FamilyListBean of FAMILY_ID, which must be the session's family. */
+    /** FamilyListBean of FAMILY_ID (the session's family when none is given): its members as they are now. */
     private static Reply familyList(Call call) {
         String familyId = call.get("FAMILY_ID").isEmpty() ? call.familyId() : call.get("FAMILY_ID");
-        if (!familyId.equals(call.familyId())) {
-            throw new Failure("不是您的家庭");
-        }
         Map<String, Object> family = call.store.get("families", familyId);
+        if (family == null) {
+            throw new Failure("家庭不存在");
+        }
         List<Map<String, Object>> parents = new ArrayList<>();
         for (Map<String, Object> parent : call.store.find("parents", "FAMILY_ID", familyId)) {
             Map<String, Object> item = Views.pick(parent, "PARENT_TYPE", "PARENT_ID", "PARENT_NAME", "PARENT_PIC",

@@ -53,7 +53,7 @@ final class Activities {
     }
 
     /** Days of the activity on which the user checked in the activity's habit. */
-    private static TreeSet<String> checkInDays(Store store, Map<String, Object> activity, Object userId) {
+    static TreeSet<String> checkInDays(Store store, Map<String, Object> activity, Object userId) {
         TreeSet<String> days = new TreeSet<>();
         for (Map<String, Object> userHabit : store.find("user_habits", "USER_ID", Texts.str(userId),
                 "HABIT_ID", Texts.str(activity.get("HABIT_ID")))) {

@@ -179,12 +179,7 @@ final class CircleLists {
             }
         }
         data.put("HABITLIST", habits);
-        List<Map<String, Object>> users = new ArrayList<>();
-        for (Map<String, Object> row : store.find("circle_members", "CIRCLE_ID", id(circle))) {
-            Map<String, Object> user = Views.author(store, row.get("USER_ID"));
-            users.add(Views.map("USER_NICKNAME", user.get("USER_NICKNAME"), "USER_HEADPHOTO", user.get("USER_HEADPHOTO"),
-                    "USER_ID", user.get("USER_ID"), "CIRCLE_ROLE", Texts.str(row.get("CIRCLE_ROLE"))));
-        }
+        List<Map<String, Object>> users = ClassSpace.members(store, id(circle));
         data.put("USERLIST", users);
         data.put("CIRCLE_MEMBER_NUM", String.valueOf(users.size()));
         return Reply.ok(data);

@@ -5,8 +5,8 @@
  * seeded classes have members only. Members are circle_members rows (CIRCLE_ROLE 1 creator,
  * 2 manager, 3 member), applications to a private circle circle_applications rows that a manager
  * agrees to or refuses through the message the application sends. Adopting a habit with a tree
- * joins the habit's circle; rankings count check-ins of the circle's habit, likes received on
- * posts to the circle and posts to it.
+ * joins the habit's circle; rankings count check-ins of the circle's habit (an activity circle's
+ * within the activity's dates), likes received on posts to the circle and posts to it.
  */
 package com.zenvitia.habit.server;
 
@@ -280,17 +280,19 @@ final class Circles {
 
     /**
      * BangdanInfoBean list, best first, of the members with a count above 0: RANKING 1 (习惯王)
-     * check-ins of the circle's habit (an activity circle's: its activity's), 2 (热力王) likes
-     * received on posts to the circle, 3 (敢吹王) posts to it.
+     * check-ins of the circle's habit (an activity circle's: days checked in within the activity's
+     * dates), 2 (热力王) likes received on posts to the circle, 3 (敢吹王) posts to it.
      */
     private static List<Map<String, Object>> ranking(Store store, Map<String, Object> circle, String ranking) {
         Map<String, Object> activity = store.get("activities", Texts.str(circle.get("ACTIVITY_ID")));
-        String habitId = activity == null ? Texts.str(circle.get("CIRCLE_HABIT_ID")) : Texts.str(activity.get("HABIT_ID"));
+        String habitId = Texts.str(circle.get("CIRCLE_HABIT_ID"));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> member : store.find("circle_members", "CIRCLE_ID", id(circle))) {
             String userId = Texts.str(member.get("USER_ID"));
             int count = 0;
-            if ("1".equals(ranking)) {
+            if ("1".equals(ranking) && activity != null) {
+                count = Activities.checkInDays(store, activity, userId).size();
+            } else if ("1".equals(ranking)) {
                 for (Map<String, Object> userHabit : store.find("user_habits", "USER_ID", userId, "HABIT_ID", habitId)) {
                     count += Habits.checkIns(store, userHabit).size();
                 }

@@ -72,15 +72,21 @@ final class ClassSpace {
             photos.add(Views.pick(media, "HABIT_DEVELOP_FILETYPE", "URL"));
         }
         data.put("PHOTOSLIST", photos);
+        List<Map<String, Object>> users = members(store, circleId);
+        data.put("USERLIST", users);
+        data.put("CIRCLE_MEMBER_NUM", String.valueOf(users.size()));
+        return Reply.ok(data);
+    }
+
+    /** The circle's members as its introduction lists them, with their CIRCLE_ROLE. */
+    static List<Map<String, Object>> members(Store store, String circleId) {
         List<Map<String, Object>> users = new ArrayList<>();
         for (Map<String, Object> row : store.find("circle_members", "CIRCLE_ID", circleId)) {
             Map<String, Object> user = Views.author(store, row.get("USER_ID"));
             users.add(Views.map("USER_NICKNAME", user.get("USER_NICKNAME"), "USER_HEADPHOTO", user.get("USER_HEADPHOTO"),
                     "USER_ID", user.get("USER_ID"), "CIRCLE_ROLE", Texts.str(row.get("CIRCLE_ROLE"))));
         }
-        data.put("USERLIST", users);
-        data.put("CIRCLE_MEMBER_NUM", String.valueOf(users.size()));
-        return Reply.ok(data);
+        return users;
     }
 
     /** A manager of the class's circle gives it a NAME, a DESC or a cover PIC; empty ones stay. */

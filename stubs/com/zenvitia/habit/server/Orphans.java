@@ -1,6 +1,6 @@
 /*
  * The project's stand-in for the app's backend (net/Api.java), part of stubs/: the routes of the
- * screens nothing in the app opens (issue 18, jobs 109–116): more and joined activities, the cash
+ * screens nothing in the app opens (jobs 109–116): more and joined activities, the cash
  * wallet and withdrawals, the big gift claim, fans and follows, schools of an area, the daily
  * practice summary and a circle's monthly habit leaderboard. A withdrawal (User/encash) holds the
  * money back from the child's balance (USER_MONEY) and waits for the service to review it

@@ -140,6 +140,10 @@ final class Rewards {
                 : store.first("circle_members", "CIRCLE_ID", Texts.str(clazz.get("CIRCLE_ID")), "USER_ID", userId);
         List<Map<String, Object>> list = new ArrayList<>();
         List<List<Map<String, Object>>> rewards = new ArrayList<>(rewardsOf(call, userId).values());
+        int stars = 0;
+        for (Map<String, Object> award : store.find("awards", "USER_ID", userId)) {
+            stars += Texts.num(award.get("STAR_NUM"), 0);
+        }
         for (List<Map<String, Object>> awards : Store.page(rewards, call.get("PAGE"), call.get("ROWS"))) {
             Map<String, Object> newest = awards.get(0);
             String[] key = {userId, Texts.str(newest.get("AWARD_TYPE")), Texts.str(newest.get("HABIT_ID"))};
@@ -152,7 +156,7 @@ final class Rewards {
                 cards.add(card);
             }
             Map<String, Object> item = Views.map("USER_AWARD_NUM", String.valueOf(store.count("awards", "USER_ID", userId)));
-            item.putAll(Views.pick(child, "USER_STAR_NUM"));
+            item.put("USER_STAR_NUM", String.valueOf(stars));
             item.put("USER_GRADE", author.get("CLASS_NAME"));
             item.put("USER_HEADPHOTO", author.get("USER_HEADPHOTO"));
             item.put("USER_REALNAME", author.get("USER_NICKNAME"));

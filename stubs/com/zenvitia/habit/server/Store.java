@@ -65,7 +65,7 @@ final class Store {
         KEYS.put("collect_videos", "COLLECT_ID");
         KEYS.put("questionnaire_answers", "ANSWER_ID");
         KEYS.put("collect_pictures", "PICTURE_ID");
-        // attendance (issue 12): cards bound, leave requests, pick-up persons; the card readers' punches from seed.json
+        // attendance (Attendance.java): cards bound, leave requests, pick-up persons; the card readers' punches from seed.json
         KEYS.put("cards", "USER_CARD_ID");
         KEYS.put("leaves", "LEAVE_ID");
         KEYS.put("surrogates", "SURRO_ID");
@@ -97,7 +97,7 @@ final class Store {
         KEYS.put("goods", "PRODUCT_ID");
         KEYS.put("activity_classes", "ACTIVITY_CLASS_ID");
         KEYS.put("activities", "ACTIVITY_ID");
-        // shop, payments and rewards (issue 16): written by requests, areas from seed.json
+        // shop, payments and rewards (Shop.java, Rewards.java): written by requests, areas from seed.json
         KEYS.put("addresses", "USER_ADDRESS_ID");
         KEYS.put("integral_records", "RECORD_ID");
         KEYS.put("award_likes", "LIKE_ID");
@@ -111,15 +111,15 @@ final class Store {
         // discover: album classes and the chapters of albums
         KEYS.put("album_classes", "ALBUM_CLASS_ID");
         KEYS.put("chapters", "CHAPTER_ID");
-        // activities (issue 14): their notices and a challenge's prizes, from seed.json
+        // activities (Activities.java): their notices and a challenge's prizes, from seed.json
         KEYS.put("activity_notices", "ACTIVITY_MESSAGE_ID");
         KEYS.put("activity_awards", "ACTIVITY_AWARD_ID");
-        // habit trees (i10): family rewards the app writes, everyday practice questions from seed.json
+        // habit trees (Habits.java): family rewards the app writes, everyday practice questions from seed.json
         KEYS.put("family_awards", "FAMILY_AWARD_ID");
         KEYS.put("practices", "HLID");
         // class services (ClassServices.java): the fees of the classes' service terms, from seed.json
         KEYS.put("class_fees", "CLASS_ID");
-        // screens nothing opens (issue 18, jobs 109-116): withdrawals, gift claims
+        // screens nothing opens (Orphans.java, jobs 109-116): withdrawals, gift claims
         KEYS.put("trades", "TRADE_ID");
         KEYS.put("gift_claims", "CLAIM_ID");
     }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +15,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zenvitia.habit.add.activity.login.LoginActivity;
 
 import com.zenvitia.habit.server.StandInServer;
@@ -110,6 +115,33 @@ public abstract class AppTestBase {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The intent WeChat sends back to the app after a share, made by the WeChat SDK's own sender. */
+    protected static Intent weChatAnswer(int errCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.bundle = bundle;
+        args.content = "weixin://sendresp";
+        MMessageActV2.send(app, args);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** A second child of the account's family, whose application to class 2 waits for review. */
+    protected static String childUnderReview(Map<String, String> account) {
+        Map<String, Object> second = new HashMap<>();
+        second.put("FAMILY_ID", account.get("FAMILY_ID"));
+        second.put("USER_TYPE", "1");
+        second.put("USER_NICKNAME", "小二");
+        String secondId = (String) server.insert("users", second).get("USER_ID");
+        server.insert("class_applications", row("USER_ID", secondId, "CLASS_ID", "2", "STATUS", "0"));
+        return secondId;
     }
 
     /** Runs the main looper until done holds (replies of the stand-in arrive on it), at most 10 s. */

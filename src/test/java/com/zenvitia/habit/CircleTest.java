@@ -85,14 +85,15 @@ public class CircleTest extends AppTestBase {
         return count;
     }
 
-    /** A habit of the child with check-ins on the given number of days. */
-    private static void checkIns(String userId, String habitId, int days) {
+    /** A habit of the child with check-ins on the given number of days; returns its USER_HABIT_ID. */
+    private static String checkIns(String userId, String habitId, int days) {
         String userHabitId = (String) server.insert("user_habits", row("USER_ID", userId, "HABIT_ID", habitId,
                 "HABIT_TREE_ID", "1", "DEVELOP_STATUS", "1")).get("USER_HABIT_ID");
         for (int day = 1; day <= days; day++) {
             server.insert("develops", row("USER_ID", userId, "USER_HABIT_ID", userHabitId, "HABIT_ID", habitId,
                     "HTYPE", "1", "DEVELOP_DATE", "2024-09-0" + day));
         }
+        return userHabitId;
     }
 
     /** Job 51: a public circle's feed; joining it, liking and publishing there, then leaving it. */
@@ -207,7 +208,10 @@ public class CircleTest extends AppTestBase {
         assertFalse(setting.isFinishing());
     }
 
-    /** Job 53: a daily circle's habit rankings and an activity circle's challenge board. */
+    /**
+     * Job 53: a daily circle's habit rankings and an activity circle's challenge board, which
+     * counts only the check-ins within the activity's dates.
+     */
     @Test
     public void showsRankings() {
         Map<String, String> account = logInWithClass(PHONE);
@@ -234,12 +238,20 @@ public class CircleTest extends AppTestBase {
         click(board.findViewById(R.id.radio1));
         waitFor(() -> list.getChildCount() == 1 && "小刚".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString()));
 
+        addMember("10", me, "3");
+        String userHabit = checkIns(me, "1", 1);
+        server.insert("develops", row("USER_ID", me, "USER_HABIT_ID", userHabit, "HABIT_ID", "1", "HTYPE", "1",
+                "DEVELOP_DATE", "2025-01-05"));
         CircleDeatilActivity activityCircle = openCircle("10");
         click(activityCircle.findViewById(R.id.lin_circle_detail_head_bangdan));
         Intent next = nextStarted(activityCircle);
         assertEquals(CircleTZBangDanActivity.class.getName(), next.getComponent().getClassName());
         Activity challenge = launch(next);
         assertEquals("2024-09-01至2024-12-31", text(challenge, R.id.tv_time));
+        ListView challengers = challenge.findViewById(R.id.irv_faxian);
+        waitFor(() -> challengers.getChildCount() == 1 && "1".equals(text(challenge, R.id.tv_text1)));
+        assertEquals("×1", ((TextView) challengers.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("1", text(challenge, R.id.tv_text2));
     }
 
     /** Job 54: an activity circle's notices, newest first, and one of them read. */

@@ -31,7 +31,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -291,7 +290,7 @@ public class FamilyTest extends AppTestBase {
     /**
      * Job 16: from the my tab the second parent sees the family's child and parents, copies the
      * invitation code, opens the child's and its own profile from their rows, and leaves the
-     * family after confirming.
+     * family after confirming, which the reloaded list then shows without her.
      */
     @Test
     public void listsAndLeavesFamily() {
@@ -322,6 +321,8 @@ public class FamilyTest extends AppTestBase {
         click(inDialog(R.id.tv_dialog_update_user_btn_one));
         waitFor(() -> !account.get("FAMILY_ID").equals(parent(OTHER_PHONE).get("FAMILY_ID")));
         assertEquals("1", parent(OTHER_PHONE).get("PARENT_TYPE"));
+        waitFor(() -> parents.getChildCount() == 1);
+        assertEquals("张三", ((TextView) parents.getChildAt(0).findViewById(R.id.tv_item_family_list_child1_name)).getText().toString());
     }
 
     /**
@@ -355,15 +356,7 @@ public class FamilyTest extends AppTestBase {
         click(inDialog(R.id.tv_save));
         assertEquals("输入的姓名不合法", ShadowToast.getTextOfLatestToast());
 
-        Map<String, Object> second = new HashMap<>();
-        second.put("FAMILY_ID", account.get("FAMILY_ID"));
-        second.put("USER_TYPE", "1");
-        second.put("USER_NICKNAME", "小二");
-        Map<String, Object> application = new HashMap<>();
-        application.put("USER_ID", server.insert("users", second).get("USER_ID"));
-        application.put("CLASS_ID", "2");
-        application.put("STATUS", "0");
-        server.insert("class_applications", application);
+        childUnderReview(account);
         Activity family = launch(new Intent(RuntimeEnvironment.getApplication(), MyFamilyListActivity.class));
         RecyclerView children = family.findViewById(R.id.rv_my_family_list_childs);
         waitFor(() -> children.getChildCount() == 2);

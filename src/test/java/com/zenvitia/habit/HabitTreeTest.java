@@ -201,6 +201,19 @@ public class HabitTreeTest extends AppTestBase {
         return texts;
     }
 
+    /** A tree's settings, opened from the calendar icon's first card, once they show the habit's name. */
+    private static ChangeHabitActivity settingsOf(MainActivity main, String habitName) {
+        click(main.findViewById(R.id.iv_fragment_habit_rili));
+        HabitTrainStatusActivity calendar = launch(nextStarted(main));
+        RecyclerView cards = calendar.findViewById(R.id.rv_habit_train_status);
+        waitFor(() -> cards.getChildCount() > 0);
+        click(cards.getChildAt(0).findViewById(R.id.set));
+        ChangeHabitActivity settings = launch(nextStarted(calendar));
+        TextView name = settings.findViewById(R.id.tv_habit_name);
+        waitFor(() -> habitName.equals(name.getText().toString()));
+        return settings;
+    }
+
     /** The main screen on the habit tab, with the app's permissions granted, once its trees are shown. */
     private static MainActivity habitTab(int trees) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.permissions);
@@ -441,14 +454,7 @@ public class HabitTreeTest extends AppTestBase {
         String child = logInWithClass(PHONE).get("USER_ID");
         String tree = plant(child, "1", "0", LocalDate.now());
         MainActivity main = habitTab(1);
-        click(main.findViewById(R.id.iv_fragment_habit_rili));
-        HabitTrainStatusActivity calendar = launch(nextStarted(main));
-        RecyclerView cards = calendar.findViewById(R.id.rv_habit_train_status);
-        waitFor(() -> cards.getChildCount() > 0);
-        click(cards.getChildAt(0).findViewById(R.id.set));
-        ChangeHabitActivity settings = launch(nextStarted(calendar));
-        TextView name = settings.findViewById(R.id.tv_habit_name);
-        waitFor(() -> "#按时作息#".equals(name.getText().toString()));
+        ChangeHabitActivity settings = settingsOf(main, "#按时作息#");
         click(settings.findViewById(R.id.ll_tixing_num));
         View week = ShadowDialog.getLatestDialog().findViewById(R.id.tv_save);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.cb_6));
@@ -646,14 +652,7 @@ public class HabitTreeTest extends AppTestBase {
         click(main.findViewById(R.id.iv_fragment_habit_chengnuo));
         waitFor(() -> "当前习惯树已枯萎".equals(ShadowToast.getTextOfLatestToast()));
 
-        click(main.findViewById(R.id.iv_fragment_habit_rili));
-        HabitTrainStatusActivity calendar = launch(nextStarted(main));
-        RecyclerView cards = calendar.findViewById(R.id.rv_habit_train_status);
-        waitFor(() -> cards.getChildCount() > 0);
-        click(cards.getChildAt(0).findViewById(R.id.set));
-        ChangeHabitActivity settings = launch(nextStarted(calendar));
-        TextView name = settings.findViewById(R.id.tv_habit_name);
-        waitFor(() -> "#讲究卫生#".equals(name.getText().toString()));
+        ChangeHabitActivity settings = settingsOf(main, "#讲究卫生#");
         click(settings.findViewById(R.id.ll_tixing_num));
         assertEquals("班级习惯不能修改", ShadowToast.getTextOfLatestToast());
         click(settings.findViewById(R.id.tv_delete_habit));

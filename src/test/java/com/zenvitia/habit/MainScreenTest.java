@@ -174,21 +174,13 @@ public class MainScreenTest extends AppTestBase {
     }
 
     /**
-     * Issue 8 (jobs 10 and 17): the five tabs, their rows and the switch-child dialog show no view
+     * Jobs 10 and 17: the five tabs, their rows and the switch-child dialog show no view
      * id as text and no view of a part the code hides; the dialog's badges tell their states apart.
      */
     @Test
     public void tabsReadAsTheApp() {
         Map<String, String> account = logInWithClass("13800080001");
-        Map<String, Object> second = new HashMap<>();
-        second.put("FAMILY_ID", account.get("FAMILY_ID"));
-        second.put("USER_TYPE", "1");
-        second.put("USER_NICKNAME", "小二");
-        Map<String, Object> application = new HashMap<>();
-        application.put("USER_ID", server.insert("users", second).get("USER_ID"));
-        application.put("CLASS_ID", "2");
-        application.put("STATUS", "0");
-        server.insert("class_applications", application);
+        childUnderReview(account);
         Map<String, Object> evaluation = new HashMap<>();
         evaluation.put("STUDENTS", account.get("USER_ID"));
         evaluation.put("EVALUATION_TITLE", "好习惯");

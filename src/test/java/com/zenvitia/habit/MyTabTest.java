@@ -17,7 +17,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -32,10 +31,7 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zenvitia.habit.add.activity.login.LoginActivity;
 import com.zenvitia.habit.add.fragment.ClassFragment;
 import com.zenvitia.habit.bean.LocationNotificationBean;
@@ -344,22 +340,6 @@ public class MyTabTest extends AppTestBase {
             assertEquals(answers[i], ShadowToast.getTextOfLatestToast());
             assertTrue(entry.isFinishing());
         }
-    }
-
-    /** The intent WeChat sends back to the app after a share, made by the WeChat SDK's own sender. */
-    private static Intent weChatAnswer(int errCode) {
-        Application app = RuntimeEnvironment.getApplication();
-        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
-        resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.bundle = bundle;
-        args.content = "weixin://sendresp";
-        MMessageActV2.send(app, args);
-        return shadowOf(app).getNextStartedActivity();
     }
 
     /** Stores a post of the child as the posting screens do: to its class, with a text. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -20,10 +19,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zenvitia.habit.adapter.MyAttationAdapter;
 import com.zenvitia.habit.add.activity.clas.ClassApplyActivity;
 import com.zenvitia.habit.add.activity.login.LoginActivity;
@@ -161,22 +157,6 @@ public class OrphanScreensTest extends AppTestBase {
         fragment.setArguments(arguments);
         host().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
-    }
-
-    /** The intent WeChat sends back to the app after a share, made by the WeChat SDK's own sender. */
-    private static Intent weChatAnswer(int errCode) {
-        Application app = RuntimeEnvironment.getApplication();
-        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
-        resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.bundle = bundle;
-        args.content = "weixin://sendresp";
-        MMessageActV2.send(app, args);
-        return shadowOf(app).getNextStartedActivity();
     }
 
     /** A shipping address the family saved earlier, made its default. */
@@ -688,16 +668,18 @@ public class OrphanScreensTest extends AppTestBase {
         assertTrue(!parent.isAdded());
     }
 
-    /** Job 116: the teacher's list of a circle's rewards. */
+    /** Job 116: the teacher's list of a circle's rewards, with the stars the child was awarded. */
     @Test
     public void teacherRewards() {
         Map<String, String> account = logInWithClass("13800182008");
-        server.insert("awards", row("USER_ID", account.get("USER_ID"), "CIRCLE_ID", "1", "AWARD_TYPE", "1", "HABIT_ID", "1",
-                "HABIT_NAME", "按时作息", "AWARD_URL", "", "STAR_NUM", "3", "USER_AWARD_TIME", "2024-09-02 10:00:00"));
+        for (String stars : new String[]{"5", "2"}) {
+            server.insert("awards", row("USER_ID", account.get("USER_ID"), "CIRCLE_ID", "1", "AWARD_TYPE", "1", "HABIT_ID", "1",
+                    "HABIT_NAME", "按时作息", "AWARD_URL", "", "STAR_NUM", stars, "USER_AWARD_TIME", "2024-09-02 10:00:00"));
+        }
         MyClassRewardTecherActivity rewards = launch(start(MyClassRewardTecherActivity.class).putExtra("circleid", "1"));
         View list = rewards.findViewById(R.id.rv_my_class_reward_techer);
-        waitFor(() -> shows(list, "1个"));
-        assertTrue(shows(list, "小一班"));
+        waitFor(() -> shows(list, "2个"));
+        assertTrue(shows(list, "小一班") && shows(list, "7颗"));
     }
 
     /** Job 116: greenDAO's table of students keeps a student with its parents. */
