@@ -123,6 +123,11 @@ public final class StandInServer {
         return Views.copy(store.insert(table, row));
     }
 
+    /** Keeps a file as an upload is kept, e.g. a teacher's certificate template, and returns its URL. */
+    public String saveFile(String fileName, byte[] data) {
+        return uploads.save("files", fileName, data);
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("standin.port", 8083);
         StandInServer server = start(port);

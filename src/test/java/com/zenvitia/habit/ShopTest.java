@@ -1,11 +1,15 @@
 package com.zenvitia.habit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -49,7 +54,9 @@ import com.zenvitia.habit.ui.ShopDetailActivity;
 import com.zenvitia.habit.util.Constants;
 import com.zenvitia.habit.wxapi.WXPayEntryActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -541,7 +549,7 @@ public class ShopTest extends AppTestBase {
         click(choice.getView().findViewById(R.id.tv_pic_select_album));
         Intent album = nextStarted(rewards);
         File photo = File.createTempFile("reward", ".png");
-        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getPath());
         shadowOf(rewards).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
@@ -551,9 +559,56 @@ public class ShopTest extends AppTestBase {
     }
 
     /**
-     * Job 86: a reward's page: praised, commented on (the comments listed) and described by its
-     * child. (A certificate's picture, shown with setImageURI, can't be decoded in this host.)
+     * Job 86: a teacher's certificate of a habit opens from the my tab, drawn with the award's
+     * details (its date is checked: this host's native graphics has no Chinese font for the name
+     * and habit), and a long press saves the drawn picture to the download folder.
      */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void certificateReward() throws Exception {
+        Map<String, String> account = logInWithClass("13800160004");
+        Bitmap template = Bitmap.createBitmap(1100, 800, Bitmap.Config.ARGB_8888);
+        template.eraseColor(Color.WHITE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        template.compress(Bitmap.CompressFormat.PNG, 100, png);
+        String url = server.saveFile("certificate.png", png.toByteArray());
+        Object awardId = server.insert("awards", row("USER_ID", account.get("USER_ID"), "CIRCLE_ID", "1",
+                "AWARD_TYPE", "1", "HABIT_ID", "1", "HABIT_NAME", "按时作息", "AWARD_URL", url, "STAR_NUM", "2",
+                "USER_AWARD_TIME", "2024-09-02 10:00:00")).get("USER_AWARD_ID");
+        String name = awardId + url.substring(url.lastIndexOf('/') + 1);
+        File drawn = new File(HabitApplication.images, name);
+        File saved = new File(HabitApplication.downloadFile, name);
+        drawn.delete();
+        saved.delete();
+
+        MyClassRewardActivity rewards = launch(fromMyTab(R.id.ll_fragment_my_chengjiu));
+        RecyclerView grid = rewards.findViewById(R.id.rv_my_class_reward);
+        waitFor(() -> grid.findViewById(R.id.tv_item_class_reward_haibt) != null);
+        assertEquals("按时作息", ((TextView) grid.findViewById(R.id.tv_item_class_reward_haibt)).getText().toString());
+        click((View) grid.findViewById(R.id.tv_item_class_reward_haibt).getParent());
+        RewardDetailActivity detail = launch(nextStarted(rewards));
+        assertEquals("1/1", text(detail, R.id.tv_class_albm_detail_top));
+        ImageView picture = detail.findViewById(R.id.iv_fragment_class_albm_detail);
+        waitFor(() -> picture.getDrawable() != null);
+        Bitmap shown = ((BitmapDrawable) picture.getDrawable()).getBitmap();
+        assertEquals(1100, shown.getWidth());
+        int dateInk = 0;
+        for (int x = 740; x < 1010; x++) {
+            for (int y = 730; y <= 760; y++) {
+                dateInk += shown.getPixel(x, y) == Color.WHITE ? 0 : 1;
+            }
+        }
+        assertTrue(dateInk > 100);
+
+        long time = SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_save_pic));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(Files.readAllBytes(drawn.toPath()), Files.readAllBytes(saved.toPath()));
+    }
+
+    /** Job 86: a reward's page: praised, commented on (the comments listed) and described by its child. */
     @Test
     public void rewardDetail() {
         Map<String, String> account = logInWithClass("13800160002");
