@@ -135,11 +135,8 @@ public abstract class AppTestBase {
 
     /** A second child of the account's family, whose application to class 2 waits for review. */
     protected static String childUnderReview(Map<String, String> account) {
-        Map<String, Object> second = new HashMap<>();
-        second.put("FAMILY_ID", account.get("FAMILY_ID"));
-        second.put("USER_TYPE", "1");
-        second.put("USER_NICKNAME", "小二");
-        String secondId = (String) server.insert("users", second).get("USER_ID");
+        String secondId = (String) server.insert("users", row("FAMILY_ID", account.get("FAMILY_ID"), "USER_TYPE", "1",
+                "USER_NICKNAME", "小二")).get("USER_ID");
         server.insert("class_applications", row("USER_ID", secondId, "CLASS_ID", "2", "STATUS", "0"));
         return secondId;
     }
