@@ -87,9 +87,9 @@ public class ActivityStatusAdapter extends RecyclerView.Adapter<ActivityStatusAd
             holder.activityStatusTv.setText("未 开 始");
             holder.activityStatusTv.setBackgroundResource(R.drawable.bg_text_activity_statuts_yjs);
             holder.activityDateTv.setText("");
+        }else{
+            holder.activityDateTv.setText(data.get(position).getSTART_TIME()+"至"+data.get(position).getEND_TIME());
         }
-
-        holder.activityDateTv.setText(data.get(position).getSTART_TIME()+"至"+data.get(position).getEND_TIME());
         holder.activityNumTv.setText(data.get(position).getUSER_NUM()+"人参与");
 
         // Clicks call data.get(position) with the position captured at bind time, so the list must
