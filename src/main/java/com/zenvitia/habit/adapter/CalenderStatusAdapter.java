@@ -14,8 +14,8 @@ import com.zenvitia.habit.bean.CalenderStatusBean;
 import java.util.List;
 
 /**
- * Shows one cell per day. A cell whose month differs from the one asked for just before it uses
- * the second layout, which also prints the month.
+ * Shows one cell per day. A cell whose month differs from that of the item before it in the list
+ * uses the second layout, which also prints the month.
  */
 public class CalenderStatusAdapter extends RecyclerView.Adapter {
 
@@ -64,7 +64,7 @@ public class CalenderStatusAdapter extends RecyclerView.Adapter {
                 // For status "1" a star is picked at random on each bind, so a cell's colour can
                 // change whenever it is rebound.
                 int random = (int) (Math.random() * 100);
-                bgId=ids[random%3];
+                bgId=ids[random%ids.length];
                 ((FirstCalenderStatusViewHolder) holder).firstContentTv.setTextColor(0xffffffff);
             }else if(data.get(position).getSTATUS().equals("2")){
                 ((FirstCalenderStatusViewHolder) holder).firstContentTv.setTextColor(0xff888888);
@@ -80,7 +80,7 @@ public class CalenderStatusAdapter extends RecyclerView.Adapter {
             int bgId=R.drawable.calendar_star_empty;
             if(data.get(position).getSTATUS().equals("1")){
                 int random = (int) (Math.random() * 100);
-                bgId=ids[random%3];
+                bgId=ids[random%ids.length];
                 ((SecondCalendarStatusViewHolder) holder).mounthTv.setTextColor(0xffffffff);
                 ((SecondCalendarStatusViewHolder) holder).dayTv.setTextColor(0xffffffff);
                 ((SecondCalendarStatusViewHolder) holder).dividerV.setBackgroundColor(0xffffffff);
@@ -100,11 +100,13 @@ public class CalenderStatusAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // currentMounth is overwritten on every call. The result therefore depends on the previous
-        // call, and asking for positions out of order can change it.
+        // currentMounth is set to the month of the previous position on every call, so the result
+        // does not depend on the order in which positions are asked for.
         String times=data.get(position).getTIMES();
         String[] split = times.split("-");
         String mounth = split[split.length-2];
+        String[] prevSplit = data.get(position>0?position-1:0).getTIMES().split("-");
+        currentMounth=prevSplit[prevSplit.length-2];
 
         int viewType=0;
         if(!currentMounth.equals(mounth)){
