@@ -50,9 +50,9 @@ public class CampaignCalendarAdapter extends RecyclerView.Adapter {
 
             int year = d.getYear()+1900;
 
-            // A start month earlier than the current month is taken as next year, for example
-            // month 1 seen during month 12.
-            if(mounth<(d.getMonth()+1)){
+            // A start month earlier than the current month is taken as next year when that is the
+            // nearer date, for example month 1 seen during month 12.
+            if(mounth<(d.getMonth()+1) && (mounth+12-(d.getMonth()+1))<((d.getMonth()+1)-mounth)){
                 year=year+1;
             }
 
@@ -89,9 +89,9 @@ public class CampaignCalendarAdapter extends RecyclerView.Adapter {
             ((CampaignCalendarViewHolder) holder).bgRl.setVisibility(View.VISIBLE);
             CalenderStatusBean calenderStatusBean = data.get(position-dayofMonth);
             ((CampaignCalendarViewHolder) holder).dayTv.setText(calenderStatusBean.getDAY());
-            // The month label shows when a cell's month differs from the last bound cell.
-            // currentMounth starts empty, so the first bound day always shows it.
-            if(!currentMounth.equals(calenderStatusBean.getMONTH())){
+            // The month label shows when a cell's month differs from the previous day's.
+            // The first day always shows it.
+            if(position==dayofMonth || !TextUtils.equals(data.get(position-dayofMonth-1).getMONTH(), calenderStatusBean.getMONTH())){
                 ((CampaignCalendarViewHolder) holder).monthTv.setVisibility(View.VISIBLE);
                 ((CampaignCalendarViewHolder) holder).monthTv.setText(calenderStatusBean.getMONTH()+"月");
                 currentMounth= calenderStatusBean.getMONTH();
