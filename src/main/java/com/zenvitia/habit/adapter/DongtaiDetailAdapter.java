@@ -106,7 +106,9 @@ public class DongtaiDetailAdapter extends RecyclerView.Adapter<DongtaiDetailAdap
             holder.tv_comment_item_lv.setVisibility(View.GONE);
             holder.banjiimg.setVisibility(View.GONE);
         }
-        holder.tv_from.setText("来自：" + (TextUtils.isEmpty(comment.getUSER_AREA()) ? "火星" : comment.getUSER_AREA()));
+        if (!"2".equals(comment.getUSER_TYPE())) {
+            holder.tv_from.setText("来自：" + (TextUtils.isEmpty(comment.getUSER_AREA()) ? "火星" : comment.getUSER_AREA()));
+        }
         if (lister != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
