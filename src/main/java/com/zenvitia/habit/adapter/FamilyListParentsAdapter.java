@@ -1,6 +1,7 @@
 package com.zenvitia.habit.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,9 +87,14 @@ public class FamilyListParentsAdapter extends RecyclerView.Adapter<FamilyListPar
         @BindView(R.id.img_my_family_list_child1_update)
         ImageView img_update;  //编辑
 
+        private final ColorStateList nameColors;
+        private final ColorStateList familyColors;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            nameColors = tv_name.getTextColors();
+            familyColors = tv_family.getTextColors();
         }
 
         public void bindData(final FamilyListBean.PARENTLISTBean data, int position) {
@@ -131,6 +137,8 @@ public class FamilyListParentsAdapter extends RecyclerView.Adapter<FamilyListPar
             if (StringUtils.isString(data.getPARENT_NAME())) {
                 tv_name.setText(data.getPARENT_NAME());
                 tv_family.setText("——" + data.getROLE_NAME() + "——");
+                tv_name.setTextColor(nameColors);
+                tv_family.setTextColor(familyColors);
                 rel_add.setVisibility(View.GONE);
                 // PARENT_ID must be non-null for a named slot, or equals throws. Edit and remove
                 // show only on the row of the parent matching AppConstant.PARENT_ID.
