@@ -72,7 +72,7 @@ public class FindListVideoAdapter extends MyAdapter<AlbumListBean> {
                 // show the "new" tag for albums published within the last 48 hours
                 DisPlayUtils.setViewVisible(new_tag_tv, (today_millis - current_millis <= 1000L * 60 * 60 * 48) ? View.VISIBLE : View.GONE);
             }
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
             // An unparseable time hides the tag, so a recycled holder never keeps the previous
             // row's tag.
