@@ -59,10 +59,10 @@ public class HabitFragmentViewPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Only mDatas is replaced. treeFragmentList keeps the fragments built from the earlier list.
+     * Replaces mDatas and rebuilds treeFragmentList from the new list.
      */
     public void update(List<MyHabitMainBean> list) {
-        mDatas = list;
+        setData(list);
         notifyDataSetChanged();
     }
 
