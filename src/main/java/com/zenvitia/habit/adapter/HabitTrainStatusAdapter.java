@@ -98,10 +98,12 @@ public class HabitTrainStatusAdapter extends RecyclerView.Adapter<HabitTrainStat
         GlideUtils.loadimg(con, myHabitMainBean.getHABIT_ICON(), viewHolder.tou_img, R.drawable.img_defalte_images);
 
         //设置状态
+        viewHolder.jrdb.setText("");
+        viewHolder.jrdb.setBackgroundResource(0);
         if ("1".equals(myHabitMainBean.getDEVELOP_STATUS())) {
             // The badge is set only for statuses 1 to 5, and for status 4 only when the confirm
-            // value is 1 or 2. Any other value leaves the text and background from the habit
-            // previously bound to this holder.
+            // value is 1 or 2. Any other value shows an empty badge without background, cleared
+            // above so nothing remains from the habit previously bound to this holder.
             viewHolder.jrdb.setText("生长中");
             viewHolder.jrdb.setBackgroundResource(R.drawable.yuanjiao_lv);
         } else if ("2".equals(myHabitMainBean.getDEVELOP_STATUS())) {
