@@ -73,9 +73,13 @@ public class HabitTrainStatus_item_adapter extends RecyclerView.Adapter<HabitTra
         }
         //计算本月第一天是星期几
         Calendar cal = new GregorianCalendar();
-        // The blank offset always comes from the current month, while the day count may come from
-        // the records' month.
+        // The blank offset comes from the same month as the day count: the records' month, or the
+        // current month when there are no records.
         cal.set(cal.DATE, 1);   //Calendar.DATE或者Calendar.DAY_OF_MONTH 设置为1号,当前日期既为本月第一天.
+        if (list != null && list.size() > 0) {
+            String first = list.get(0).getDay();
+            cal.set(Integer.parseInt(first.substring(0, 4)), Integer.parseInt(first.substring(5, 7)) - 1, 1);
+        }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         int days = cal.getTime().getDay();
         // getDay() gives 0 for Sunday; (days + 6) % 7 makes Monday 0 and Sunday 6, so a month that
