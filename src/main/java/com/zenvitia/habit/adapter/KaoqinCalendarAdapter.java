@@ -75,9 +75,9 @@ public class KaoqinCalendarAdapter extends RecyclerView.Adapter<KaoqinCalendarAd
             return;
         }
         final KaoqinCenterCalendarBean.Item item = itemList.get(position);
-        // A padding cell hides the day and both dots, and returns before any click listener is
-        // set.
+        // A padding cell hides the day and both dots, clears any click listener, and returns.
         if (item == null) {
+            holder.itemView.setOnClickListener(null);
             setViewVisiable(holder.tvDay, View.INVISIBLE);
             setViewVisiable(point_left, View.INVISIBLE);
             setViewVisiable(point_right, View.INVISIBLE);
