@@ -49,13 +49,18 @@ public class KaoqinLeaveAdapter extends RecyclerView.Adapter<KaoqinLeaveAdapter.
             return;
         }
 
-        // Any exception, such as a null start time or a non-numeric day, is printed. Fields set
-        // before the failure stay set.
+        // Any exception, such as a null start time or a non-numeric day, is printed. A failure
+        // while formatting the leave period clears that line; the other fields are still bound.
         try {
             //请假时间
             String leave_start_time = getFormatShowLeaveDays(bean.getLEAVE_START_TIME(), bean.getSTART_TYPE(), bean.getLEAVE_END_TIME(), bean.getEND_TYPE(), bean.getLEAVE_DAY());
             holder.tv_kaoqin_leave_start_time.setText(leave_start_time);
+        } catch (Exception e) {
+            e.printStackTrace();
+            holder.tv_kaoqin_leave_start_time.setText("");
+        }
 
+        try {
             //请假状态
             //1 对号 其他 问号
             if ("1".equals(bean.getLEAVE_STATUS())) {//对号
