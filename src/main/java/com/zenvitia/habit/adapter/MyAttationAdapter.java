@@ -21,7 +21,9 @@ import com.zenvitia.habit.util.AppConstant;
 import com.zenvitia.habit.util.DensityUtil;
 import com.zenvitia.habit.util.GlideUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Follow list. When isShow is true, each row's button reflects ISFOLLOW and toggles it. When
@@ -51,6 +53,7 @@ public class MyAttationAdapter extends RecyclerView.Adapter<MyAttationAdapter.My
      */
     public boolean isChange = false;
     private AttationPresenter attationPresenter;
+    private Map<Integer, FansBean> pendingCancel = new HashMap<>();
 
     @Override
     public void onBindViewHolder(MyFansViewHolder holder, final int position) {
@@ -107,7 +110,7 @@ public class MyAttationAdapter extends RecyclerView.Adapter<MyAttationAdapter.My
             public void onClick(View v) {
                 isChange = true;
                 // The request carries the row position. The matching callback below applies the
-                // result at that index.
+                // result at that index, or removes the item recorded for it in followed-only mode.
                 if (isShow) {
                     if ("1".equals(data.get(position).getISFOLLOW())) {
                         attationPresenter.cancleAttation(data.get(position).getUSER_ID(), position);
@@ -116,6 +119,7 @@ public class MyAttationAdapter extends RecyclerView.Adapter<MyAttationAdapter.My
                         attationPresenter.addAttation(data.get(position).getUSER_ID(), position);
                     }
                 } else {
+                    pendingCancel.put(position, data.get(position));
                     attationPresenter.cancleAttation(data.get(position).getUSER_ID(), position);
                 }
             }
@@ -193,7 +197,12 @@ public class MyAttationAdapter extends RecyclerView.Adapter<MyAttationAdapter.My
             if (isShow) {
                 data.get(position).setISFOLLOW("2");
             } else {
-                data.remove(position);
+                FansBean bean = pendingCancel.remove(position);
+                if (bean != null) {
+                    data.remove(bean);
+                } else {
+                    data.remove(position);
+                }
             }
             // A full refresh rebinds every row, so after a removal the click listeners pick up the
             // shifted positions.
