@@ -149,6 +149,7 @@ public class MyCollectAdapter extends RecyclerView.Adapter{
                 });
                 // Checkbox visibility is set on every bind because a reused holder may last have
                 // been bound in the other mode.
+                habitOneViewHolder.checkbox.setChecked(select.contains(faxianArticleBean));
                 if(isEdit)
                     habitOneViewHolder.checkbox.setVisibility(View.VISIBLE);
                 else
@@ -194,6 +195,7 @@ public class MyCollectAdapter extends RecyclerView.Adapter{
                         }
                     }
                 });
+                habitThreeViewHolder.checkbox.setChecked(select.contains(faxianArticleBean));
                 if(isEdit)
                     habitThreeViewHolder.checkbox.setVisibility(View.VISIBLE);
                 else
@@ -207,6 +209,7 @@ public class MyCollectAdapter extends RecyclerView.Adapter{
                 workShopViewHolder.tv_pinglun_num.setText(faxianArticleBean.getFIND_COMMENT());
                 workShopViewHolder.tv_dianzan_num.setText(faxianArticleBean.getFIND_LIKE());
                 GlideUtils.loadimg(ctx,  faxianArticleBean.getFIND_PIC1(), workShopViewHolder.iv_pic,5);
+                workShopViewHolder.checkbox.setChecked(select.contains(faxianArticleBean));
                 if(isEdit)
                     workShopViewHolder.checkbox.setVisibility(View.VISIBLE);
                 else
@@ -266,6 +269,7 @@ public class MyCollectAdapter extends RecyclerView.Adapter{
                         }
                     }
                 });
+                studyVideoViewHolder.checkbox.setChecked(select.contains(faxianArticleBean));
                 if(isEdit)
                     studyVideoViewHolder.checkbox.setVisibility(View.VISIBLE);
                 else
