@@ -20,6 +20,7 @@ import com.zenvitia.habit.util.AppConstant;
 import com.zenvitia.habit.util.DensityUtil;
 import com.zenvitia.habit.util.GlideUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,6 +43,15 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.MyFansView
     private boolean isShow = true;
     private AttationPresenter attationPresenter;
     private IDataChange iDataChange;
+    /**
+     * Fans with an unfollow request sent, indexed by the number passed to the presenter.
+     */
+    private final List<FansBean> pendingCancels = new ArrayList<>();
+
+    private int trackCancel(FansBean bean) {
+        pendingCancels.add(bean);
+        return pendingCancels.size() - 1;
+    }
 
     public MyFansAdapter(Context context, List<FansBean> data) {
         this.context = context;
@@ -104,12 +114,12 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.MyFansView
                 if (isShow) {
                     // In show mode, any value other than "1" sends a follow request.
                     if ("1".equals(data.get(position).getISFOLLOW())) {
-                        // The row position is passed to the presenter and comes back in the result
-                        // callback, which indexes data by it.
-                        attationPresenter.cancleAttation(data.get(position).getUSER_ID(), position);
+                        // An index into pendingCancels is passed to the presenter and comes back
+                        // in the result callback, which finds the fan by it.
+                        attationPresenter.cancleAttation(data.get(position).getUSER_ID(), trackCancel(data.get(position)));
                     } else attationPresenter.addAttation(data.get(position).getUSER_ID(), position);
                 } else {
-                    attationPresenter.cancleAttation(data.get(position).getUSER_ID(), position);
+                    attationPresenter.cancleAttation(data.get(position).getUSER_ID(), trackCancel(data.get(position)));
                 }
             }
         });
@@ -140,10 +150,11 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.MyFansView
         public void onCancleAttation(int position) {
             // In show mode the row stays and flips to "2". Otherwise the unfollowed fan is dropped
             // from the list.
+            FansBean bean = pendingCancels.get(position);
             if (isShow)
-                data.get(position).setISFOLLOW("2");
+                bean.setISFOLLOW("2");
             else
-                data.remove(position);
+                data.remove(bean);
 
             // A full refresh rebinds every row, so the click listeners pick up the positions that
             // shifted after a removal.
