@@ -213,7 +213,9 @@ public class MyRewardAdapter extends RecyclerView.Adapter<MyRewardAdapter.MyRewa
                                             // This overwrites file, and the quality value is
                                             // ignored for lossless PNG. The next bind finds the
                                             // file and skips the download.
-                                            bitmapNew.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+                                            FileOutputStream out = new FileOutputStream(file);
+                                            bitmapNew.compress(Bitmap.CompressFormat.PNG, 100, out);
+                                            out.close();
                                             // The check is repeated after the slow download and
                                             // drawing, since the holder may now show another row.
                                             if(holder.pos==position && clear==false){
@@ -285,7 +287,9 @@ public class MyRewardAdapter extends RecyclerView.Adapter<MyRewardAdapter.MyRewa
                                             canvas.drawText("" + data.get(position).getAWARD_LIST().get(0).getUSER_AWARD_TIME().substring(8, 10), 970, 760, paint);
                                             canvas.save();
                                             canvas.restore();
-                                            bitmapNew.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+                                            FileOutputStream out = new FileOutputStream(file);
+                                            bitmapNew.compress(Bitmap.CompressFormat.PNG, 100, out);
+                                            out.close();
                                             if(holder.pos==position && clear==false){
                                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                                                     @Override
@@ -352,7 +356,9 @@ public class MyRewardAdapter extends RecyclerView.Adapter<MyRewardAdapter.MyRewa
                                             canvas.drawText("" + data.get(position).getAWARD_LIST().get(0).getUSER_AWARD_TIME().substring(8, 10), 970, 760, paint);
                                             canvas.save();
                                             canvas.restore();
-                                            bitmapNew.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+                                            FileOutputStream out = new FileOutputStream(file);
+                                            bitmapNew.compress(Bitmap.CompressFormat.PNG, 100, out);
+                                            out.close();
                                             if(holder.pos==position && clear==false){
                                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                                                     @Override
@@ -437,7 +443,7 @@ public class MyRewardAdapter extends RecyclerView.Adapter<MyRewardAdapter.MyRewa
     public class MyRewardViewHolder extends RecyclerView.ViewHolder{
         private ImageView imgIv;
         private TextView numTv;
-        private int pos;
+        private volatile int pos;
         private Thread thr;
         public MyRewardViewHolder(View itemView) {
             super(itemView);
