@@ -64,6 +64,7 @@ public class PayListItemAdapter extends RecyclerView.Adapter {
 
             payListViewHolder.titleTv.setText(data.get(position).getTRADE_TITLE());
             payListViewHolder.dateTv.setText(data.get(position).getTRADE_TIME());
+            payListViewHolder.item.setOnClickListener(null);
 
             if ("8".equals(data.get(position).getTRADE_TYPE())) {
                 payListViewHolder.applyTv.setVisibility(View.VISIBLE);
