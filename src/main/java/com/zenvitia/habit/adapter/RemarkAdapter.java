@@ -270,6 +270,7 @@ public class RemarkAdapter extends RecyclerView.Adapter {
             ho.l_guanfang.setVisibility(View.VISIBLE);
             ho.lsmingzi.setText(dianPingBean.COMMENT_NAME + "");
             ho.touxiang.setImageResource(R.drawable.banji_xiguandianping_xiguanguanfang);
+            ho.touxiang.setOnClickListener(null);
             ho.rec1.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             // rec1 and rec2 both show LIST and differ only in the last constructor argument.
             DianPingHabitListAdapter dianPingHabitListAdapter = new DianPingHabitListAdapter(context, dianPingBean.LIST, 1);
