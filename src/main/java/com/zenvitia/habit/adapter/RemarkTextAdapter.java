@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import com.zenvitia.habit.R;
@@ -49,6 +50,15 @@ public class RemarkTextAdapter extends RecyclerView.Adapter<RemarkTextAdapter.Vi
         } else {
             holder.texts.setMaxLines(20);
         }
+        // notice shows only when the text is cut at 20 lines. The listener runs once per bind.
+        holder.texts.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                holder.texts.getViewTreeObserver().removeOnPreDrawListener(this);
+                holder.notice.setVisibility(holder.texts.getLineCount() > 20 && holder.texts.getMaxLines() == 20 ? View.VISIBLE : View.GONE);
+                return false;
+            }
+        });
 
         holder.notice.setOnClickListener(new View.OnClickListener() {
             @Override
