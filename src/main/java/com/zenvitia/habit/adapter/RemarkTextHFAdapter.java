@@ -9,6 +9,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import com.zenvitia.habit.R;
@@ -43,12 +44,12 @@ public class RemarkTextHFAdapter extends RecyclerView.Adapter<RemarkTextHFAdapte
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         DianPingBean.DPReturn dpReturn = list.get(position);
-        String s = TextUtil.URLdncode(dpReturn.USER_NICKNAME) + " 回复 " + TextUtil.URLdncode(friendname) + "：" + TextUtil.URLdncode(list.get(position).EVALUATION_COMMENT_CONTENT);
+        String nickname = TextUtil.URLdncode(dpReturn.USER_NICKNAME);
+        String s = nickname + " 回复 " + TextUtil.URLdncode(friendname) + "：" + TextUtil.URLdncode(list.get(position).EVALUATION_COMMENT_CONTENT);
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(s);
         // Example: the nickname "Ann" tints offsets 3 to 7, which are the four characters " 回复 ".
-        // The offsets come from the raw nickname, so they line up only when decoding leaves its
-        // length unchanged.
-        stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#2cccc0")), dpReturn.USER_NICKNAME.length(), dpReturn.USER_NICKNAME.length() + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The offsets come from the decoded nickname, so they line up with the displayed text.
+        stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#2cccc0")), nickname.length(), nickname.length() + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.texts.setText(stringBuilder);
 
         if (dpReturn.isExp()) {
@@ -56,6 +57,15 @@ public class RemarkTextHFAdapter extends RecyclerView.Adapter<RemarkTextHFAdapte
         } else {
             holder.texts.setMaxLines(20);
         }
+        // notice shows only when the text is cut at 20 lines. The listener runs once per bind.
+        holder.texts.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                holder.texts.getViewTreeObserver().removeOnPreDrawListener(this);
+                holder.notice.setVisibility(holder.texts.getLineCount() > 20 && holder.texts.getMaxLines() == 20 ? View.VISIBLE : View.GONE);
+                return false;
+            }
+        });
 
         holder.notice.setOnClickListener(new View.OnClickListener() {
             @Override
