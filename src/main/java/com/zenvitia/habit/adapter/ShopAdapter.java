@@ -17,6 +17,7 @@ import com.zenvitia.habit.util.GlideUtils;
 import com.zenvitia.habit.util.StrUtil;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * A ListView adapter that reuses a RecyclerView.ViewHolder as its tag holder. getView routes
@@ -43,12 +44,12 @@ public class ShopAdapter extends BaseAdapter {
         h.jifen.setText("可用" + mainBean.getPRODUCT_INTEGRAL() + "习惯币");
         // Splits the price into whole and fractional parts. For example, 12.5 formats as "12.50",
         // so money1 shows "12." and money2 shows "50". The cast truncates toward zero.
-        String allMoneyString = String.format("%.2f", StrUtil.nullToDouble(mainBean.getPRODUCT_MONEY()));
+        String allMoneyString = String.format(Locale.US, "%.2f", StrUtil.nullToDouble(mainBean.getPRODUCT_MONEY()));
         double allMoneyAll = StrUtil.nullToDouble(allMoneyString);
         int allMoney = (int) allMoneyAll;
         h.money1.setText(String.format("%d.", allMoney));
-        // %.2f follows the default locale. Where the locale writes a comma, the point is not found
-        // and money2 shows "00".
+        // %.2f is formatted with Locale.US, so the separator is a point. If no point is found,
+        // money2 shows "00".
         int pointIndex = allMoneyString.indexOf(".");
         if (pointIndex != -1) {
             String allMoneyPoint = allMoneyString.substring(pointIndex + 1);
