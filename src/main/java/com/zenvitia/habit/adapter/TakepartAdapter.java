@@ -87,8 +87,9 @@ public class TakepartAdapter extends RecyclerView.Adapter<TakepartAdapter.Activi
             holder.activityStatusTv.setText("未 开 始");
             holder.activityStatusTv.setBackgroundResource(R.drawable.bg_text_activity_statuts_yjs);
             holder.activityDateTv.setText("");
+        } else {
+            holder.activityDateTv.setText(data.get(position).getSTART_TIME() + "至" + data.get(position).getEND_TIME());
         }
-        holder.activityDateTv.setText(data.get(position).getSTART_TIME() + "至" + data.get(position).getEND_TIME());
         holder.activityNumTv.setText(data.get(position).getUSER_NUM() + "人参与");
 
         holder.rootLl.setOnClickListener(new View.OnClickListener() {
