@@ -174,8 +174,8 @@ public class ClassDongtaiDetailActivity extends BaseActivity {
         map.put("HABIT_DEVELOP_ID", hid);
         map.put("PAGE", String.valueOf(page));
         map.put("ROWS", String.valueOf(pageSize));
-        // On success the list is shown and the data is handed to showData. On failure only a toast
-        // is shown.
+        // On success the list is shown and the data is handed to showData. On failure a toast is
+        // shown and a failed later page is given back, so the next load-more asks for it again.
         RetrofitManager.getInstance().newDongtaiDetail(RSAHandler.handleRSA(map)).enqueue(new MyCallback<BaseEntity<ClassIndexBean.DEVELOPLISTBean>>() {
             @Override
             protected void onSuccess(BaseEntity<ClassIndexBean.DEVELOPLISTBean> entity) {
@@ -188,6 +188,10 @@ public class ClassDongtaiDetailActivity extends BaseActivity {
             @Override
             public void onFail(String message) {
                 cancleProgress();
+                if (page > 1) {
+                    page--;
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                }
                 showToast(message);
             }
         });
@@ -252,6 +256,7 @@ public class ClassDongtaiDetailActivity extends BaseActivity {
         private final View headView;
         private Context mContext;
         private MyViewHolder holder;
+        private boolean watcherAdded;
 
         public HeadViewCreater(Context mContext) {
             this.mContext = mContext;
@@ -599,6 +604,9 @@ public class ClassDongtaiDetailActivity extends BaseActivity {
             });
             // Switches the send button's styling between the empty and non-empty states of the
             // input.
+            if (watcherAdded)
+                return;
+            watcherAdded = true;
             etHabitKnowledageCommentContent.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -675,14 +683,16 @@ public class ClassDongtaiDetailActivity extends BaseActivity {
         likelist.add(hid);
         // The like count arrives as text and must parse as an int. For example, "12" becomes 13
         // and is written back to the bean and the button.
-        int d = Integer.parseInt(dongtaiDetailBean.getHABIT_DEVELOP_LIKE()) + 1;
+        final int d = Integer.parseInt(dongtaiDetailBean.getHABIT_DEVELOP_LIKE()) + 1;
         dongtaiDetailBean.setHABIT_DEVELOP_LIKE(d + "");
         number.setText(d + "");
         number.setEnabled(false);
+        final TextView likeButton = number;
+        final ClassDongtaiDetailBean.LIKENAMEBean myLike = new ClassDongtaiDetailBean.LIKENAMEBean(AppConstant.USER_PIC, "1", AppConstant.USER_ID);
         if (headViewCreater != null) {
             if (likeName == null)
                 likeName = new ArrayList<>();
-            likeName.add(new ClassDongtaiDetailBean.LIKENAMEBean(AppConstant.USER_PIC, "1", AppConstant.USER_ID));
+            likeName.add(myLike);
             headViewCreater.updateDianzan(likeName);
         }
         Map<String, Object> map = RetrofitManager.getHashMap();
@@ -704,6 +714,17 @@ public class ClassDongtaiDetailActivity extends BaseActivity {
             @Override
             public void onFail(String message) {
                 showToast(message);
+                likelist.remove(hid);
+                dongtaiDetailBean.setHABIT_DEVELOP_LIKE((d - 1) + "");
+                likeButton.setText((d - 1) + "");
+                likeButton.setEnabled(true);
+                if (headViewCreater != null && likeName != null) {
+                    likeName.remove(myLike);
+                    headViewCreater.updateDianzan(likeName);
+                    RecyclerView likeAvatars = (RecyclerView) headViewCreater.holder.getView(R.id.recyclerView_dianzan);
+                    if (likeAvatars.getAdapter() != null)
+                        likeAvatars.getAdapter().notifyDataSetChanged();
+                }
                 cancleProgress();
             }
         });
@@ -729,8 +750,8 @@ public class ClassDongtaiDetailActivity extends BaseActivity {
                 // After a successful comment, the list reloads from page 1 so the new comment
                 // appears. showData clears the old rows for page 1.
                 page = 1;
-                requestData();
                 cancleProgress();
+                requestData();
                 etHabitKnowledageCommentContent.setText("");
                 // The input is cleared and hidden only after the server accepts the comment. On
                 // failure the typed text stays.
