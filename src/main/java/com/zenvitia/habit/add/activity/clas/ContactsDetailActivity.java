@@ -191,6 +191,9 @@ public class ContactsDetailActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
                 showToast(msg);
             }
         });
@@ -263,6 +266,7 @@ public class ContactsDetailActivity extends BaseActivity {
     }
 
     private boolean isKeyboardShow;
+    private boolean isLayoutListenerAdded;
 
     @Override
     protected void onResume() {
@@ -274,6 +278,10 @@ public class ContactsDetailActivity extends BaseActivity {
      * 布局保持在底部
      */
     private void layoutKeyBoard() {
+        if (isLayoutListenerAdded) {
+            return;
+        }
+        isLayoutListenerAdded = true;
         final View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
