@@ -150,6 +150,9 @@ public class ForgetPwdActivity extends BaseActivity {
             return;
         }
         tvGetCheckCode.setClickable(false);
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new TimeCount(60 * 1000, 1000);
         timer.start();
         Map<String, Object> params = RetrofitManager.getHashMap();
@@ -159,7 +162,7 @@ public class ForgetPwdActivity extends BaseActivity {
         RetrofitManager.getInstance().getCode(RSAHandler.handleRSA(params)).enqueue(new MyCallback<BaseEntity<String>>() {
             @Override
             protected void onSuccess(BaseEntity<String> stringBaseEntity) {
-                tvGetCheckCode.setClickable(true);
+                tvGetCheckCode.setClickable(timer == null);
             }
 
             @Override
@@ -178,6 +181,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
         @Override
         public void onFinish() {
+            timer = null;
             tvGetCheckCode.setText("重新发送");
             tvGetCheckCode.setClickable(true);
         }
