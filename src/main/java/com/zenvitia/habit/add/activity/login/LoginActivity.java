@@ -64,6 +64,7 @@ public class LoginActivity extends BaseActivity {
     private int statusBarHeight;
     private int llContentHeight;
     private boolean isFinishedInfo;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
 
     @Override
@@ -199,7 +200,10 @@ public class LoginActivity extends BaseActivity {
         statusBarHeight = SystemUtil.getStatusBarHeight(mActivity);
 
         final View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (keyboardLayoutListener != null) {
+            return;
+        }
+        keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
             public void onGlobalLayout() {
@@ -216,7 +220,8 @@ public class LoginActivity extends BaseActivity {
                 }, 100);
             }
 
-        });
+        };
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
 
     }
 
