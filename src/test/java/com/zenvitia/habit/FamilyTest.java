@@ -155,7 +155,7 @@ public class FamilyTest extends AppTestBase {
 
     /**
      * Job 13: a parent follows another family's child with the family's invitation code, from
-     * the service choice with a chosen relationship, and from the follow screen; the followed
+     * the service choice once a relationship is chosen, and from the follow screen; the followed
      * child becomes the active one.
      */
     @Test
@@ -166,10 +166,12 @@ public class FamilyTest extends AppTestBase {
         Activity order = launch(nextStarted(choose));
         click(order.findViewById(R.id.btn_start_order_family));
         Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_family_invite_code)).setText(invitationCode(family));
+        click(dialog.findViewById(R.id.btn_start_order_family));
+        assertEquals("请选择与孩子的关系", ShadowToast.getTextOfLatestToast());
         click(dialog.findViewById(R.id.tv_class_relationship));
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.wheelview) != null);
         click(inDialog(R.id.tv_save));
-        ((EditText) dialog.findViewById(R.id.et_family_invite_code)).setText(invitationCode(family));
         click(dialog.findViewById(R.id.btn_start_order_family));
         waitFor(order::isFinishing);
         assertEquals(family.get("USER_ID"), AppConstant.USER_ID);

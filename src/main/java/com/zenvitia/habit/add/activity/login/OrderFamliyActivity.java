@@ -71,6 +71,10 @@ public class OrderFamliyActivity extends BaseActivity {
         tv_class_relationship.setOnClickListener(v -> requestRelationship());
         btn_start_order_family.setOnClickListener(v -> {
           String inviteCode = et_family_invite_code.getText().toString().trim();
+          if (choosedFamilyRoleBean == null) {
+            showToast("请选择与孩子的关系");
+            return;
+          }
           String familyRole = choosedFamilyRoleBean.getPARENT_ROLE();
 
           if (StringUtils.isString(inviteCode)) {
