@@ -107,6 +107,9 @@ public class RegisterActivity extends BaseActivity {
     }
 
     tvGetCheckCode.setClickable(false);
+    if (timer != null) {
+      timer.cancel();
+    }
     timer = new TimeCount(60 * 1000, 1 * 1000);
     timer.start();
 
