@@ -46,8 +46,8 @@ public class StudentInfo {
                     // A segment without a comma, or "Mom," whose trailing empty part split drops,
                     // gets an empty picture; text after a second comma is ignored. Example:
                     // "Dad,x.png;Mom," gives Dad/x.png and Mom/"".
-                    if (parent.length == 1) {
-                        parent = new String[]{parent[0], ""};
+                    if (parent.length < 2) {
+                        parent = new String[]{parent.length == 1 ? parent[0] : "", ""};
                     }
                     PARENTSBean parentsBean = new PARENTSBean();
                     parentsBean.setFAMILY_ROLE_NAME(parent[0]);
@@ -72,6 +72,7 @@ public class StudentInfo {
                 builder.append(parent.getFAMILY_ROLE_NAME());
                 builder.append(",");
                 builder.append(parent.getSURRO_PIC());
+
                 builder.append(";");
             }
             return builder.toString();
