@@ -61,7 +61,9 @@ public class LoadingDialog extends BaseDialog {
 
 				@Override
 				public void onCancel(DialogInterface dialogInterface) {
-					LoadingDialog.cancle();
+					// A dialog cancelled earlier reports late; it must not close a newer one.
+					if (loadingDialog == dialogInterface)
+						LoadingDialog.cancle();
 				}
 			});
 			// For example, 1080 px * 0.3 gives 324 px.
@@ -75,9 +77,10 @@ public class LoadingDialog extends BaseDialog {
 
 	public static void cancle(){
 		try {
-			// When nothing is showing, this does nothing.
-			if(loadingDialog!=null&&loadingDialog.isShowing()){
-				loadingDialog.cancel();
+			// When nothing is showing, only the stored instance is cleared.
+			if(loadingDialog!=null){
+				if(loadingDialog.isShowing())
+					loadingDialog.cancel();
 				loadingDialog = null;
 			}
 		} catch (Exception e) {
