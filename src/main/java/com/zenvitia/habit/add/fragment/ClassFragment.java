@@ -206,8 +206,8 @@ public class ClassFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
 
-        // Pull-to-refresh first refetches the like and comment records. The feed request only runs
-        // from their success callback, so page must already be 1 at that point.
+        // Pull-to-refresh first refetches the like and comment records. The feed request runs from
+        // their callback, on success or failure, so page must already be 1 at that point.
         recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -242,7 +242,8 @@ public class ClassFragment extends BaseFragment {
         requestIsShowActivity();
 
         // The feed is not requested directly. It follows the like and comment records, so row
-        // marks use fresh records. If this call fails, only the cached view remains.
+        // marks use fresh records. If this call fails, the feed is requested with the records
+        // already held.
         requestClassLikeComments();
 
     }
@@ -259,12 +260,18 @@ public class ClassFragment extends BaseFragment {
         call.enqueue(new MyCallback<BaseEntity<Object>>() {
             @Override
             protected void onSuccess(BaseEntity<Object> xxbean) {
+                if (headViewCreater.iv_class_questionnaire == null) {
+                    return;
+                }
                 headViewCreater.iv_class_questionnaire.setVisibility(View.VISIBLE);
                 headViewCreater.iv_class_habit_collection.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onFail(String msg) {
+                if (headViewCreater.iv_class_questionnaire == null) {
+                    return;
+                }
                 headViewCreater.iv_class_questionnaire.setVisibility(View.GONE);
                 headViewCreater.iv_class_habit_collection.setVisibility(View.GONE);
             }
@@ -312,6 +319,7 @@ public class ClassFragment extends BaseFragment {
             @Override
             public void onFail(String msg) {
                 LogUtils.e(msg);
+                requestClassIndexData();
             }
 
         });
@@ -342,6 +350,10 @@ public class ClassFragment extends BaseFragment {
             @Override
             public void onFail(String msg) {
                 LogUtils.e(msg);
+                cancleProgress();
+                if (page > 1) {
+                    page--;
+                }
                 loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 recyclerView.setRefreshing(false);
             }
@@ -385,7 +397,9 @@ public class ClassFragment extends BaseFragment {
             headViewCreater.update(classIndexBean);
             SpUtils.saveUserInfo();
             SpUtils.saveClassIndexBean(classIndexBean);
-            classRecyclerViewAdapter.setComments(likeCommentBean);
+            // Null when the records have never loaded; the rows then keep the marks they have.
+            if (likeCommentBean != null)
+                classRecyclerViewAdapter.setComments(likeCommentBean);
         }
 
         // A short page ends paging. With pageSize 10, a reply of 7 rows sets THE_END, while
@@ -728,6 +742,10 @@ public class ClassFragment extends BaseFragment {
             int cur = Integer.parseInt(developlistBean.getHABIT_DEVELOP_LIKE());
             developlistBean.setHABIT_DEVELOP_LIKE("" + (cur + 1));
 
+            if (likeCommentBean == null) {
+                classRecyclerViewAdapter.notifyDataSetChanged();
+                return;
+            }
             List<String> likelist = likeCommentBean.getLIKELIST();
             // Adding the HID makes the adapter draw this row as liked.
             likelist.add(developlistBean.getHID());
@@ -769,6 +787,10 @@ public class ClassFragment extends BaseFragment {
             ClassIndexBean.DEVELOPLISTBean developlistBean = developlistBeanList.get(position);
             int cur = Integer.parseInt(developlistBean.getHABIT_DEVELOP_COMMENT());
             developlistBean.setHABIT_DEVELOP_COMMENT("" + (cur + 1));
+            if (likeCommentBean == null) {
+                classRecyclerViewAdapter.notifyDataSetChanged();
+                return;
+            }
             List<String> commentlist = likeCommentBean.getCOMMENTLIST();
             commentlist.add(developlistBean.getHID());
             likeCommentBean.setCOMMENTLIST(commentlist);
