@@ -44,7 +44,7 @@ public class DownloadUtils {
     }
 
     public static void downloadVideo(String downloadUrl, final DownloadListener downloadListener) {
-        downloadFile(downloadUrl, false, null);
+        downloadFile(downloadUrl, false, downloadListener);
     }
 
     /**
@@ -114,6 +114,9 @@ public class DownloadUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (downloadListener != null) {
+                downloadListener.onFail();
+            }
         }
     }
 
@@ -140,8 +143,8 @@ public class DownloadUtils {
                     conn.setRequestProperty("User-Agent", "PacificHttpClient");
                     conn.setConnectTimeout(1000 * 30);
                     conn.setReadTimeout(1000 * 20);
-                    // This is -1 when the server sends no length. In that case every chunk passes
-                    // the completion check below.
+                    // This is -1 when the server sends no length. In that case completion waits
+                    // for the end of the stream.
                     int totalSize = conn.getContentLength();
                     // Other error codes reach getInputStream, which throws for 4xx and 5xx
                     // responses.
@@ -160,7 +163,7 @@ public class DownloadUtils {
                         // Percent of the declared length, e.g. 5,120 of 20,480 bytes gives 25.
                         final int progress = (int) ((totalReadSize / (float) totalSize) * 100);
                         LogUtils.d("onProgress:" + progress);
-                        if (downloadListener != null) {
+                        if (downloadListener != null && totalSize > 0) {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -168,37 +171,38 @@ public class DownloadUtils {
                                 }
                             });
                         }
-                        // Reaching the declared length triggers completion. The gallery refresh
-                        // runs on this worker thread, and the callback and toast are posted to the
-                        // main thread.
-                        if (totalReadSize >= totalSize) {
-                            //调用系统刷新相册
-                            ImageUtils.refreshGallery(MyApplication.getContext(), saveFile.getAbsolutePath());
-                            //在显示 下载完成
-                            if (downloadListener != null) {
-                                // 回调
-                                handler.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        downloadListener.onDownLoadFinished(saveFile.getAbsolutePath());
-                                    }
-                                });
-                            }
-                            //提示
-                            if (!isCache) {
-                                handler.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        ToastUtil.show(MyApplication.getContext(), TEXT_FINISH);
-                                    }
-                                });
-                            }
+                    }
+                    // Once the stream ends, reaching the declared length, or any end when no
+                    // length is sent, triggers completion. The gallery refresh runs on this worker
+                    // thread, and the callback and toast are posted to the main thread.
+                    if (totalSize <= 0 || totalReadSize >= totalSize) {
+                        //调用系统刷新相册
+                        ImageUtils.refreshGallery(MyApplication.getContext(), saveFile.getAbsolutePath());
+                        //在显示 下载完成
+                        if (downloadListener != null) {
+                            // 回调
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    downloadListener.onDownLoadFinished(saveFile.getAbsolutePath());
+                                }
+                            });
+                        }
+                        //提示
+                        if (!isCache) {
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.show(MyApplication.getContext(), TEXT_FINISH);
+                                }
+                            });
                         }
                     }
                 } catch (Exception e) {
-                    // Failures are only logged and reported through onFail. Bytes already written
-                    // stay in the file.
+                    // Failures are logged and reported through onFail. The partial file is
+                    // deleted so the next call downloads it again.
                     e.printStackTrace();
+                    saveFile.delete();
                     if (downloadListener != null) {
                         handler.post(new Runnable() {
                             @Override
