@@ -147,7 +147,7 @@ public class ChildXiaogongjuBean implements Serializable {
      * HABIT_NAME is separate from the outer HABIT_NAME, and setting one leaves the other
      * unchanged.
      */
-    public static class AWARDINFOBean {
+    public static class AWARDINFOBean implements Serializable {
 
         private String AWARD_TITLE;
         private String HABIT_NAME;
