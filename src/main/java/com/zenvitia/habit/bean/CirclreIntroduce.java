@@ -41,7 +41,7 @@ public class CirclreIntroduce implements Serializable {
     }
 
     /**
-     * Holds ClassPhoto, a non-static inner class that does not implement Serializable.
+     * Holds ClassPhoto, a non-static inner class that implements Serializable.
      */
     private List<ClassPhoto> PHOTOSLIST;
 
@@ -286,9 +286,10 @@ public class CirclreIntroduce implements Serializable {
 
     /**
      * A non-static inner class like Habit, so each instance holds a reference to its enclosing
-     * CirclreIntroduce. It does not implement Serializable.
+     * CirclreIntroduce. It implements Serializable, which PHOTOSLIST entries need for the
+     * enclosing object to serialize.
      */
-    public class ClassPhoto {
+    public class ClassPhoto implements Serializable {
         private String HABIT_DEVELOP_FILETYPE;
         private String URL;
 
