@@ -60,7 +60,7 @@ public class DianPingBean implements Serializable{
          * Static nested, so it can be created on its own, but its isExp starts false, unlike the
          * true default in DPReturn, DPHF and the outer bean.
          */
-        public  static class COMMENTLISTBean{
+        public  static class COMMENTLISTBean implements Serializable{
             public boolean isExp;
 
             public void setExp(boolean exp) {
@@ -83,7 +83,7 @@ public class DianPingBean implements Serializable{
             /**
              * isExp starts false and has no setter here; callers write the public field directly.
              */
-            public static class TEACHERRETURNBean{
+            public static class TEACHERRETURNBean implements Serializable{
                 public boolean isExp;
 
                 public String EVALUATION_COMMENT_ID;
@@ -110,7 +110,7 @@ public class DianPingBean implements Serializable{
     /**
      * isExp starts true, so a reply counts as set until setExp(false) is called.
      */
-    public class DPReturn{
+    public class DPReturn implements Serializable{
         private boolean isExp=true;
 
         public boolean isExp() {
