@@ -63,6 +63,7 @@ public class AllPingLunFrament extends BaseFragment implements KonwPinglunAdapte
     @Override
     protected void initFindViewById(View view) {
 
+
         rvTopicComment.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvTopicComment.setItemAnimator(new DefaultItemAnimator());
         // commentall is handed to the adapter here. Afterwards it is only changed in place
@@ -151,6 +152,10 @@ public class AllPingLunFrament extends BaseFragment implements KonwPinglunAdapte
             public void onSuc(Response<BaseEntity<FaxianDetailBean>> response) {
                 // The pull-to-refresh spinner is stopped on every success, whichever page
                 // answered.
+                if (rvTopicComment == null) {
+                    LoadingDialog.cancelDialogForLoading();
+                    return;
+                }
                 rvTopicComment.setRefreshing(false);
 
                 BaseEntity<FaxianDetailBean> body = response.body();
@@ -180,13 +185,12 @@ public class AllPingLunFrament extends BaseFragment implements KonwPinglunAdapte
                     } else {
                         // Later pages end only on an empty reply. A page of 3 rows still allows
                         // one more request, which then returns none.
-                        if (commentlistBeans.isEmpty()) {
+                        if (commentlistBeans == null || commentlistBeans.isEmpty()) {
                             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
                         } else {
                             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                            commentall.addAll(commentlistBeans);
                         }
-
-                        commentall.addAll(commentlistBeans);
                         konwPinglunAdapter.notifyDataSetChanged();
                     }
                 }
@@ -197,6 +201,9 @@ public class AllPingLunFrament extends BaseFragment implements KonwPinglunAdapte
                 // Replaces the content of line_root with the error view. A tap on it reruns
                 // loadData with the current page.
                 LoadingDialog.cancelDialogForLoading();
+                if (line_root == null) {
+                    return;
+                }
                 line_root.removeAllViews();
                 View view = LayoutInflater.from(mActivity).inflate(R.layout.zhuye_errordata, null);
                 view.setOnClickListener(new View.OnClickListener() {
