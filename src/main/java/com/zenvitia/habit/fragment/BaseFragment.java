@@ -100,6 +100,15 @@ public abstract class BaseFragment extends Fragment {
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // isInit stays true from the first onCreateView until the fragment is destroyed.
