@@ -151,6 +151,11 @@ public class CircleChildFragment extends BaseFragment {
             @Override
             public void onFail(String msg) {
                 stopProgressDialog();
+                if (page > 1) {
+                    page--;
+                }
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                recyclerView.setRefreshing(false);
                 showToast(msg);
             }
         });
