@@ -13,6 +13,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -457,7 +458,7 @@ public class ClassCircleScreensTest extends AppTestBase {
     private static CircleFragment myCircles() {
         CircleFragment page = host(new CircleFragment());
         click(page.getView().findViewById(R.id.rdo_circle_wode));
-        page(page.getActivity(), MyCircleFragment.class);
+        page(page.getChildFragmentManager(), MyCircleFragment.class);
         return page;
     }
 
@@ -538,11 +539,11 @@ public class ClassCircleScreensTest extends AppTestBase {
         assertTrue(server.rows("circle_members").stream().noneMatch(member -> userId.equals(member.get("USER_ID"))));
     }
 
-    /** The view of the activity's fragment of that class, once it is shown. */
-    private static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+    /** The view of the manager's fragment of that class, once it is shown. */
+    private static View page(FragmentManager manager, Class<? extends Fragment> type) {
         Fragment[] found = new Fragment[1];
         waitFor(() -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : manager.getFragments()) {
                 found[0] = type.isInstance(fragment) && fragment.getView() != null ? fragment : found[0];
             }
             return found[0] != null;
@@ -578,7 +579,7 @@ public class ClassCircleScreensTest extends AppTestBase {
         postTo("8", "今天吃了三种蔬菜");
         postTo("10", "九点前睡着了");
         CircleFragment page = host(new CircleFragment());
-        IRecyclerView feed = page(page.getActivity(), CircleChildFragment.class).findViewById(R.id.recyclerView);
+        IRecyclerView feed = page(page.getChildFragmentManager(), CircleChildFragment.class).findViewById(R.id.recyclerView);
         waitFor(() -> feed.getAdapter().getItemCount() == 1 + 3);
         assertNotNull(viewWithText(item(feed, 0), "今天吃了三种蔬菜"));
 
@@ -609,11 +610,11 @@ public class ClassCircleScreensTest extends AppTestBase {
 
         click(mine.findViewById(R.id.tv_right));
         MoreCircleActivity more = launch(nextStarted(mine));
-        IRecyclerView daily = page(more, FujinFragment.class).findViewById(R.id.rv_more_circle_fujin);
+        IRecyclerView daily = page(more.getSupportFragmentManager(), FujinFragment.class).findViewById(R.id.rv_more_circle_fujin);
         waitFor(() -> daily.getAdapter().getItemCount() == 2 + 3);
         ((TabLayout) more.findViewById(R.id.tablayout)).getTabAt(1).select();
         settle();
-        IRecyclerView activities = page(more, ReMenCircleFragment.class).findViewById(R.id.rv_more_circle_fujin);
+        IRecyclerView activities = page(more.getSupportFragmentManager(), ReMenCircleFragment.class).findViewById(R.id.rv_more_circle_fujin);
         waitFor(() -> activities.getAdapter().getItemCount() == 3 + 3);
         assertEquals("二十一天早睡挑战", text(item(activities, 0), R.id.tv_name));
 

@@ -47,7 +47,7 @@ public class CircleFragment extends BaseFragment implements ViewPager.OnPageChan
 
         view.findViewById(R.id.img_back).setVisibility(View.INVISIBLE);
         mViewPager = (ViewPager) view.findViewById(R.id.vp_circle);
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager(), mDate);
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager(), mDate);
         mViewPager.setAdapter(adapter);
         mViewPager.addOnPageChangeListener(this);
         // The limit equals the page count, so neither page is destroyed when off-screen and
