@@ -150,6 +150,7 @@ public class ClassBillboardFragment extends Fragment implements ClassBillboardVi
     @Override
     public void onGetClassBillboard(ClassBillboardBean classBillboardBean) {
         this.classBillboardBean = classBillboardBean;
+        if (scrollablePanel == null) return;
         setDataToView();
     }
 
