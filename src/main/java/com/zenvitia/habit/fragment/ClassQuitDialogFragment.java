@@ -83,6 +83,9 @@ public class ClassQuitDialogFragment extends DialogFragment {
 
             @Override
             public void onFail(String msg) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         });
