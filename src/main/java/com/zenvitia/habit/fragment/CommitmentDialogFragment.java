@@ -35,6 +35,7 @@ public class CommitmentDialogFragment extends DialogFragment {
     TextView tvDialogCommitmentNum;
     private ParentConfirmBean parentConfirmBean;
     private MyHabitMainBean myHabitMainBean;
+    private boolean viewDestroyed;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -51,6 +52,7 @@ public class CommitmentDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_layout_commitment,container,false);
         unbinder = ButterKnife.bind(this, view);
+        viewDestroyed = false;
         return view;
     }
 
@@ -69,6 +71,7 @@ public class CommitmentDialogFragment extends DialogFragment {
 
     @Override
     public void onDestroyView() {
+        viewDestroyed = true;
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -76,6 +79,9 @@ public class CommitmentDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        if (viewDestroyed) {
+            return;
+        }
         // With a money amount, continue to the red packet dialog; otherwise report the confirmation
         if (parentConfirmBean!=null&&!TextUtils.isEmpty(parentConfirmBean.getMONEY())){
             // It uses the same argument keys this class reads, so the next dialog receives both
