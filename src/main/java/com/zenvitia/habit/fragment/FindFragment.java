@@ -254,6 +254,9 @@ public class FindFragment extends BaseFragment {
                     @Override
                     public void onFail(String errorMsg) {
                         // On failure the refresh spinner stops and the footer shows ERROR.
+                        if (page > 1) {
+                            page--;
+                        }
                         mRecyclerView.setRefreshing(false);
                         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.ERROR);
 
@@ -297,12 +300,18 @@ public class FindFragment extends BaseFragment {
             // Each header section with no items is hidden.
             if (todayListBeans.isEmpty()) {
                 DisPlayUtils.setViewGone(ll_today);
+            } else {
+                ll_today.setVisibility(View.VISIBLE);
             }
             if (videolistBeans.isEmpty()) {
                 DisPlayUtils.setViewGone(ll_grow);
+            } else {
+                ll_grow.setVisibility(View.VISIBLE);
             }
             if (goodlistBeans.isEmpty()) {
                 DisPlayUtils.setViewGone(ll_goods);
+            } else {
+                ll_goods.setVisibility(View.VISIBLE);
             }
 
             todayAdapter.notifyDataSetChanged();
