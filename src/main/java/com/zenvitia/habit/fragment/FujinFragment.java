@@ -65,7 +65,9 @@ public class FujinFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs a request on every resume, using whatever value page last held.
+        // Runs a request on every resume, starting again from the first page.
+        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+        page = 1;
         loadData();
     }
 
@@ -92,6 +94,10 @@ public class FujinFragment extends BaseFragment {
         listCall.enqueue(new BaseCallback<BaseEntity<List<MyCircleListBean>>>() {
             @Override
             public void onSuc(Response<BaseEntity<List<MyCircleListBean>>> response) {
+                if (rvMoreCircleFujin == null) {
+                    LoadingDialog.cancelDialogForLoading();
+                    return;
+                }
                 rvMoreCircleFujin.setRefreshing(false);
                 List<MyCircleListBean> data = response.body().getData();
                 // Removes the loading, blank or error view added to line_root earlier.
@@ -110,12 +116,14 @@ public class FujinFragment extends BaseFragment {
                         if (data.size() < pageSize) {
                             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
                         }
-                    } else if (data.isEmpty()) {
+                    } else if (data == null || data.isEmpty()) {
                         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
                     } else {
                         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
-                    alldata.addAll(data);
+                    if (data != null) {
+                        alldata.addAll(data);
+                    }
                     myCircleListAdapter.notifyDataSetChanged();
                 }
             }
@@ -123,6 +131,10 @@ public class FujinFragment extends BaseFragment {
 
             @Override
             public void onFail(String s) {
+                if (rvMoreCircleFujin == null) {
+                    LoadingDialog.cancelDialogForLoading();
+                    return;
+                }
                 rvMoreCircleFujin.setRefreshing(false);
                 LoadingDialog.cancelDialogForLoading();
                 line_root.removeAllViews();
