@@ -162,6 +162,13 @@ public class GrowFragment extends BaseFragment {
             public void onFail(String s) {
                 LogUtils.e(s);
                 showToast(s);
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.ERROR);
+                loadMoreFooterView.setOnRetryListener(new LoadMoreFooterView.OnRetryListener() {
+                    @Override
+                    public void onRetry(LoadMoreFooterView view) {
+                        loadData();
+                    }
+                });
             }
         });
     }
@@ -188,7 +195,7 @@ public class GrowFragment extends BaseFragment {
             public void onFail(String s) {
                 LogUtils.e(s);
                 showToast(s);
-                // Only this request sets the footer to ERROR with a retry, and the retry reuses
+                // The footer is set to ERROR with a retry, and the retry reuses
                 // the current page.
                 loadMoreFooterView.setStatus(LoadMoreFooterView.Status.ERROR);
                 loadMoreFooterView.setOnRetryListener(new LoadMoreFooterView.OnRetryListener() {
