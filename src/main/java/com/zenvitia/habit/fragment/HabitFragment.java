@@ -186,6 +186,7 @@ public class HabitFragment extends BaseFragment {
      */
     private int duration; //gif播放总时长
     private boolean isDanmuLoading;
+    private MyHabitMainBean danmuLoadingTree;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -256,6 +257,7 @@ public class HabitFragment extends BaseFragment {
                 // The response overwrites the global pictures, then persists them. PARENT_PIC
                 // becomes empty when no parent info is returned.
                 personCenter = response.body().getData();
+                setHeadInfo();
                 AppConstant.USER_PIC = personCenter.getUSER_HEADPHOTO();
                 RegisterReturnValue parentinfo = personCenter.getPARENTINFO();
                 if (parentinfo != null) {
@@ -263,7 +265,6 @@ public class HabitFragment extends BaseFragment {
                 } else {
                     AppConstant.PARENT_PIC = "";
                 }
-                setHeadInfo();
                 SpUtils.saveUserInfo();
             }
 
@@ -551,9 +552,10 @@ public class HabitFragment extends BaseFragment {
     }
 
     private synchronized void getCurrentThreeDanmuData(MyHabitMainBean tree) {
-        // Drops a request while one is in flight. The flag is cleared on success or failure.
-        if (isDanmuLoading) return;
+        // Drops a request for the same tree while one is in flight. The flag is cleared on success or failure.
+        if (isDanmuLoading && tree == danmuLoadingTree) return;
         isDanmuLoading = true;
+        danmuLoadingTree = tree;
         // The current barrage stops before loading, so the old tree's messages never run under the
         // new tree.
         barrageview.cancle();
@@ -564,9 +566,11 @@ public class HabitFragment extends BaseFragment {
         RetrofitManager.getInstance().getBarragesList(RSAHandler.handleRSA(params)).enqueue(new MyCallback<BaseEntity<List<BarrageViewBean>>>() {
             @Override
             protected void onSuccess(BaseEntity<List<BarrageViewBean>> data) {
-                if (barrageview == null)
+                if (tree != danmuLoadingTree)
                     return;
                 isDanmuLoading = false;
+                if (barrageview == null)
+                    return;
                 barrageview.cancle();
                 List<BarrageViewBean> danmuData = data.getData();
                 barrageview.setData(danmuData);
@@ -575,7 +579,8 @@ public class HabitFragment extends BaseFragment {
 
             @Override
             public void onFail(String msg) {
-                isDanmuLoading = false;
+                if (tree == danmuLoadingTree)
+                    isDanmuLoading = false;
             }
         });
     }
@@ -869,6 +874,9 @@ public class HabitFragment extends BaseFragment {
 
                 // Marked locally as done so the tool stays hidden until the next reload.
                 tree.setHABIT_DEVELOP_DO("1");//是否可以使用小工具【1：不可以，0：可以】
+                if (xiaogongjuBean == null) {
+                    return;
+                }
                 // Paging stays locked for the 5000 ms growth animation and voice. This keeps
                 // currentTree on the tree that was just served until the reward dialog is built.
                 vpFragmentHabit.setPagingEnabled(false);
@@ -894,6 +902,8 @@ public class HabitFragment extends BaseFragment {
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (vpFragmentHabit == null)
+                                return;
                             vpFragmentHabit.setPagingEnabled(true);
                             showRewardDialogFragment(treeDays + 1, xiaogongjuBean);
                         }
@@ -1128,6 +1138,7 @@ public class HabitFragment extends BaseFragment {
                     public void onSuc(Response<BaseEntity<FamilyAwardInfo>> response) {
                         BaseEntity<FamilyAwardInfo> body = response.body();
                         ivHabitChengnuo.setClickable(true);
+                        cancleProgress();
                         if ("1".equals(body.getCode())) {
                             FamilyAwardInfo info = body.getData();
                             if (info == null)
@@ -1139,7 +1150,6 @@ public class HabitFragment extends BaseFragment {
                             fragment.setArguments(bundle);
                             fragment.show(getFragmentManager(), "HabitRedPacketDialogFragment");
                         }
-                        cancleProgress();
                     }
 
                     @Override
