@@ -1,5 +1,6 @@
 package com.zenvitia.habit.fragment;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -150,6 +151,13 @@ public class HabitRedPacketDialogFragment extends DialogFragment implements View
     public void dismiss() {
         super.dismiss();
         // Every close that goes through dismiss also stops playback.
+        MediaPlayerUtil.killMediaPlayer();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        // Back button and outside touches close the dialog without dismiss, so stop playback here.
         MediaPlayerUtil.killMediaPlayer();
     }
 }
