@@ -82,7 +82,7 @@ public class HabitShowDialogFragment extends DialogFragment {
             tv_habit_name.setText(StrUtil.nullToStr(myHabitMainBean.getHABIT_NAME()));
             text1.setText(StrUtil.nullToStr(myHabitMainBean.getUSER_HABIT_ADDTIME()));
             text2.setText(StrUtil.nullToStr(myHabitMainBean.getUSER_HABIT_DOTIME()) + "次");
-            text3.setText(StrUtil.nullToStr(myHabitMainBean.getUSER_HABIT_NUM() + "篇"));
+            text3.setText(StrUtil.nullToStr(myHabitMainBean.getUSER_HABIT_NUM()) + "篇");
             // Only status "4" counts as withered and is shown in red. Every other value, null
             // included, is shown as in progress in green.
             if ("4".equals(myHabitMainBean.getHABIT_TREE_STATUS())) {
