@@ -253,6 +253,18 @@ public class HabitTreeTest extends AppTestBase {
         assertEquals(1, ((ViewPager) reminded.findViewById(R.id.vp_fragment_habit)).getCurrentItem());
     }
 
+    /** Job 18: a tree cared for on 88 days shows as grown. */
+    @Test
+    public void grownTree() {
+        String child = logInWithClass(PHONE).get("USER_ID");
+        String tree = plant(child, "1", "0", LocalDate.now().minusDays(88));
+        for (int day = 88; day >= 1; day--) {
+            checkIn(child, tree, "1", LocalDate.now().minusDays(day), true, true);
+        }
+        MainActivity main = habitTab(1);
+        assertTrue(main.findViewById(R.id.iv_vp_habit_tree).isShown());
+    }
+
     /**
      * Job 20: the care tool of a class tree whose task is not done opens the rules, then today's
      * question; the right answer leads to the child's confirmation, which checks the day in and

@@ -247,6 +247,7 @@ public class HabitTreeDefaultFragment extends BaseFragment {
         }
         // List order is the index used by showTreeStatus and updateTreeStatus: habitApple1 is
         // index 0 and habitApple21 is index 20.
+        appleImageViews.clear();
         appleImageViews.add(habitApple1);
         appleImageViews.add(habitApple2);
         appleImageViews.add(habitApple3);
@@ -340,7 +341,7 @@ public class HabitTreeDefaultFragment extends BaseFragment {
             ivNotice.setVisibility(View.INVISIBLE);
             // Indices 0 to 20 are distinct sapling images, and every higher index shows
             // appletree_big. The index has to stay within the array length.
-            GlideUtils.loadingDrawable(getActivity(), iconDrawables[treeDays], ivTree);
+            GlideUtils.loadingDrawable(getActivity(), iconDrawables[Math.min(treeDays, iconDrawables.length - 1)], ivTree);
             //显示树状态
             showTreeStatus(treeDays);
         }
