@@ -106,6 +106,7 @@ public class HuodongFragment extends BaseFragment {
 
             @Override
             public void onFail(String errorMsg) {
+                recyclerView.setRefreshing(false);
                 cancleProgress();
                 line_root.removeAllViews();
                 // The error view fills line_root (-1 is MATCH_PARENT), and tapping it retries. No
