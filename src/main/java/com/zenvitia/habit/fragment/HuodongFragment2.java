@@ -126,6 +126,7 @@ public class HuodongFragment2 extends BaseFragment {
 
                     @Override
                     public void onFail(String msg) {
+                        rvFragmentActivityHome.setRefreshing(false);
                         cancleProgress();
                         line_root.removeAllViews();
                         // The error view appears only while nothing has been merged yet; with data
@@ -136,7 +137,7 @@ public class HuodongFragment2 extends BaseFragment {
                             view.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    page = 0;
+                                    page = 1;
                                     loadData();
                                 }
                             });
