@@ -158,12 +158,20 @@ public class MoreActivityFragment extends BaseFragment {
         map.put("PAGE", page + "");
         map.put("ROWS", pageSize + "");
         Call<BaseEntity<List<ActivityBean>>> call = api.getMoreActivityByType(RSAHandler.handleRSA(map));
+        final int requestPage = page;
         call.enqueue(new Callback<BaseEntity<List<ActivityBean>>>() {
             @Override
             public void onResponse(Call<BaseEntity<List<ActivityBean>>> call, Response<BaseEntity<List<ActivityBean>>> response) {
 
+                if (rvFragmentActivityStatus == null || requestPage != page) {
+                    return;
+                }
                 rvFragmentActivityStatus.setRefreshing(false);
                 BaseEntity<List<ActivityBean>> baseEntity = response.body();
+                if (baseEntity == null) {
+                    onFailure(call, new IllegalStateException(response.message()));
+                    return;
+                }
                 final List<ActivityBean> data = baseEntity.getData();
 
                 // Remove the loading or retry layout before deciding between the blank view and
@@ -186,13 +194,15 @@ public class MoreActivityFragment extends BaseFragment {
                     } else {
                         // After the first page, paging ends only on an empty page. A short later
                         // page leaves the footer GONE.
-                        if (data.isEmpty()) {
+                        if (data == null || data.isEmpty()) {
                             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
                         } else {
                             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                         }
                     }
-                    activityBeanList.addAll(data);
+                    if (data != null) {
+                        activityBeanList.addAll(data);
+                    }
                     activityStatusAdapter.notifyDataSetChanged();
                 }
             }
@@ -201,6 +211,9 @@ public class MoreActivityFragment extends BaseFragment {
             public void onFailure(Call<BaseEntity<List<ActivityBean>>> call, Throwable t) {
                 // On failure, line_root is replaced with a retry layout. Tapping it calls getData
                 // with the current page, which load-more has already incremented.
+                if (rvFragmentActivityStatus == null) {
+                    return;
+                }
                 rvFragmentActivityStatus.setRefreshing(false);
                 LoadingDialog.cancelDialogForLoading();
                 line_root.removeAllViews();
