@@ -113,6 +113,10 @@ public class MyCollectVideoFragment extends BaseFragment {
             @Override
             public void onFail(String errorMsg) {
                 recyclerView.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 showToast(errorMsg);
                 showErrorView();
             }
@@ -132,6 +136,7 @@ public class MyCollectVideoFragment extends BaseFragment {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                page = 1;
                 loadData();
             }
         });
