@@ -87,7 +87,12 @@ public class ReMenCircleFragment extends BaseFragment {
                 recyclerView.setRefreshing(false);
                 line_root.removeAllViews();
                 List<MyCircleListBean> data = response.body().getData();
+                if (data == null) {
+                    data = new ArrayList<>();
+                }
                 if (page == 1 && (data == null || data.size() == 0)) {
+                    alldata.clear();
+                    adapter.notifyDataSetChanged();
                     line_root.addView(BlankViewUtil.getBlankView(getActivity(), R.mipmap.blank_content));
                     return;
                 }
