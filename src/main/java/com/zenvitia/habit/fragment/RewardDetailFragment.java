@@ -95,6 +95,7 @@ public class RewardDetailFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         ivFragmentClassAlbmDetail.setVisibility(View.VISIBLE);
         rlFragmentClassAlbmDetailVideo.setVisibility(View.GONE);
+        clear = false;
         // Must run after ButterKnife.bind(), because upload() uses the bound views.
         upload();
     }
@@ -127,8 +128,8 @@ public class RewardDetailFragment extends Fragment {
                                 public void onDownLoadFinished(String filename) {
                                     try {
                                         // decodeFile returns null for a file it cannot decode.
-                                        // getWidth() then throws, the empty catch swallows it, and
-                                        // nothing is shown.
+                                        // getWidth() then throws, the catch below deletes the file,
+                                        // and nothing is shown.
                                         Bitmap bm = BitmapFactory.decodeFile(file.getPath());//.PNG
                                         int w = bm.getWidth();
                                         int h = bm.getHeight();
@@ -170,8 +171,9 @@ public class RewardDetailFragment extends Fragment {
 
                                         // USER_AWARD_TIME is read as "YYYY-MM-DD…", taking
                                         // characters 0–3, 5–6 and 8–9. A value shorter than 10
-                                        // characters throws here. The catch below swallows it, so
-                                        // the file is not rewritten and nothing is shown.
+                                        // characters throws here. The catch below deletes the
+                                        // unstamped file, so nothing is shown and a later visit
+                                        // downloads it again.
                                         cv.drawText(rewardListBean.getUSER_AWARD_TIME().substring(0, 4), 740, 760, painter);//x，y是相对图片左上角的坐标点
                                         cv.drawText(rewardListBean.getUSER_AWARD_TIME().substring(5, 7), 870, 760, painter);//x，y是相对图片左上角的坐标点
                                         cv.drawText(rewardListBean.getUSER_AWARD_TIME().substring(8, 10), 970, 760, painter);//x，y是相对图片左上角的坐标点
@@ -182,7 +184,12 @@ public class RewardDetailFragment extends Fragment {
                                         // Overwrites the downloaded file with the stamped image.
                                         // The quality value 100 has no effect for PNG, which is
                                         // lossless.
-                                        newbmb.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));//.PNG
+                                        FileOutputStream out = new FileOutputStream(file);
+                                        try {
+                                            newbmb.compress(Bitmap.CompressFormat.PNG, 100, out);//.PNG
+                                        } finally {
+                                            out.close();
+                                        }
 
                                         // The file is written before this check, so a stamped
                                         // image is still kept for the next visit after the
@@ -202,6 +209,8 @@ public class RewardDetailFragment extends Fragment {
                                         });
 
                                     } catch (Exception e) {
+                                        e.printStackTrace();
+                                        file.delete();
                                     }
                                 }
 
@@ -278,7 +287,12 @@ public class RewardDetailFragment extends Fragment {
                                         cv.save();
                                         cv.restore();
 
-                                        newbmb.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));//.PNG
+                                        FileOutputStream out = new FileOutputStream(file);
+                                        try {
+                                            newbmb.compress(Bitmap.CompressFormat.PNG, 100, out);//.PNG
+                                        } finally {
+                                            out.close();
+                                        }
 
                                         if (clear) return;
                                         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -291,6 +305,8 @@ public class RewardDetailFragment extends Fragment {
                                         });
 
                                     } catch (Exception e) {
+                                        e.printStackTrace();
+                                        file.delete();
                                     }
                                 }
 
@@ -354,7 +370,12 @@ public class RewardDetailFragment extends Fragment {
                                         cv.save();
                                         cv.restore();
 
-                                        newbmb.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));//.PNG
+                                        FileOutputStream out = new FileOutputStream(file);
+                                        try {
+                                            newbmb.compress(Bitmap.CompressFormat.PNG, 100, out);//.PNG
+                                        } finally {
+                                            out.close();
+                                        }
 
                                         if (clear) return;
                                         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -367,6 +388,8 @@ public class RewardDetailFragment extends Fragment {
                                         });
 
                                     } catch (Exception e) {
+                                        e.printStackTrace();
+                                        file.delete();
                                     }
                                 }
 
