@@ -59,6 +59,8 @@ public class RewardDialogFragment extends DialogFragment {
     @BindView(R.id.tv_dialog_reward_detail)
     TextView tvDialogRewardDetail;
     private ParentConfirmBean parentConfirmBean;
+    private ObjectAnimator translate;
+    private ObjectAnimator alpha;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -88,8 +90,8 @@ public class RewardDialogFragment extends DialogFragment {
 
         // Spins the image one full turn every 2 seconds at constant speed, forever. The alpha
         // animation restarts from 0.2 every 2 seconds, so the image pulses.
-        ObjectAnimator translate = ObjectAnimator.ofFloat(ivDialogRewardTranslate, "rotation", 0, 360);
-        ObjectAnimator alpha = ObjectAnimator.ofFloat(ivDialogRewardTranslate, "alpha", 0.2f, 1f);
+        translate = ObjectAnimator.ofFloat(ivDialogRewardTranslate, "rotation", 0, 360);
+        alpha = ObjectAnimator.ofFloat(ivDialogRewardTranslate, "alpha", 0.2f, 1f);
         translate.setInterpolator(new LinearInterpolator());
         translate.setRepeatCount(ObjectAnimator.INFINITE);
         alpha.setRepeatCount(ObjectAnimator.INFINITE);
@@ -126,6 +128,12 @@ public class RewardDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (translate != null) {
+            translate.cancel();
+        }
+        if (alpha != null) {
+            alpha.cancel();
+        }
         unbinder.unbind();
     }
 
