@@ -90,6 +90,12 @@ public class ShopPayCodeComfirnFragment extends DialogFragment {
                     @Override
                     public void onSuc(Response<BaseEntity<Object>> response) {
                         BaseEntity<Object> modules = response.body();
+                        if (getActivity() == null) {
+                            if ("1".equals(modules.getCode()) && databack != null) {
+                                databack.back();
+                            }
+                            return;
+                        }
                         // "22" (wrong password toast) is the only code that leaves the dialog open
                         // for another try. Every other code, including "1", dismisses it.
                         if ("1".equals(modules.getCode())) {
@@ -114,6 +120,9 @@ public class ShopPayCodeComfirnFragment extends DialogFragment {
                     public void onFail(String error) {
                         // A network or callback failure only shows the error. The dialog stays
                         // open so the user can retry.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
 
 
@@ -137,7 +146,7 @@ public class ShopPayCodeComfirnFragment extends DialogFragment {
     protected void showKeyboard(View v) {
         isShow = true;
         InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.showSoftInputFromInputMethod(v.getWindowToken(), 0);
+        inputManager.showSoftInput(v, 0);
     }
 
     protected void hideKeyboard(View v) {
@@ -159,6 +168,12 @@ public class ShopPayCodeComfirnFragment extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     public IdataBack getDataback() {
