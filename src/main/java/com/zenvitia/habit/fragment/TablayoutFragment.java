@@ -122,9 +122,9 @@ public class TablayoutFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_left_time:
-                // From January this sets MONTH to -1. The default lenient Calendar rolls that back
-                // to December of the previous year.
-                instance.set(Calendar.MONTH, instance.get(Calendar.MONTH) - 1);
+                // From January this moves back to December of the previous year. add() clamps the
+                // day of month to the length of the new month.
+                instance.add(Calendar.MONTH, -1);
                 setDateTime();
                 getBillBoard();
                 break;
