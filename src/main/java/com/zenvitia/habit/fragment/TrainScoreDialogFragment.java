@@ -29,6 +29,7 @@ public class TrainScoreDialogFragment extends DialogFragment {
 
     private MyHabitMainBean myHabitMainBean;
     private ParentConfirmBean parentConfirmBean;
+    private boolean stateSaved;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -72,8 +73,23 @@ public class TrainScoreDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        stateSaved = false;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        stateSaved = true;
+    }
+
+    @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        if (stateSaved) {
+            return;
+        }
         if (!TextUtils.isEmpty(parentConfirmBean.getMONEY())) {
             RedPacketDialogFragment redPacketDialogFragment = new RedPacketDialogFragment();
             Bundle bundle = new Bundle();
