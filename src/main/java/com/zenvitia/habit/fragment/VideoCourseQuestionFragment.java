@@ -70,7 +70,7 @@ public class VideoCourseQuestionFragment extends BaseFragment {
                         if (page == 1) {
                             videoCourseQuestionBeans.clear();
                         }
-                        // A null list leaves the footer status as it was.
+                        // A null list counts as an empty page and ends paging.
                         if (list != null) {
                             // A short page ends paging, for example 7 of 10 rows gives THE_END. An
                             // exact 10 keeps paging open, and the next request that returns fewer
@@ -81,6 +81,8 @@ public class VideoCourseQuestionFragment extends BaseFragment {
                                 loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                             }
                             videoCourseQuestionBeans.addAll(list);
+                        } else {
+                            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
                         }
                         // fl_root only holds the empty-state view. Clearing it on each response
                         // stops copies from stacking.
