@@ -61,6 +61,10 @@ public class ZhuanTiBgFrament extends BaseFragment implements KonwPinglunAdapter
             public void onSuc(Response<BaseEntity<FaxianDetailBean>> response) {
                 // This assumes a body with data. A null comment list makes addAll throw.
                 List<FaxianDetailBean.COMMENTLISTBean> commentLists = response.body().getData().getCOMMENTLIST();
+                if (line_root == null) {
+                    LoadingDialog.cancelDialogForLoading();
+                    return;
+                }
                 // This removes the loading placeholder added before the request.
                 line_root.removeAllViews();
                 LoadingDialog.cancelDialogForLoading();
@@ -81,6 +85,9 @@ public class ZhuanTiBgFrament extends BaseFragment implements KonwPinglunAdapter
             @Override
             public void onFail(String msg) {
                 LoadingDialog.cancelDialogForLoading();
+                if (line_root == null) {
+                    return;
+                }
                 line_root.removeAllViews();
                 // Tapping anywhere on the error view runs the full load again.
                 View view = LayoutInflater.from(mActivity).inflate(R.layout.zhuye_errordata, null);
