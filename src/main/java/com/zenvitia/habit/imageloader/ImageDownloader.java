@@ -14,6 +14,7 @@ import com.zenvitia.habit.util.ImageUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 
@@ -26,7 +27,7 @@ import java.util.HashMap;
 public class ImageDownloader {
 	/**
 	 * Running tasks keyed by URL. An entry is added after execute() and removed in onPostExecute
-	 * only when a callback was given. A second download of the same URL replaces the earlier
+	 * when the task finishes. A second download of the same URL replaces the earlier
 	 * entry.
 	 */
 	private HashMap<String, MyAsyncTask> map = new HashMap<String, MyAsyncTask>();
@@ -251,8 +252,7 @@ public class ImageDownloader {
 			if (Util.getInstance().hasSDCard()) {
 				mFileOutputStream = new FileOutputStream(mPath);
 			} else {
-				mFileOutputStream = mActivity.openFileOutput(imageUrl,
-						Context.MODE_PRIVATE);
+				mFileOutputStream = new FileOutputStream(mPath);
 			}
 			// PNG is chosen when ".png" or ".PNG" appears anywhere in the name, otherwise JPEG.
 			// Quality 90 has no effect on PNG.
@@ -271,6 +271,14 @@ public class ImageDownloader {
 			mException.printStackTrace();
 			// Any exception yields false; the caller then deletes the possibly partial file.
 			return false;
+		} finally {
+			if (mFileOutputStream != null) {
+				try {
+					mFileOutputStream.close();
+				} catch (Exception mCloseException) {
+					mCloseException.printStackTrace();
+				}
+			}
 		}
 		return true;
 	}
@@ -333,8 +341,13 @@ public class ImageDownloader {
 							URL myFileUrl = new URL(url);
 							// If the stream does not decode, mBitmap is null and getWidth()
 							// throws. The catch below leaves the result null.
-							Bitmap mBitmap = BitmapFactory
-									.decodeStream(myFileUrl.openStream());
+							InputStream mInputStream = myFileUrl.openStream();
+							Bitmap mBitmap;
+							try {
+								mBitmap = BitmapFactory.decodeStream(mInputStream);
+							} finally {
+								mInputStream.close();
+							}
 
 							// 进行压缩
 							String mImageUrl = Util.getInstance()
@@ -390,12 +403,12 @@ public class ImageDownloader {
 		// 后台任务执行完之后被调用，运行在UI线程中
 		@Override
 		protected void onPostExecute(Bitmap result) {
-			// The callback gets the result even when it is null. The map entry is removed only on
-			// this path.
+			// The callback gets the result even when it is null. The map entry is removed on
+			// every completion.
 			if (download != null) {
 				download.onDownloadSucc(result, url, mImageView);
-				removeTaskFormMap(url);
 			}
+			removeTaskFormMap(url);
 			super.onPostExecute(result);
 		}
 
