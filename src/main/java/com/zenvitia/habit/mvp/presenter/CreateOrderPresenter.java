@@ -59,13 +59,13 @@ public class CreateOrderPresenter {
                         createOrderView1.onCreateOrderViewFail("77");
                     }
                 }else{
-                    createOrderView.onCreateOrderViewFail(response.body().getMsg());
+                    createOrderView.onCreateOrderViewFail(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<BaseEntity<ShopBackInfoBean>> call, Throwable t) {
-
+                createOrderView.onCreateOrderViewFail(t.getMessage());
             }
         });
     }
@@ -95,13 +95,13 @@ public class CreateOrderPresenter {
                         createOrderView1.onCreateOrderViewFail("77");
                     }
                 }else{
-                    createOrderView.onCreateOrderViewFail(response.body().getMsg());
+                    createOrderView.onCreateOrderViewFail(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<BaseEntity<ShopBackInfoBean1>> call, Throwable t) {
-
+                createOrderView.onCreateOrderViewFail(t.getMessage());
             }
         });
     }
@@ -131,13 +131,13 @@ public class CreateOrderPresenter {
                         createOrderView1.onCreateOrderViewFail("77");
                     }
                 }else{
-                    createOrderView.onCreateOrderViewFail(response.body().getMsg());
+                    createOrderView.onCreateOrderViewFail(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<BaseEntity<ShopBackInfoBean>> call, Throwable t) {
-
+                createOrderView.onCreateOrderViewFail(t.getMessage());
             }
         });
     }
