@@ -27,7 +27,7 @@ public class MaximPresenter {
     public void getMaxim(String id) {
         Api api = RetrofitManager.getInstance();
         Map<String,String> map = new HashMap<>();
-        map.put("HABIT_ID", AppConstant.USER_ID);
+        map.put("HABIT_ID", id);
         api.getMaxim(RSAHandler.handleRSA(map)).enqueue(new BaseCallback<BaseEntity<MaximBean>>() {
             @Override
             public void onSuc(Response<BaseEntity<MaximBean>> response) {
