@@ -44,14 +44,14 @@ public class ParentConfirmPwdPresenter {
                 } else if (response.isSuccessful() && response.body().getCode().equals("44")) {
                     parentConfirmView.noVip();
                 } else {
-                    parentConfirmView.onFail(response.body().getMsg());
+                    parentConfirmView.onFail(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
 
-            // Network errors end here and never reach the view.
+            // Network errors are passed to the view through onFail.
             @Override
             public void onFailure(Call<BaseEntity<ParentConfirmBean>> call, Throwable t) {
-
+                parentConfirmView.onFail(t.getMessage());
             }
         });
     }
