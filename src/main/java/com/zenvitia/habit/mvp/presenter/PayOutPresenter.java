@@ -40,14 +40,16 @@ public class PayOutPresenter {
                     // On code "1" the server's message is shown as the success text.
                     payOutView.payOut(response.body().getMsg());
                 } else {
-                    payOutView.onFail(response.body().getMsg());
+                    BaseEntity body = response.body();
+                    payOutView.onFail(body != null ? body.getMsg() : response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<BaseEntity> call, Throwable t) {
-                // Network errors are only printed. The view gets no callback.
+                // Network errors are printed and reported to the view.
                 t.printStackTrace();
+                payOutView.onFail(t.getMessage());
             }
         });
     }
