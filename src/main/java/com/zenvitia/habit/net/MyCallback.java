@@ -29,6 +29,8 @@ public abstract class MyCallback<T extends BaseEntity> implements Callback<T> {
             if (body!=null){
                 msg = body.getMsg();
                 onFail(msg);
+            } else {
+                onFail("数据获取失败");
             }
         }
     }
