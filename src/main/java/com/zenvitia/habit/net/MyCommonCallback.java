@@ -20,7 +20,7 @@ public abstract class MyCommonCallback<T extends BaseEntity> implements Callback
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
         T body = response.body();
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && body != null) {
             msg = body.getMsg();
             code = body.getCode();
             if ("1".equals(code)) {
@@ -32,6 +32,8 @@ public abstract class MyCommonCallback<T extends BaseEntity> implements Callback
             if (body != null) {
                 msg = body.getMsg();
                 onFail(msg);
+            } else {
+                onFail("数据获取失败");
             }
         }
         LoadingDialog.cancelDialogForLoading();
