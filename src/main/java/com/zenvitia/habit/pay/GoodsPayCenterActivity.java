@@ -134,11 +134,19 @@ public class GoodsPayCenterActivity extends BaseActivity {
     private void requestPay() {
         requestHashp.put("PAY_METHOD", mPayInfo.getPAY_METHOD());
         Call<ResponseBody> mCall = RetrofitManager.getInstance().addOrderS(RSAHandler.handleRSA(requestHashp));
+        call = mCall;
         mCall.enqueue(new CallBack<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String string = response.body().string();
+                    ResponseBody body = response.body();
+                    if (body == null) {
+                        showToast("网络错误");
+                        mPayInfo.setPAYRESULT_CODE(-5);
+                        setPayResult();
+                        return;
+                    }
+                    String string = body.string();
                     LogUtils.e(string);
                     baseEntity = gson.fromJson(string, BaseEntity.class);
                     String code = baseEntity.getCode();
@@ -154,11 +162,17 @@ public class GoodsPayCenterActivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showToast("网络错误");
+                    mPayInfo.setPAYRESULT_CODE(-5);
+                    setPayResult();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 showToast("网络错误");
                 mPayInfo.setPAYRESULT_CODE(-5);
                 setPayResult();
