@@ -212,7 +212,7 @@ public class HabitTreeListFragment extends BaseFragment implements ScrollableFra
     // Keeps two pages on each side of the current one alive.
     viewPager.setOffscreenPageLimit(2);
 
-    viewPager.setAdapter(new ViewPagerAdapter(activity.getSupportFragmentManager()));
+    viewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager()));
     slidingTabLayout.setupWithViewPager(viewPager);
     DensityUtil.dynamicSetTabLayoutMode(slidingTabLayout);
 
@@ -289,8 +289,8 @@ public class HabitTreeListFragment extends BaseFragment implements ScrollableFra
 
     if (isFling) {
       // The distance left to travel is measured toward the target end. For example, with a height
-      // of 200 and a currentY of -50, folding has 50 px left and expanding has 150.
-      float distance = isExpand ? Math.abs(mHeaderHeight) - Math.abs(currentY) : Math.abs(currentY);
+      // of 200 and a currentY of -50, expanding has 50 px left and folding has 150.
+      float distance = isExpand ? Math.abs(currentY) : Math.abs(mHeaderHeight) - Math.abs(currentY);
       // Velocity is in px/s, so dividing by 1000 gives px/ms. For example, 50 px at 2000 px/s
       // gives 25 ms, times 1.5 is 37. A velocity of 0 divides to infinity, which casts to
       // Long.MAX_VALUE and then gets capped.
