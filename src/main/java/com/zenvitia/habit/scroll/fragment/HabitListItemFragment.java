@@ -43,6 +43,10 @@ public class HabitListItemFragment extends BaseFragment {
 
 	private int page = 1;
 
+	private boolean isLoading;
+
+	private boolean noMore;
+
 	protected HabitBean bean; // 进入的bean
 
 	private List<HabitClassItem> all = new ArrayList<HabitClassItem>();
@@ -160,7 +164,7 @@ public class HabitListItemFragment extends BaseFragment {
 				super.onScrollStateChanged(recyclerView, newState);
 				// With 20 rows per page, 20 loaded items and the last visible position at 15 gives
 				// 15 + 5 >= 20, so page 2 is requested.
-				if (newState == RecyclerView.SCROLL_STATE_IDLE
+				if (newState == RecyclerView.SCROLL_STATE_IDLE && !isLoading && !noMore
 						// 停止滚动且最后可见item距末尾不足5条时 加载下一页
 						&& lastVisibleItem + 5 >= mLayoutManager.getItemCount()) {
 					// The page number is raised before the request is sent, so loadData always
@@ -181,6 +185,10 @@ public class HabitListItemFragment extends BaseFragment {
 
 	@Override
 	protected void loadData() {
+		if (page == 1) {
+			noMore = false;
+		}
+		isLoading = true;
 		Api mApi = RetrofitManager.getInstance();
 		HashMap<String,String> hashMap=new HashMap<>();
 		hashMap.put("USER_ID", AppConstant.USER_ID);
@@ -193,6 +201,7 @@ public class HabitListItemFragment extends BaseFragment {
 			protected void onSuccess(BaseEntity<List<HabitClassItem>> entity) {
 				// The refresh spinner is stopped on both success and failure.
 				swp_faxian.setRefreshing(false);
+				isLoading = false;
 				// The first response after a refresh replaces the list; every later page is
 				// appended.
 				if (isRef) {
@@ -204,6 +213,8 @@ public class HabitListItemFragment extends BaseFragment {
 				// so a list just cleared by a refresh shows as empty.
 				if (data != null && data.size() > 0) {
 					all.addAll(data);
+				} else {
+					noMore = true;
 				}
 				habitListAdapter.notifyDataSetChanged();
 			}
@@ -211,6 +222,10 @@ public class HabitListItemFragment extends BaseFragment {
 			@Override
 			public void onFail(String error) {
 				swp_faxian.setRefreshing(false);
+				isLoading = false;
+				if (page > 1) {
+					page -= 1;
+				}
 			}
 		});
 	}
