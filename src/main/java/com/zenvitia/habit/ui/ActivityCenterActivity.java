@@ -108,6 +108,7 @@ public class ActivityCenterActivity extends BaseActivity {
 
                     @Override
                     public void onFail(String messageString) {
+                        recyclerView.setRefreshing(false);
                         cancleProgress();
                         line_root.removeAllViews();
                         // The error view fills the root, and tapping it retries the full load.
