@@ -702,7 +702,9 @@ public class ActivityDetailActivity extends BaseActivity {
                         // each of these while activityRemindBean holds a positive reward.
                         if (page == 1) {
                             initHeadView();
-                            adapter.setComments(likeCommentBean);
+                            if (likeCommentBean != null) {
+                                adapter.setComments(likeCommentBean);
+                            }
 
                             showActivityFinishedDialog();
                         }
@@ -760,14 +762,15 @@ public class ActivityDetailActivity extends BaseActivity {
                         //存储点赞评论接口返回的点赞评论数据
                         SpUtils.saveClassLikeCommentRecord(likeCommentBean);
                         // The detail request runs only after the like/comment record arrives, so
-                        // page 1 can hand likeCommentBean to the adapter. If this call fails, only
-                        // the error is logged and no detail request is made.
+                        // page 1 can hand likeCommentBean to the adapter. If this call fails, the
+                        // error is logged and the detail is still requested.
                         requestData();
                     }
 
                     @Override
                     public void onFail(String errorMsg) {
                         LogUtils.e(errorMsg);
+                        requestData();
                     }
                 });
     }
