@@ -82,6 +82,7 @@ public class ActivityNoticeListActivity extends BaseActivity {
             showProgress();
         }
 
+        final int requestPage = page;
         Map<String, Object> map = RetrofitManager.getHashMap();
         map.put("ACTIVITY_ID", activityId);
         map.put("PAGE", String.valueOf(page));
@@ -90,13 +91,17 @@ public class ActivityNoticeListActivity extends BaseActivity {
                 .enqueue(new MyCallback<BaseEntity<List<ActivityNoticeBean>>>() {
                     @Override
                     protected void onSuccess(BaseEntity<List<ActivityNoticeBean>> t) {
+                        if (requestPage > page) {
+                            return;
+                        }
                         recyclerView.setRefreshing(false);
+                        loadMoreFooterView.setOnClickListener(null);
                         // Removes any empty or error view left by an earlier load.
                         ll_root.removeAllViews();
                         cancleProgress();
                         List<ActivityNoticeBean> data = t.getData();
                         // Page 1 replaces the list, and later pages append.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             activityNoticeBeans.clear();
                         }
 
