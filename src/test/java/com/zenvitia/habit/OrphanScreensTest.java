@@ -254,8 +254,8 @@ public class OrphanScreensTest extends AppTestBase {
         logInWithClass("13800182001");
         ActivityRulelActivity rules = launch(start(ActivityRulelActivity.class));
         WebView web = rules.findViewById(R.id.webView);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("活动规则"));
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("活动规则"));
         assertEquals("活动规则", text(rules, R.id.tv_title));
     }
 

@@ -23,9 +23,9 @@ public class ActivityRulelActivity extends WebViewActivity {
                 .enqueue(new MyCallback<BaseEntity<ProtocolBean>>() {
                     @Override
                     protected void onSuccess(BaseEntity<ProtocolBean> t) {
-                        // The charset is given in the MIME type, and the encoding argument is
-                        // null.
-                        webView.loadData(t.getData().getCONTENT(), "text/html; charset=UTF-8", null);
+                        // The charset is given as the encoding argument, and the base URL and
+                        // history URL are null.
+                        webView.loadDataWithBaseURL(null, t.getData().getCONTENT(), "text/html", "UTF-8", null);
                     }
 
                     @Override
