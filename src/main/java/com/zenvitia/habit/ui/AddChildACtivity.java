@@ -51,8 +51,8 @@ public class AddChildACtivity extends BaseActivity {
 
     @OnClick(R.id.tv_go)
     void add() {
-        // The text is sent untrimmed despite the variable name.
-        String trim = editText.getText().toString();
+        // The text is sent with surrounding whitespace removed.
+        String trim = editText.getText().toString().trim();
         // Only text that passes StringUtils.isString is submitted; otherwise the user is asked for
         // the code.
         if (StringUtils.isString(trim)) {
