@@ -257,6 +257,9 @@ public class CampaignActivity extends BaseActivity implements CampaignView,Creat
             public void onClick(View view) {
                 // activityDetailBean is set only after a successful onGetCampaign, so this click
                 // needs the detail to be loaded.
+                if (activityDetailBean == null) {
+                    return;
+                }
                 finish();
                 //进入圈子
                 startActivity(new Intent(mActivity, CircleDeatilActivity.class).putExtra("circleid", activityDetailBean.getCIRCLE_ID()));
@@ -305,7 +308,7 @@ public class CampaignActivity extends BaseActivity implements CampaignView,Creat
             case R.id.tv_bm:
                 // Signing up is allowed only when not yet joined and the status is "1";
                 // activityDetailBean must already be loaded.
-                if (!"1".equals(activityDetailBean.getIS_JOIN()) && "1".equals(activityDetailBean.getACTIVITY_STATUS())) {
+                if (activityDetailBean != null && !"1".equals(activityDetailBean.getIS_JOIN()) && "1".equals(activityDetailBean.getACTIVITY_STATUS())) {
                     takpart();
                 }
                 break;
@@ -395,6 +398,7 @@ public class CampaignActivity extends BaseActivity implements CampaignView,Creat
         // Status "1" is the sign-up period, "2" in progress, "3" ended and "4" not started; any
         // other value leaves the texts as they were.
         if ("1".equals(activityDetailBean.getACTIVITY_STATUS())) {
+            tv_bm.setClickable(true);
             if ("1".equals(activityDetailBean.getIS_JOIN())) {
                 tv_bm.setText("报名成功");
             } else {
