@@ -116,6 +116,14 @@ public class CancelParentActivity extends BaseActivity {
         etCheckCode.clearFocus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 发送验证码
      */
