@@ -197,6 +197,9 @@ public class ChallActivity extends BaseActivity implements CampaignView {
         llCampaignName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (activityDetailBean == null) {
+                    return;
+                }
                 // This screen closes before the circle detail opens, so going back from the circle
                 // does not return here.
                 finish();
