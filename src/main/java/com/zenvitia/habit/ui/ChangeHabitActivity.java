@@ -174,6 +174,14 @@ public class ChangeHabitActivity extends BaseActivity implements OnDateSetListen
     private void initData() {
         tvHabitName.setText("#" + habitSettingBean.getHABIT_NAME() + "#");
         tvTixingTime.setText(habitSettingBean.getUSER_HABIT_REMINDTIME());
+        try {
+            String[] hm = habitSettingBean.getUSER_HABIT_REMINDTIME().split(":");
+            int h = Integer.parseInt(hm[0].trim());
+            int m = Integer.parseInt(hm[1].trim());
+            selectHour = h;
+            selectMinute = m;
+        } catch (Exception ignored) {
+        }
         // At most the first two activities are shown. Any further entries are ignored. IS_JOIN "1"
         // means participating.
         if(habitSettingBean.getACTIVITY_LIST() != null && habitSettingBean.getACTIVITY_LIST().size() != 0){
@@ -205,7 +213,7 @@ public class ChangeHabitActivity extends BaseActivity implements OnDateSetListen
         String[] split = TextUtils.isEmpty(weekTime)?new String[0]:weekTime.split(",");
         tvTixingNum.setText("一周习惯完成"+split.length+"次");
 
-        WeeKtime = habitSettingBean.getUSER_HABIT_WEEKTIME();
+        WeeKtime = weekTime == null ? "" : weekTime;
         // Any style other than "1" selects the private button. The listener then maps it to type
         // "2".
         rgAll.check(habitSettingBean.getUSER_HABIT_STYLE().equals("1") ? R.id.rabtn_gk : R.id.rabtn_ys);
@@ -277,9 +285,9 @@ public class ChangeHabitActivity extends BaseActivity implements OnDateSetListen
                             // onDateSet reads them in the device's default zone. MILLISECOND is
                             // not reset and keeps its value from the current time.
                             todayZero.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-                            // selectHour and selectMinute start at 18:30. If the picker was never
-                            // used, this reminder is scheduled for 18:30, whatever REMINDTIME text
-                            // was sent to the server.
+                            // selectHour and selectMinute hold the saved reminder time, or the
+                            // picked time once the picker is used. They fall back to 18:30 only
+                            // when the saved time cannot be read.
                             todayZero.set(Calendar.HOUR_OF_DAY,selectHour);
                             todayZero.set(Calendar.MINUTE,selectMinute);
                             todayZero.set(Calendar.SECOND, 0);
