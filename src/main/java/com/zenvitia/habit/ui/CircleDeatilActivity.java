@@ -132,8 +132,8 @@ public class CircleDeatilActivity extends BaseActivity implements CircleView {
         LoadingDialog.showDialogForLoading(mActivity);
         // Like and comment records are fetched first, and the detail request is only sent from
         // their success callback, so the adapter already knows which posts the user liked or
-        // commented on when the list is drawn. If this first request fails, the detail is never
-        // requested and the loading dialog stays up.
+        // commented on when the list is drawn. If this first request fails, the loading dialog is
+        // closed and the error view with its retry is shown.
         requestClassLikeComments();
     }
 
@@ -222,6 +222,19 @@ public class CircleDeatilActivity extends BaseActivity implements CircleView {
             @Override
             public void onFail(String message) {
                 ToastUtil.show(mActivity,message);
+                rvCircleDetail.setRefreshing(false);
+                LoadingDialog.cancelDialogForLoading();
+                line_root.removeAllViews();
+                View inflate = LayoutInflater.from(mActivity).inflate(R.layout.zhuye_errordata, null);
+                inflate.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        page = 0;
+                        loadData();
+                    }
+                });
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                line_root.addView(inflate,params);
             }
         });
     }
@@ -680,10 +693,10 @@ public class CircleDeatilActivity extends BaseActivity implements CircleView {
         joinCircleTipsDialog.setBottomClickListener(new JoinCircleTipsDialogFragment.BottomClickListener() {
             @Override
             public void onConfirm() {
-                // For activity circles, confirming always opens the campaign screen, whatever the
-                // ACTIVITY_TYPE.
+                // For activity circles, confirming opens the challenge screen for ACTIVITY_TYPE
+                // "2" and the campaign screen otherwise.
                 if ("3".equals(data.getCIRCLE_TYPE())) {//活动 前往参与
-                    Intent intent = new Intent(mActivity, CampaignActivity.class);
+                    Intent intent = new Intent(mActivity, "2".equals(data.getACTIVITY_TYPE()) ? ChallActivity.class : CampaignActivity.class);
                     intent.putExtra("activity_id", data.getACTIVITY_ID());
                     startActivity(intent);
                     return;
