@@ -280,6 +280,9 @@ public class CircleIntroduceActivity extends BaseActivity implements CircleView 
      * circle's activity id.
      */
     private void joinCircle() {
+        if (bean == null) {
+            return;
+        }
         if ("1".equals(bean.getCIRCLE_ISJOIN())) {
             // After a login replay, an existing member gets a notice instead of the leave dialog,
             // so logging in never prompts them to leave.
