@@ -183,13 +183,16 @@ public class CircleTZBangDanActivity extends BaseActivity {
         });
     }
 
-    private void getList(int ranking) {
+    private void getList(final int ranking) {
         HashMap<String, String> map = new HashMap<>();
         map.put("USER_ID", AppConstant.USER_ID);
         map.put("RANKING", "" + ranking);
         listCall(map).enqueue(new MyCallback<BaseEntity<List<BangdanInfoBean>>>() {
             @Override
             protected void onSuccess(BaseEntity<List<BangdanInfoBean>> body) {
+                if (ranking != type) {
+                    return;
+                }
                 stopProgressDialog();
                 scroll.stopRefresh();
                 line_root.removeAllViews();
@@ -203,6 +206,9 @@ public class CircleTZBangDanActivity extends BaseActivity {
 
             @Override
             public void onFail(String msg) {
+                if (ranking != type) {
+                    return;
+                }
                 stopProgressDialog();
                 scroll.stopRefresh();
                 // The previous ranking's rows must not stay under the newly chosen button.
