@@ -232,6 +232,7 @@ public class ClassAlbmActivity extends BaseActivity implements ClassAlbmView {
     @Override
     public void onFail(String msg) {
         LoadingDialog.cancelDialogForLoading();
+        rvClassAlbm.setRefreshing(false);
         line_root.removeAllViews();
         // Replaces line_root's children. Tapping the error view retries with the current page
         // value.
