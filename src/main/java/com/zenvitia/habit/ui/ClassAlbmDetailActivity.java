@@ -103,6 +103,8 @@ public class ClassAlbmDetailActivity extends BaseActivity implements CircleParis
     private List<CommentBean> comments = new ArrayList<>();
     private int page = 1;
     private int pageSize = 10;
+    private boolean loadingMore;
+    private boolean commentsEnd;
 
     @Override
     protected void setContentview() {
@@ -128,8 +130,12 @@ public class ClassAlbmDetailActivity extends BaseActivity implements CircleParis
         rvClassAlbmCommentList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                page++;
-                loadComments();
+                PicOrVideoBean bean = currentBean();
+                if (loadingMore || commentsEnd || bean == null) {
+                    return;
+                }
+                loadingMore = true;
+                classAlbmCommentPresenter.getClassAlbmComment(bean.getHABIT_DEVELOP_ID(), page + 1, pageSize);
             }
         });
         commentAdapter = new ClassAlbmCommentAdapter(mActivity, comments);
@@ -263,6 +269,7 @@ public class ClassAlbmDetailActivity extends BaseActivity implements CircleParis
 
     private void loadComments() {
         PicOrVideoBean bean = currentBean();
+        loadingMore = false;
         if (bean != null) {
             classAlbmCommentPresenter.getClassAlbmComment(bean.getHABIT_DEVELOP_ID(), page, pageSize);
         }
@@ -270,6 +277,10 @@ public class ClassAlbmDetailActivity extends BaseActivity implements CircleParis
 
     @Override
     public void onGetClassAlbmComment(CommentListBean body) {
+        if (loadingMore) {
+            loadingMore = false;
+            page++;
+        }
         if (page == 1) {
             comments.clear();
         }
@@ -278,7 +289,8 @@ public class ClassAlbmDetailActivity extends BaseActivity implements CircleParis
             comments.addAll(list);
         }
         // A short page ends paging.
-        if (list == null || list.size() < pageSize) {
+        commentsEnd = list == null || list.size() < pageSize;
+        if (commentsEnd) {
             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
         } else {
             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
@@ -334,6 +346,7 @@ public class ClassAlbmDetailActivity extends BaseActivity implements CircleParis
 
     @Override
     public void onFail(String msg) {
+        loadingMore = false;
         showToast(msg);
     }
 }
