@@ -101,6 +101,5 @@ public class ClassApplySearchActivity extends BaseActivity implements ClassScanV
     public void onFail(String msg) {
         // Prepending "" makes a null message show as the text "null" instead of passing null.
         showToast("" + msg);
-        finish();
     }
 }
