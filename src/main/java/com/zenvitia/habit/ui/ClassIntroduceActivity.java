@@ -161,7 +161,8 @@ public class ClassIntroduceActivity extends BaseActivity implements ClassChangeI
         adapter.notifyDataSetChanged();
 
         classPhotos.clear();
-        classPhotos.addAll(bean.getPHOTOSLIST());
+        if (bean.getPHOTOSLIST() != null)
+            classPhotos.addAll(bean.getPHOTOSLIST());
         classPhotoAdapter.setData(classPhotos);
         classPhotoAdapter.notifyDataSetChanged();
 
@@ -299,9 +300,11 @@ public class ClassIntroduceActivity extends BaseActivity implements ClassChangeI
                 }
                 break;
             case 10001:
-                String path = PicUtils.tempCameraFile.getPath();
-                pathurl = path;
-                classChangeInfoPresenter.changeClassInfo("", "", circlrid, pathurl);
+                if (resultCode == -1) {
+                    String path = PicUtils.tempCameraFile.getPath();
+                    pathurl = path;
+                    classChangeInfoPresenter.changeClassInfo("", "", circlrid, pathurl);
+                }
 
                 break;
             case 10002:
@@ -315,6 +318,7 @@ public class ClassIntroduceActivity extends BaseActivity implements ClassChangeI
                     String introduceContent = data.getStringExtra("introduceContent");
                     // Shows the edited text without refetching. The editor returns it under the
                     // key introduceContent.
+                    tvClassIntroduceContent.setVisibility(View.VISIBLE);
                     tvClassIntroduceContent.setText(introduceContent);
                 }
                 break;
@@ -382,6 +386,7 @@ public class ClassIntroduceActivity extends BaseActivity implements ClassChangeI
 
     @Override
     public void onFail(String msg) {
+        pathurl = null;
         showToast(msg);
     }
 }
