@@ -142,8 +142,8 @@ public class ClassPayFeeActivity extends BaseActivity {
                     // The view is filled before the progress dialog is dismissed, so the user
                     // never sees an empty screen without the dialog.
                     initView();
-                    stopProgressDialog();
                 }
+                stopProgressDialog();
             }
 
             @Override
@@ -193,6 +193,7 @@ public class ClassPayFeeActivity extends BaseActivity {
      * 显示优惠底弹框
      */
     private void showChooseDiscountsDialog() {
+        if (classPayInfo == null) return;
         new BottomDialog(mActivity) {
             @Override
             protected int setContentView() {
