@@ -85,6 +85,9 @@ public class ClassPayFeeSuccessActivity extends BaseActivity {
                 if (data != null) {
                     showData(data);
                     stopProgressDialog();
+                } else {
+                    stopProgressDialog();
+                    showToast("数据错误");
                 }
             }
 
