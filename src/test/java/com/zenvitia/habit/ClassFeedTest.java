@@ -172,7 +172,7 @@ public class ClassFeedTest extends AppTestBase {
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture()))));
     }
 
-    /** Job 32: the class tab's publish button posts a text with a photo to the class, and the feed shows it. */
+    /** Job 32: the class tab's publish button posts a text with a photo (one picked photo taken off first) to the class, and the feed shows it. */
     @Test
     public void publishPost() throws IOException {
         logInWithClass(PHONE);
@@ -182,6 +182,10 @@ public class ClassFeedTest extends AppTestBase {
         click(tab.getView().findViewById(R.id.floatingActionButton));
         ClassPublishDynamicActivity publish = launch(nextStarted(tab.getActivity()));
         type(publish, R.id.et_content, "今天自己穿衣服");
+        click(row(publish.findViewById(R.id.recyclerView), 0).findViewById(R.id.iv_item_pic_empty));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_select_album));
+        pickPicture(publish);
+        click(row(publish.findViewById(R.id.recyclerView), 0).findViewById(R.id.iv_item_pic_del));
         click(row(publish.findViewById(R.id.recyclerView), 0).findViewById(R.id.iv_item_pic_empty));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_select_album));
         pickPicture(publish);

@@ -334,6 +334,8 @@ public class ClassPublishDynamicActivity extends BaseActivity implements Publish
             ArrayList<String> returnList = data.getStringArrayListExtra("select_result");
             arrayList.clear();
             arrayList.addAll(returnList);
+            tempList.clear();
+            tempList.addAll(returnList);
             picAdapter.notifyDataSetChanged();
             showSelectPic();
             if (returnList != null && returnList.size() > 0) {
@@ -546,7 +548,7 @@ public class ClassPublishDynamicActivity extends BaseActivity implements Publish
     public boolean onTouch(View v, MotionEvent event) {
         // While a finger is on the text box, the parent may not intercept touches, so the text
         // scrolls instead of the page. ACTION_UP hands control back.
-        if (v.getId() == R.id.tv_content_dongtai) {
+        if (v.getId() == R.id.et_content) {
             v.getParent().requestDisallowInterceptTouchEvent(true);
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_UP:
@@ -590,6 +592,7 @@ public class ClassPublishDynamicActivity extends BaseActivity implements Publish
     @Override
     public void onFail(String error) {
         cancleProgress();
+        tv_right.setClickable(true);
         showToast(error);
     }
 
