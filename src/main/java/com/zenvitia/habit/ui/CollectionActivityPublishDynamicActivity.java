@@ -278,6 +278,8 @@ public class CollectionActivityPublishDynamicActivity extends BaseActivity imple
                 // The album result replaces the whole list instead of adding to it.
                 arrayList.clear();
                 arrayList.addAll(select_result);
+                tempList.clear();
+                tempList.addAll(select_result);
                 picAdapter.notifyDataSetChanged();
                 showSelectPic();
                 if (select_result != null && select_result.size() > 0) {
@@ -441,6 +443,7 @@ public class CollectionActivityPublishDynamicActivity extends BaseActivity imple
     @Override
     public void onFail(String msg) {
         cancleProgress();
+        tv_right.setClickable(true);
         showToast(msg);
     }
 
