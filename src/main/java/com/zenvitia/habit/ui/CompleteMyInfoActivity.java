@@ -222,13 +222,14 @@ public class CompleteMyInfoActivity extends BaseActivity implements OnDateSetLis
     }
 
     /**
-     * For a null info this only shows a toast and returns, leaving kidInfo null; the fields keep
-     * their layout text.
+     * For a null info this shows a toast and closes the screen, so the form is never used
+     * without data.
      */
     private void initData(KidInfo info) {
         kidInfo = info;
         if (kidInfo == null) {
             showToast("数据异常");
+            finish();
             return;
         }
         // The head image is loaded only when a URL exists; otherwise the view keeps its layout
@@ -660,11 +661,11 @@ public class CompleteMyInfoActivity extends BaseActivity implements OnDateSetLis
                     civHead,
                     R.drawable.icon_defalt_head);
             iconUrl = list.get(0);
-        } else if (requestCode == 10002) {
+        } else if (requestCode == 10002 && resultCode == -1) {
             // The camera result is cropped to 700 x 700. The cropped file is then read from
             // PicUtils.tempCameraFile when request 10001 returns.
             PicUtils.cropCameraImage(this, 700, 700);
-        } else if (requestCode == 10001) {
+        } else if (requestCode == 10001 && resultCode == -1) {
             String headPath = PicUtils.tempCameraFile.getAbsolutePath();
             GlideUtils.loadingImgDefalteTypeErrorLocal(this, headPath, civHead, R.drawable.icon_defalt_head);
             iconUrl = headPath;
