@@ -130,7 +130,7 @@ public class GrowActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 LogUtils.e(msg);
-                lmBanners.setVisibility(View.VISIBLE);
+                lmBanners.setVisibility(View.GONE);
             }
         });
     }
