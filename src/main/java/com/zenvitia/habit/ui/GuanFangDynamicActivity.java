@@ -105,6 +105,7 @@ public class GuanFangDynamicActivity extends BaseActivity implements GuanFangDyn
             @Override
             public void onFail(String msg) {
                 showToast(msg);
+                handleLoadFailure();
             }
         });
 
@@ -190,6 +191,16 @@ public class GuanFangDynamicActivity extends BaseActivity implements GuanFangDyn
     @Override
     public void onFail(String msg) {
         showToast(msg);
+        handleLoadFailure();
+    }
+
+    private void handleLoadFailure() {
+        stopProgressDialog();
+        rvGuanfangDynamic.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+        }
     }
 
 
