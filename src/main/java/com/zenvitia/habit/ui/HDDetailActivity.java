@@ -50,6 +50,9 @@ public class HDDetailActivity extends BaseActivity {
             protected void onSuccess(BaseEntity<NoticeInfo> body) {
                 stopProgressDialog();
                 NoticeInfo notice = body.getData();
+                if (notice == null) {
+                    return;
+                }
                 tvName.setText(StrUtil.nullToStr(notice.getCIRCLE_NOTICE_TITLE()));
                 tvTime.setText(StrUtil.nullToStr(notice.getCIRCLE_NOTICE_TIME()));
                 tvContent.setText(StrUtil.nullToStr(notice.getCIRCLE_NOTICE_CONTENT()));
