@@ -202,6 +202,7 @@ public class HabitFamilyRewardCreateActivity extends BaseActivity implements Vie
             }, 500);
         } catch (IOException e) {
             e.printStackTrace();
+            recorder.release();
         }
         audioRecoderUtils = new AudioRecoderUtils(HabitApplication.voiceFile);
         // Shows the parent hint shortly after the screen opens. The flower view replays it on
