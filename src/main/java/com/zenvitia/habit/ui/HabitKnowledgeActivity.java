@@ -128,7 +128,7 @@ public class HabitKnowledgeActivity extends BaseActivity implements KonwPinglunA
                 // replaces it.
                 line_root.removeAllViews();
                 LoadingDialog.cancelDialogForLoading();
-                // Only the first page decides whether the list is already complete: a first
+                // Every page decides whether the list is already complete: a
                 // response of 7 comments with pageSize 10 marks the footer as ended, while 10
                 // leaves paging on. Later pages append to commentall instead of replacing it.
                 if (page == 1) {
@@ -136,6 +136,9 @@ public class HabitKnowledgeActivity extends BaseActivity implements KonwPinglunA
                     if (commentlist.size() < pageSize) {
                         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
                     }
+                } else {
+                    loadMoreFooterView.setStatus(commentlist.size() < pageSize
+                            ? LoadMoreFooterView.Status.THE_END : LoadMoreFooterView.Status.GONE);
                 }
                 commentall.addAll(commentlist);
                 initHeadView(bean);
@@ -144,6 +147,7 @@ public class HabitKnowledgeActivity extends BaseActivity implements KonwPinglunA
 
             @Override
             public void onFail(String error) {
+                rvHabitKnowledage.setRefreshing(false);
                 LoadingDialog.cancelDialogForLoading();
                 line_root.removeAllViews();
                 View inflate = LayoutInflater.from(mActivity).inflate(R.layout.zhuye_errordata, null);
@@ -517,6 +521,8 @@ public class HabitKnowledgeActivity extends BaseActivity implements KonwPinglunA
 
     @Override
     public void onPinglunDz() {
+        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+        page = 1;
         loadData();
     }
 
@@ -525,6 +531,8 @@ public class HabitKnowledgeActivity extends BaseActivity implements KonwPinglunA
         if (!TextUtils.isEmpty(integral)) {
             DialogUtil.showJF(integral, getSupportFragmentManager());
         }
+        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+        page = 1;
         loadData();
         tvHabitKnowledageCommentSend.setEnabled(true);
         stopProgressDialog();
@@ -548,5 +556,6 @@ public class HabitKnowledgeActivity extends BaseActivity implements KonwPinglunA
     public void onFail(String error) {
         showToast(error);
         tvHabitKnowledageCommentSend.setEnabled(true);
+        stopProgressDialog();
     }
 }
