@@ -189,6 +189,11 @@ public class HabitSearchActivity extends BaseActivity implements HabitSearchView
         // key sent is trimmed.
         if (TextUtils.isEmpty(etSearchContent.getText().toString())) {
             showToast("请输入搜索内容");
+            rvHabitSearch.setRefreshing(false);
+            if (page > 1) {
+                page--;
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+            }
             return;
         }
         if (page == 1) {
@@ -206,6 +211,8 @@ public class HabitSearchActivity extends BaseActivity implements HabitSearchView
                 finish();
                 break;
             case R.id.search:
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                page = 1;
                 searchContent();
                 break;
         }
@@ -258,6 +265,8 @@ public class HabitSearchActivity extends BaseActivity implements HabitSearchView
             } else {
                 data.addAll(datas);
                 adapter.notifyDataSetChanged();
+                loadMoreFooterView.setStatus(datas.size() < pageSize
+                        ? LoadMoreFooterView.Status.THE_END : LoadMoreFooterView.Status.GONE);
                 // Later pages show the number of rows loaded so far, e.g. 10 + 10 = 20.
                 tvHabitSearchNum.setText("搜索到" + data.size() + "条相关习惯");
             }
