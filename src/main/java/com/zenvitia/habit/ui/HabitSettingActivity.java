@@ -273,13 +273,14 @@ public class HabitSettingActivity extends BaseActivity implements OnDateSetListe
     }
 
     private void setLocalNotification() {
-        // The date is today's as seen in GMT+8, with the hour and minute taken from the text views
-        // and the seconds set to 0. For "07" and "05", the result is today at 07:05:00 GMT+8, even
+        // The date is today's as seen in the device's default time zone, with the hour and minute
+        // taken from the text views and the seconds set to 0. For "07" and "05", the result is
+        // today at 07:05:00 local time, even
         // if that time has already passed. Non-numeric text makes Integer.valueOf throw
         // NumberFormatException.
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(System.currentTimeMillis());
-        cal.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        cal.setTimeZone(TimeZone.getDefault());
         cal.set(Calendar.HOUR_OF_DAY, Integer.valueOf(tvHour.getText().toString().trim()));
         cal.set(Calendar.MINUTE, Integer.valueOf(tvMin.getText().toString().trim()));
         cal.set(Calendar.SECOND, 0);
