@@ -50,6 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -163,12 +164,14 @@ public class DiscoverTest extends AppTestBase {
         assertEquals(1, server.rows("find_comment_likes").size());
     }
 
-    /** Job 66: a topic from the banners, with its expert view, takes a comment that its comments tab lists. */
+    /** Job 66: a topic from the banners, with its expert view, takes a comment (after a turn of the screen) that its comments tab lists. */
     @Test
     public void topic() {
         View find = openDiscover();
         clickBanner(find.findViewById(R.id.banners), 2);
-        HabitSpecialActivity topic = launch(nextStarted(main));
+        ActivityController<HabitSpecialActivity> opened = Robolectric.buildActivity(HabitSpecialActivity.class, nextStarted(main)).setup();
+        waitFor(() -> viewWithText(opened.get().getWindow().getDecorView(), "话题：孩子做事磨蹭怎么办") != null);
+        HabitSpecialActivity topic = opened.recreate().get();
         waitFor(() -> viewWithText(topic.getWindow().getDecorView(), "话题：孩子做事磨蹭怎么办") != null);
         click(topic.findViewById(R.id.iv_special_comment));
         type(topic, R.id.et_habit_knowledage_comment_content, "我们用计时器");

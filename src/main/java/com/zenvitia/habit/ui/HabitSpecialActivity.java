@@ -12,6 +12,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -265,6 +266,20 @@ public class HabitSpecialActivity extends BaseActivity implements FindCommentVie
         public int getCount() {
             // This count must match the two radio buttons and the two cases in getItem.
             return 2;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    zhuanTiBgFrament = (ZhuanTiBgFrament) fragment;
+                    break;
+                case 1:
+                    allPingLunFrament = (AllPingLunFrament) fragment;
+                    break;
+            }
+            return fragment;
         }
     }
 
