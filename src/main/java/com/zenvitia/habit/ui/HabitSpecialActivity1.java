@@ -12,6 +12,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -259,6 +260,18 @@ public class HabitSpecialActivity1 extends BaseActivity  implements FindCommentV
         public int getCount() {
             // This count must equal the number of radio buttons and the cases in getItem.
             return 2;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Restored fragments skip getItem, so the fields are taken from what is attached.
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                zhuanTiBgFrament = (ZhuanTiBgFrament) item;
+            } else if (position == 1) {
+                allPingLunFrament = (AllPingLunFrament) item;
+            }
+            return item;
         }
     }
 
