@@ -179,6 +179,7 @@ public class HabitVideoActivity extends BaseActivity implements UniversalVideoVi
             @Override
             public void onFail(String e) {
                 LoadingDialog.cancelDialogForLoading();
+                rvHabitVideo.setRefreshing(false);
                 line_root.removeAllViews();
                 View view = LayoutInflater.from(mActivity).inflate(R.layout.zhuye_errordata, null);
                 view.setOnClickListener(new View.OnClickListener() {
@@ -285,6 +286,8 @@ public class HabitVideoActivity extends BaseActivity implements UniversalVideoVi
 
     @Override
     public void onPinglunDz() {
+        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+        page = 1;
         loadData();
     }
 
@@ -796,6 +799,8 @@ public class HabitVideoActivity extends BaseActivity implements UniversalVideoVi
         if (!TextUtils.isEmpty(integrals)) {
             DialogUtil.showJF(integrals, getSupportFragmentManager());
         }
+        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+        page = 1;
         loadData();
         tvHabitKnowledageCommentSend.setEnabled(true);
         stopProgressDialog();
@@ -826,7 +831,8 @@ public class HabitVideoActivity extends BaseActivity implements UniversalVideoVi
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Log.d(TAG, "onSaveInstanceState Position=" + mVideoView.getCurrentPosition());
+        mSeekPosition = mVideoView.getCurrentPosition();
+        Log.d(TAG, "onSaveInstanceState Position=" + mSeekPosition);
 
         outState.putInt(SEEK_POSITION_KEY, mSeekPosition);
     }
