@@ -86,6 +86,7 @@ public class ImagePagerActivity extends BaseActivity {
     }
 
     private class ImageAdapter extends PagerAdapter {
+        private View primaryItem;
 
         @Override
         public int getCount() {
@@ -104,7 +105,6 @@ public class ImagePagerActivity extends BaseActivity {
             if (url != null && url.toLowerCase().endsWith(".mp4")) {
                 VideoView videoView = new VideoView(ImagePagerActivity.this);
                 videoView.setVideoURI(Uri.parse(url));
-                videoView.start();
                 page = videoView;
             } else {
                 PhotoView photoView = new PhotoView(ImagePagerActivity.this);
@@ -124,6 +124,20 @@ public class ImagePagerActivity extends BaseActivity {
             }
             container.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return page;
+        }
+
+        @Override
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            super.setPrimaryItem(container, position, object);
+            if (object != primaryItem) {
+                if (primaryItem instanceof VideoView) {
+                    ((VideoView) primaryItem).pause();
+                }
+                primaryItem = (View) object;
+                if (primaryItem instanceof VideoView) {
+                    ((VideoView) primaryItem).start();
+                }
+            }
         }
 
         @Override
