@@ -115,10 +115,14 @@ public class JifenNameActivity extends BaseActivity {
         params.put("PAGE", "" + page);
         params.put("ROWS", "" + pageSize);
         Call call = api.JifenName(RSAHandler.handleRSA(params));
+        final int requestPage = page;
         call.enqueue(new BaseCallback<BaseEntity<JifenNameBean>>() {
 
             @Override
             public void onSuc(Response<BaseEntity<JifenNameBean>> response) {
+                if (requestPage != page) {
+                    return;
+                }
                 rvScore.setRefreshing(false);
                 // Stored before initTopView, because initTopView, updateLeavelUI and the
                 // next-level click all read this field.
@@ -130,7 +134,7 @@ public class JifenNameActivity extends BaseActivity {
                 // Page 1 replaces the list and rebuilds the header. A short first page means there
                 // is nothing more to load; with pageSize 10, 7 rows set THE_END. On later pages
                 // only an empty result ends paging.
-                if (page == 1) {
+                if (requestPage == 1) {
                     all.clear();
                     initTopView();
                     if (beans.size() < pageSize) {
@@ -149,6 +153,7 @@ public class JifenNameActivity extends BaseActivity {
 
             @Override
             public void onFail(String msg) {
+                rvScore.setRefreshing(false);
                 LoadingDialog.cancelDialogForLoading();
                 line_root.removeAllViews();
                 View viewroot = LayoutInflater.from(JifenNameActivity.this).inflate(R.layout.zhuye_errordata, null);
