@@ -94,20 +94,22 @@ public class JoinedActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseEntity<List<ActivityClassifyBean>>> call, Response<BaseEntity<List<ActivityClassifyBean>>> response) {
                 rvPartake.setRefreshing(false);
-                List<ActivityClassifyBean> list = response.body().getData();
+                List<ActivityClassifyBean> list = response.body() == null ? null : response.body().getData();
                 line_root.removeAllViews();
                 LoadingDialog.cancelDialogForLoading();
 
-                // An empty first page shows the blank view and returns before listData or the
-                // footer change.
+                // An empty first page clears listData, shows the blank view and returns before the
+                // footer changes.
                 if (page == 1 && (list == null || list.size() == 0)) {
+                    listData.clear();
+                    takepartAdapter.notifyDataSetChanged();
                     line_root.addView(BlankViewUtil.getBlankView(JoinedActivity.this, R.mipmap.hd_blank));
                     return;
                 }
 
                 List<ActivityBean> listTemp = new ArrayList<>();
                 //整理数据，每个分类的第一条标记为 first
-                for (int i = 0; i < list.size(); i++) {
+                for (int i = 0; list != null && i < list.size(); i++) {
                     // Every category's item at j == 0 gets first = true and all others get false,
                     // so the adapter can start a new group there.
                     int size = list.get(i).getACTIVITY_LIST().size();
