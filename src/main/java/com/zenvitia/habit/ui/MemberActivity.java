@@ -100,8 +100,8 @@ public class MemberActivity extends BaseActivity {
         memberAdapter = new MemberAdapter(this, alluser);
         rvMember.setIAdapter(memberAdapter);
 
-        //默认不显示加载更多的boolean值为false
-        rvMember.setLoadMoreEnabled(false);
+        //加载更多默认开启
+        rvMember.setLoadMoreEnabled(true);
         etSearchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
@@ -186,6 +186,8 @@ public class MemberActivity extends BaseActivity {
                     alluser.clear();
                     if (memList == null || memList.size() < pageSize) {
                         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
+                    } else {
+                        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                     if (memList == null || memList.size() == 0) {
                         line_root.addView(BlankViewUtil.getBlankView(MemberActivity.this, R.mipmap.blank_content));
@@ -202,7 +204,6 @@ public class MemberActivity extends BaseActivity {
                     alluser.addAll(memList);
                     memberAdapter.notifyDataSetChanged();
                 }
-                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
 
             @Override
