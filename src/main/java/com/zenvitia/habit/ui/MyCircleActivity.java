@@ -128,7 +128,9 @@ public class MyCircleActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every return to the screen, using whatever page value is current.
+        // Reloads on every return to the screen, starting again from the first page.
+        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+        page = 1;
         loadData();
     }
 
@@ -143,7 +145,7 @@ public class MyCircleActivity extends BaseActivity {
         }
         Api noRSAService = RetrofitManager.getInstance();
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("USER_ID", AppConstant.USER_ID);
+        map.put("USER_ID", userId);
         map.put("PAGE", page + "");
         map.put("ROWS", pageSize + "");
         // The parameters pass through RSAHandler.handleRSA before the request is queued. PAGE and
