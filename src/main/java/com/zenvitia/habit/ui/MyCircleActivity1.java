@@ -117,7 +117,9 @@ public class MyCircleActivity1 extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume reloads the current page.
+        // Every resume reloads from the first page.
+        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+        page = 1;
         loadData();
     }
 
@@ -131,7 +133,7 @@ public class MyCircleActivity1 extends BaseActivity {
         }
         Api noRSAService = RetrofitManager.getInstance();
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("USER_ID", AppConstant.USER_ID);
+        map.put("USER_ID", userId);
         map.put("PAGE", page + "");
         map.put("ROWS", pageSize + "");
         // Sends the trimmed box text. After a keyboard search clears the box, later reloads send
