@@ -166,11 +166,11 @@ public class MyClassRewardActivity extends BaseActivity implements ClassRewardVi
         if (page == 1)
         {
             data.clear();
-            if (list.size() < pageSize) {
+            if (list == null || list.size() < pageSize) {
                 loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
             }
         } else {
-            if (list.isEmpty()) {
+            if (list == null || list.isEmpty()) {
                 loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
             } else {
                 loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
@@ -197,10 +197,12 @@ public class MyClassRewardActivity extends BaseActivity implements ClassRewardVi
     }
 
     /**
-     * After an upload, the current page is reloaded and page is not reset.
+     * After an upload, the list is reloaded from page 1.
      */
     @Override
     public void onUploadReward() {
+        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+        page = 1;
         loadData();
     }
 
