@@ -127,9 +127,11 @@ public class MyClassRewardTecherActivity extends BaseActivity implements ClassRe
         // Clears the loading layout, or an earlier empty or error view, before showing the result.
         line_root.removeAllViews();
         LoadingDialog.cancelDialogForLoading();
-        // An empty first page shows the no-data layout and leaves data and the adapter untouched,
-        // so items from an earlier load stay in the list.
+        // An empty first page shows the no-data layout and clears data and the adapter,
+        // so items from an earlier load are removed from the list.
         if (page == 1 && (list == null || list.size() == 0)){
+            data.clear();
+            myClassRewardTecherAdapter.notifyDataSetChanged();
             line_root.addView(LayoutInflater.from(MyClassRewardTecherActivity.this).inflate(R.layout.zhuye_nodata,null),new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
         }else{
             // The paging rule is the same as elsewhere. For example, 4 items with pageSize 10 on
@@ -140,14 +142,16 @@ public class MyClassRewardTecherActivity extends BaseActivity implements ClassRe
                     loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
                 }
             } else {
-                if (list.isEmpty()) {
+                if (list == null || list.isEmpty()) {
                     loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
                 } else {
                     loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 }
             }
-            // Pages after the first assume a non-null list.
-            data.addAll(list);
+            // Pages after the first may return a null list, which adds nothing.
+            if (list != null) {
+                data.addAll(list);
+            }
             myClassRewardTecherAdapter.notifyDataSetChanged();
         }
     }
