@@ -173,6 +173,7 @@ public class MyDynamicActivity extends BaseActivity implements MyDynamicView {
                     @Override
                     public void onFail(String msg) {
                         showToast(msg);
+                        MyDynamicActivity.this.onFail(msg);
                     }
 
                     @Override
