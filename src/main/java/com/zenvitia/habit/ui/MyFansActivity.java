@@ -169,7 +169,7 @@ public class MyFansActivity extends BaseActivity implements MyFansView {
             tvRight.setText(fansResponseBean.getFANS_NUM() + "人");
             data.clear();
 
-            if (fans.size() < pageSize) {
+            if (fans == null || fans.size() < pageSize) {
 
                 loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
             }
@@ -190,7 +190,9 @@ public class MyFansActivity extends BaseActivity implements MyFansView {
             }
         }
 
-        data.addAll(fans);
+        if (fans != null) {
+            data.addAll(fans);
+        }
         myFansAdapter.notifyDataSetChanged();
     }
 
