@@ -369,8 +369,8 @@ public class MyOrOtherPageActivity extends BaseActivity implements PariseUserVie
             @Override
             public void onClick(View v) {
                 // Likes only when not already liked; there is no unlike. The result arrives in
-                // onPariseUser or onFail. Relies on bean having been loaded.
-                if (!"1".equals(bean.getISLIKE()))
+                // onPariseUser or onFail. Does nothing until bean has been loaded.
+                if (bean != null && !"1".equals(bean.getISLIKE()))
                     pariseUserPresenter.pariseUser(userId);
             }
         });
@@ -378,6 +378,9 @@ public class MyOrOtherPageActivity extends BaseActivity implements PariseUserVie
         tv_dongtai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (bean == null) {
+                    return;
+                }
                 Intent intent = new Intent(mActivity, MyDynamicActivity.class);
                 intent.putExtra("userid", userId);
                 // Reads bean, so it relies on loadData having succeeded.
