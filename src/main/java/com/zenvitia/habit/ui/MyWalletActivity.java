@@ -90,6 +90,7 @@ public class MyWalletActivity extends BaseActivity {
      */
     @Subscribe
     public void payRefresh(EventPayRefreshBean eventPayRefreshBean) {
+        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
         loadData();
     }
@@ -116,10 +117,14 @@ public class MyWalletActivity extends BaseActivity {
         map.put("USER_ID", AppConstant.USER_ID);
         map.put("PAGE", page + "");
         map.put("ROWS", pageSize + "");
+        final int requestPage = page;
 
         api.JifenName(RSAHandler.handleRSA(map)).enqueue(new MyCallback<BaseEntity<JifenNameBean>>() {
             @Override
             protected void onSuccess(BaseEntity<JifenNameBean> data) {
+                if (requestPage != page) {
+                    return;
+                }
                 recyclerView.setRefreshing(false);
 
                 jifenNameBean = data.getData();
@@ -162,6 +167,14 @@ public class MyWalletActivity extends BaseActivity {
             public void onFail(String errorMsg) {
                 stopProgressDialog();
                 showToast(errorMsg);
+                if (requestPage != page) {
+                    return;
+                }
+                recyclerView.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                }
             }
         });
     }
