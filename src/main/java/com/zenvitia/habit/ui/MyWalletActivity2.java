@@ -112,6 +112,7 @@ public class MyWalletActivity2 extends BaseActivity implements MyWalletView {
 
     @Subscribe
     public void payRefresh(EventPayRefreshBean eventPayRefreshBean) {
+        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
         loadData();
     }
@@ -330,6 +331,11 @@ public class MyWalletActivity2 extends BaseActivity implements MyWalletView {
     public void onFail(String errorContent) {
         rvMyWalletPay.setRefreshing(false);
         LoadingDialog.cancelDialogForLoading();
+        if (page > 1) {
+            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+            page--;
+            return;
+        }
         line_root.removeAllViews();
         // The error layout replaces line_root's content; tapping it reloads with the current page
         // value.
