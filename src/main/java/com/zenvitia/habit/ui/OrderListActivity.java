@@ -161,7 +161,7 @@ public class OrderListActivity extends BaseActivity {
         req.orderList(RSAHandler.handleRSA(map)).enqueue(new MyCallback<BaseEntity<List<OrderInfo>>>() {
             @Override
             protected void onSuccess(BaseEntity<List<OrderInfo>> entity) {
-                List<OrderInfo> data = entity.getData();
+                List<OrderInfo> data = entity.getData() != null ? entity.getData() : new ArrayList<OrderInfo>();
                 // Removes any blank or error view that an earlier response placed in line_root.
                 line_root.removeAllViews();
                 recyclerView.setRefreshing(false);
