@@ -154,6 +154,7 @@ public class ParentBackActivity extends BaseActivity {
         adapter = new RedFlowerChoiceAdapter(this, number, new RedFlowerChoiceAdapter.IChoiceFlower() {
             @Override
             public boolean choice(int position) {
+                if (pageinfo == null) return false;
                 int flowerIntegral = StrUtil.nullToInt(pageinfo.FLOWER_INTEGRAL);
                 int userIntegral = StrUtil.nullToInt(pageinfo.USER_INTEGRAL);
                 // Cost is price × (p + 1). With price 10 and balance 35, positions 0–2 (10, 20,
