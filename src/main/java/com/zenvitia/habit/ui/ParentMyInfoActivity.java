@@ -372,11 +372,11 @@ public class ParentMyInfoActivity extends BaseActivity implements UploadHeadView
             List<String> paths = data.getStringArrayListExtra("select_result");
             GlideUtils.loadingImgDefalteTypeErrorNoAnim(mActivity, paths.get(0), civHead, R.drawable.icon_defalt_head);
             iconUrl = paths.get(0);
-        } else if (requestCode == 10002) {//拍照完成
+        } else if (requestCode == 10002 && resultCode == Activity.RESULT_OK) {//拍照完成
             // The photo is cropped to 700×700. The crop result comes back as 10001, read from
             // PicUtils.tempCameraFile.
             PicUtils.cropCameraImage(this, 700, 700);
-        } else if (requestCode == 10001) {//裁剪照片完成
+        } else if (requestCode == 10001 && resultCode == Activity.RESULT_OK) {//裁剪照片完成
             String path = PicUtils.tempCameraFile.getAbsolutePath();
             GlideUtils.loadingImgDefalteTypeErrorNoAnim(mActivity, path, civHead, R.drawable.icon_defalt_head);
             iconUrl = path;
