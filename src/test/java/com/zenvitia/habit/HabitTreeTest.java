@@ -300,7 +300,8 @@ public class HabitTreeTest extends AppTestBase {
 
     /**
      * Job 21: the parent confirms the day the child checked in: mood, visibility, words and a
-     * photo from the camera; the photo is uploaded, the confirmation stored, the points shown.
+     * photo from the camera (an album photo taken off first); the photo is uploaded, the
+     * confirmation stored, the points shown.
      */
     @Test
     public void parentConfirm() throws IOException {
@@ -314,12 +315,17 @@ public class HabitTreeTest extends AppTestBase {
         click(confirm.findViewById(R.id.rabtn_ys));
         type(confirm, R.id.tv_content_dongtai, "今天自己按时睡觉了");
         RecyclerView pictures = confirm.findViewById(R.id.rv_publish_dynamic_pic);
-        click(pictures.getChildAt(0).findViewById(R.id.iv_item_pic_empty));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_select_camera));
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        click(row(pictures, 0).findViewById(R.id.iv_item_pic_empty));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_select_album));
+        shadowOf(confirm).receiveResult(nextStarted(confirm), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        click(row(pictures, 0).findViewById(R.id.iv_item_pic_del));
+        click(row(pictures, 0).findViewById(R.id.iv_item_pic_empty));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_select_camera));
         shadowOf(confirm).receiveResult(nextStarted(confirm), 10002, new Intent().putExtra("path", photo.getPath()));
         click(confirm.findViewById(R.id.tv_right));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_train_score_num) != null);

@@ -253,7 +253,7 @@ public class ParentsConfirmActivity extends BaseActivity implements View.OnTouch
         // IS_CLASS "1" marks a class habit, shown in green with the app colour. Everything else
         // uses the yellow style.
         if ("1".equals(myHabitMainBean.getIS_CLASS())) {
-            tvHabitTitle.setText(String.format(Locale.CHINA, "每日一习(" + myHabitMainBean.getHABIT_NAME() + ")完成%d次", confirmNum));
+            tvHabitTitle.setText(String.format(Locale.CHINA, "每日一习(%s)完成%d次", myHabitMainBean.getHABIT_NAME(), confirmNum));
             tvHabitTitle.setTextColor(getResources().getColor(R.color.appColor));
             tvHabitTitle.setBackgroundResource(R.drawable.confirm_green_circle_bg);
             Drawable drawable = getResources().getDrawable(R.mipmap.jltn_dui_icon);
@@ -403,6 +403,8 @@ public class ParentsConfirmActivity extends BaseActivity implements View.OnTouch
                 // The album result replaces the whole picture list rather than adding to it.
                 arrayList.clear();
                 arrayList.addAll(result);
+                tempList.clear();
+                tempList.addAll(result);
                 picAdapter.notifyDataSetChanged();
                 showSelectPic();
                 if (result != null && result.size() > 0) {
@@ -459,7 +461,7 @@ public class ParentsConfirmActivity extends BaseActivity implements View.OnTouch
                 break;
             case R.id.tv_right:
                 // In video mode the video path joins the list that is uploaded.
-                if(!TextUtils.isEmpty(filePath)){
+                if(!TextUtils.isEmpty(filePath) && !this.arrayList.contains(filePath)){
                     this.arrayList.add(filePath);
                 }
                 // An activity habit published with nothing attached shows a confirmation dialog
@@ -492,8 +494,9 @@ public class ParentsConfirmActivity extends BaseActivity implements View.OnTouch
                             public void back(String vedioPic) {
                                 // The extracted frame is added after the video path, so the upload
                                 // list holds the video first and its cover image last.
-                                arrayList.add(vedioPic);
-                                submitDataOOS(arrayList);
+                                List<String> uploadList = new ArrayList<>(arrayList);
+                                uploadList.add(vedioPic);
+                                submitDataOOS(uploadList);
                             }
                         });
                         localVedioFrameTask.execute();
