@@ -311,8 +311,8 @@ public class PictureBookStudyActivity extends BaseActivity implements PictureBoo
         if (llVideoList.getVisibility() != View.GONE) {
             return;
         }
-        // Only one slide animation may run at a time. Visibility changes only at animation end, so
-        // show requires GONE and hide requires VISIBLE.
+        // Only one slide animation may run at a time. The list becomes visible as it slides in and
+        // GONE when sliding out ends, so show requires GONE and hide requires VISIBLE.
         if (ismHiddenActionstart) {
             return;
         }
@@ -323,7 +323,8 @@ public class PictureBookStudyActivity extends BaseActivity implements PictureBoo
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         mHiddenAction.setDuration(300);
         llVideoList.clearAnimation();
-        llVideoList.setAnimation(mHiddenAction);
+        DisPlayUtils.setViewVisible(llVideoList);
+        llVideoList.startAnimation(mHiddenAction);
         mHiddenAction.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -469,6 +470,7 @@ public class PictureBookStudyActivity extends BaseActivity implements PictureBoo
 //                没有销量
                 tvPictureBookGoodsSellCount.setVisibility(View.GONE);
             } else {
+                tvPictureBookGoodsSellCount.setVisibility(View.VISIBLE);
                 tvPictureBookGoodsSellCount.setText(String.format("    销量%s    ", product_sales_volumn));
             }
             tvPictureBookGoodsDesc.setText(good.getPRODUCT_NAME());
@@ -566,6 +568,7 @@ public class PictureBookStudyActivity extends BaseActivity implements PictureBoo
 
 
     private void showIntrodection() {
+        if (albumDescBean == null) return;
         llVideoIntroduction.setVisibility(llVideoIntroduction.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         // The web detail and goods block are filled only the first time the introduction opens.
         // Later calls just toggle visibility.
@@ -663,7 +666,8 @@ public class PictureBookStudyActivity extends BaseActivity implements PictureBoo
 
     private void collect() {
         // Flips the state and icon before the request. TYPE "1" means collect and "2" means
-        // cancel. On success the album is reloaded, and on failure only a toast appears.
+        // cancel. On success the album is reloaded, and on failure the state is flipped back and a
+        // toast appears.
         isCollect = !isCollect;
         updateCollectionStates();
         Map<String, Object> hashMap = RetrofitManager.getHashMap();
@@ -678,6 +682,8 @@ public class PictureBookStudyActivity extends BaseActivity implements PictureBoo
 
             @Override
             public void onFail(String message) {
+                isCollect = !isCollect;
+                updateCollectionStates();
                 showToast(message);
             }
         });
