@@ -136,6 +136,11 @@ public class PraiseMeActivity extends BaseActivity implements PraiseMeView {
     public void onFail(String msg) {
         LoadingDialog.cancelDialogForLoading();
         rvPraiseMe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+            return;
+        }
         line_root.removeAllViews();
         View view = LayoutInflater.from(this).inflate(R.layout.zhuye_errordata, null);
         view.setOnClickListener(new View.OnClickListener() {
