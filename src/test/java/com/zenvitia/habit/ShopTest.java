@@ -511,8 +511,8 @@ public class ShopTest extends AppTestBase {
         assertEquals(4, rules.getIntExtra("type", 0));
         RegisterAgreementActivity page = launch(rules);
         WebView web = page.findViewById(R.id.webView);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("习惯币获取规则"));
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("习惯币获取规则"));
 
         JifenNameActivity points = launch(fromMyTab(R.id.ll_fragment_my_score));
         waitFor(() -> "450".equals(text(points, R.id.tv_yue_jifen)));

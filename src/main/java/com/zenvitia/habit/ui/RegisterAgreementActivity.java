@@ -21,7 +21,7 @@ public class RegisterAgreementActivity extends WebViewActivity implements Regist
     @Override
     public void onGetRegisterAgreement(AgreementBean body) {
         if (body != null) {
-            webView.loadData(body.getCONTENT(), "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, body.getCONTENT(), "text/html", "UTF-8", null);
         }
     }
 }
