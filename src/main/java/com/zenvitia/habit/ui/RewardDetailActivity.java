@@ -115,6 +115,8 @@ public class RewardDetailActivity extends BaseActivity implements RewardPariseVi
     private int page = 1;
     private int pageSize = 10;
     private boolean hasMore;
+    private boolean loadingMore;
+    private RewardListBean parisedBean;
 
     @Override
     protected void setContentview() {
@@ -148,6 +150,7 @@ public class RewardDetailActivity extends BaseActivity implements RewardPariseVi
                 // The next page is asked for once the list is scrolled to its end.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && hasMore && !recyclerView.canScrollVertically(1)) {
                     hasMore = false;
+                    loadingMore = true;
                     page++;
                     loadComments();
                 }
@@ -235,8 +238,11 @@ public class RewardDetailActivity extends BaseActivity implements RewardPariseVi
 
     /** The cards of the same reward as the current one. */
     private List<RewardListBean> sameReward() {
+        return sameReward(currentBean());
+    }
+
+    private List<RewardListBean> sameReward(RewardListBean bean) {
         List<RewardListBean> list = new ArrayList<>();
-        RewardListBean bean = currentBean();
         for (RewardListBean card : pages) {
             if (TextUtils.equals(card.getRewardUserId(), bean.getRewardUserId())
                     && TextUtils.equals(card.getAwardType(), bean.getAwardType())
@@ -280,6 +286,7 @@ public class RewardDetailActivity extends BaseActivity implements RewardPariseVi
                     showToast("已经赞过了");
                     return;
                 }
+                parisedBean = bean;
                 rewardParisePresenter.pariseReward(bean.getRewardUserId(), bean.getAwardType(), bean.getHabitId());
                 break;
             case R.id.ll_class_albm_detail_comment:
@@ -350,6 +357,7 @@ public class RewardDetailActivity extends BaseActivity implements RewardPariseVi
             comments.addAll(list);
         }
         hasMore = list != null && list.size() >= pageSize;
+        loadingMore = false;
         tvClassAlbmCommentTitle.setText(String.format("评论(%s)", StrUtil.nullToInt(body == null ? null : body.getCOMMENTCOUNT())));
         tvClassAlbmCommentEmpty.setVisibility(comments.isEmpty() ? View.VISIBLE : View.GONE);
         commentAdapter.notifyDataSetChanged();
@@ -357,7 +365,7 @@ public class RewardDetailActivity extends BaseActivity implements RewardPariseVi
 
     @Override
     public void onPariseReward() {
-        for (RewardListBean card : sameReward()) {
+        for (RewardListBean card : sameReward(parisedBean)) {
             card.setIsLike("yes");
             card.setPariseNum(String.valueOf(StrUtil.nullToInt(card.getPariseNum()) + 1));
         }
@@ -391,6 +399,11 @@ public class RewardDetailActivity extends BaseActivity implements RewardPariseVi
 
     @Override
     public void onFail(String msg) {
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+            hasMore = true;
+        }
         showToast(msg);
     }
 }
