@@ -281,16 +281,17 @@ public class ShopActivity extends BaseActivity {
                 }
             });
         } else {
-            // Later pages show no loading layout and append to the list. This path expects data to
-            // be non-null.
+            // Later pages show no loading layout and append any returned goods to the list.
             req.goodsIndex(RSAHandler.handleRSA(map)).enqueue(new BaseCallback<BaseEntity<List<ShopBean>>>() {
                 @Override
                 public void onSuc(Response<BaseEntity<List<ShopBean>>> response) {
                     List<ShopBean> data = response.body().getData();
                     LoadingDialog.cancelDialogForLoading();
-                    shopBeanList.addAll(data);
+                    if (data != null) {
+                        shopBeanList.addAll(data);
+                    }
                     shopAdapter.notifyDataSetChanged();
-                    scroll.stopLoadMore(data.size() == 0);
+                    scroll.stopLoadMore(data == null || data.isEmpty());
                     scroll.stopRefresh();
                 }
 
@@ -298,6 +299,9 @@ public class ShopActivity extends BaseActivity {
                 public void onFail(String message) {
                     LoadingDialog.cancelDialogForLoading();
                     line_root.removeAllViews();
+                    if (page > 1) {
+                        page--;
+                    }
                     if (shopAdapter.getCount() == 0) {
                         View view = LayoutInflater.from(ShopActivity.this).inflate(R.layout.zhuye_errordata, null);
                         view.setOnClickListener(new View.OnClickListener() {
@@ -342,5 +346,6 @@ public class ShopActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         lmBanners.clearImageTimerTask();
+        handler.removeCallbacksAndMessages(null);
     }
 }
