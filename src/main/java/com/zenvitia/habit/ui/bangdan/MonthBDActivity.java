@@ -156,7 +156,7 @@ public class MonthBDActivity extends BaseActivity {
     }
 
     /**
-     * Loads one tab's ranking; every response replaces the list.
+     * Loads one tab's ranking; a reply for a tab no longer selected is ignored.
      */
     private void getList(int ranking) {
         HashMap<String, String> map = new HashMap<>();
@@ -167,6 +167,9 @@ public class MonthBDActivity extends BaseActivity {
         RetrofitManager.getInstance().habitRankingList(RSAHandler.handleRSA(map)).enqueue(new MyCallback<BaseEntity<List<BDInfoBean>>>() {
             @Override
             protected void onSuccess(BaseEntity<List<BDInfoBean>> body) {
+                if (ranking != type) {
+                    return;
+                }
                 stopProgressDialog();
                 scroll.stopRefresh();
                 scroll.smoothScrollTo(0, 0);
