@@ -101,6 +101,12 @@ public class MonthTJActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void setContentview() {
         setContentView(R.layout.activity_class_tj_month);
 
@@ -155,7 +161,11 @@ public class MonthTJActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                getList(habitinfo);
+                if (habitinfo != null) {
+                    getList(habitinfo);
+                } else {
+                    scroll.stopRefresh();
+                }
             }
         }
     };
@@ -169,9 +179,9 @@ public class MonthTJActivity extends BaseActivity {
     /**
      * Selects a habit, shows its name and icon, and loads its monthly rows for bdInfoBean's user.
      * All three callbacks close the loading dialog and end the scroll view's refresh and load-more
-     * state.
+     * state; a reply for a habit that is no longer selected is ignored.
      */
-    private void getList(WeekBDBaseInfo.HabitInfo habitinfo) {
+    private void getList(final WeekBDBaseInfo.HabitInfo habitinfo) {
             this.habitinfo = habitinfo;
             tv_name.setText(habitinfo.getHABIT_NAME());
             GlideUtils.loadNetImageSmall(this, habitinfo.getHABIT_ICON(), R.drawable.img_defalte_images, iv_img);
@@ -190,10 +200,14 @@ public class MonthTJActivity extends BaseActivity {
 
                 @Override
                 public void onSuc(Response<BaseEntity<List<WeekBDTJInfoBean.Habit>>> response) {
+                    if (habitinfo != MonthTJActivity.this.habitinfo) {
+                        return;
+                    }
                     LoadingDialog.cancelDialogForLoading();
                     // Returns to the top so the newly loaded list starts in view.
                     scroll.smoothScrollTo(0, 0);
                     List<WeekBDTJInfoBean.Habit> lists = response.body().getData();
+                    bandDanlist.clear();
                     bandDanlist.addAll(lists);
                     // The time label comes from the first row's DEVELOP_WEEK. An empty result sets
                     // "" so the previous habit's label is cleared.
@@ -264,7 +278,7 @@ public class MonthTJActivity extends BaseActivity {
 
                 @Override
                 public void onLoadMore() {
-
+                    scroll.stopLoadMore(true);
                 }
             });
             scroll.setPullLoadEnable(true);
