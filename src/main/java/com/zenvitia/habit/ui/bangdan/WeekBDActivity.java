@@ -163,7 +163,7 @@ public class WeekBDActivity extends BaseActivity {
      * tabs). page is never changed from 1 in this class, so every response replaces the list
      * rather than appending.
      */
-    private void getList(String type) {
+    private void getList(final String type) {
         Api service = RetrofitManager.getInstance();
         HashMap<String, String> map = new HashMap<>();
         map.put("USER_ID", AppConstant.USER_ID);
@@ -174,6 +174,8 @@ public class WeekBDActivity extends BaseActivity {
         call.enqueue(new BaseCallback<BaseEntity<List<BDInfoBean>>>() {
             @Override
             public void onSuc(Response<BaseEntity<List<BDInfoBean>>> response) {
+                // A response for a tab that is no longer selected is ignored.
+                if (!type.equals("" + WeekBDActivity.this.type)) return;
                 // Returns to the top so a newly selected tab starts at its first row.
                 scroll.smoothScrollTo(0, 0);
                 List<BDInfoBean> info = response.body().getData();
