@@ -39,6 +39,10 @@ public class ClassNotificationListActivity extends BaseActivity {
      */
     private int page = 1;
     private int pageSize = 10;
+    /** A load-more request is pending. */
+    private boolean loadingMore = false;
+    /** The last page has been loaded. */
+    private boolean noMorePages = false;
 
     private List<ClassNoticeBean> notices = new ArrayList<>();
 
@@ -66,6 +70,10 @@ public class ClassNotificationListActivity extends BaseActivity {
         recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (loadingMore || noMorePages) {
+                    return;
+                }
+                loadingMore = true;
                 page++;
                 loadData();
             }
@@ -91,6 +99,7 @@ public class ClassNotificationListActivity extends BaseActivity {
                 .enqueue(new MyCallback<BaseEntity<List<ClassNoticeBean>>>() {
                     @Override
                     protected void onSuccess(BaseEntity<List<ClassNoticeBean>> t) {
+                        loadingMore = false;
                         recyclerView.setRefreshing(false);
                         ll_root.removeAllViews();
                         cancleProgress();
@@ -99,6 +108,7 @@ public class ClassNotificationListActivity extends BaseActivity {
                             notices.clear();
                         }
                         // A short page ends paging.
+                        noMorePages = data == null || data.size() < pageSize;
                         if (data != null) {
                             if (data.size() < pageSize) {
                                 loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
@@ -119,6 +129,7 @@ public class ClassNotificationListActivity extends BaseActivity {
 
                     @Override
                     public void onFail(String messageString) {
+                        loadingMore = false;
                         recyclerView.setRefreshing(false);
                         cancleProgress();
                         showToast(messageString);
@@ -129,6 +140,7 @@ public class ClassNotificationListActivity extends BaseActivity {
                             @Override
                             public void onClick(View view) {
                                 loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
+                                loadingMore = true;
                                 loadData();
                             }
                         });
