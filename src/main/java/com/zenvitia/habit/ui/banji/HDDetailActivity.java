@@ -216,15 +216,16 @@ public class HDDetailActivity extends BaseActivity {
                 // These are effectively-final copies so the click listener can capture them.
                 String finalVideoPath = videoPath;
                 String finalPicPath = picPath;
+                String finalScreenType = noticeInfo.getNOTICE_VIDEOTYPE();
                 videoRl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(HDDetailActivity.this, VideoSmallPlayActivity.class);
                         intent.putExtra("videoUrl", finalVideoPath);
                         intent.putExtra("imgUrl", finalPicPath);
-                        // noticeInfo is read when the user clicks, so a refresh in between changes
-                        // the screen type that is passed.
-                        intent.putExtra("screenType", noticeInfo.getNOTICE_VIDEOTYPE());
+                        // The screen type is taken when the view is bound, so a refresh in between
+                        // does not change the value that is passed.
+                        intent.putExtra("screenType", finalScreenType);
                         startActivity(intent);
                     }
                 });
