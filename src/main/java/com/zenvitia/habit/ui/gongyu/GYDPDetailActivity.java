@@ -338,6 +338,7 @@ public class GYDPDetailActivity extends BaseActivity {
                     @Override
                     public void onFail(String msg) {
                         showToast(msg);
+                        LoadingDialog.cancelDialogForLoading();
                     }
                 });
             }
