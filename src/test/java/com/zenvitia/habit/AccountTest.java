@@ -91,7 +91,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(ProtocolActivity.TYPE_REGISTER, protocol.getIntExtra("DATA", -1));
         ProtocolActivity page = launch(protocol);
         android.webkit.WebView web = page.findViewById(R.id.webView);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
 
         type(register, R.id.et_phone, PHONE);
         click(register, R.id.tv_get_check_code);

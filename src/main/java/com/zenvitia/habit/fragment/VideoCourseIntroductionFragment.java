@@ -87,9 +87,8 @@ public class VideoCourseIntroductionFragment extends BaseFragment {
 
         // This keeps the WebView from taking focus away from the surrounding layout.
         webView.setFocusable(false);
-        // A null encoding means the HTML is passed as plain text, not base64, and the charset in
-        // the MIME type decides how it is read.
-        webView.loadData(albumDescBean.getALBUM_DETAIL(), "text/html; charset=UTF-8", null);
+        // The HTML is passed as plain text, not base64, and read as UTF-8.
+        webView.loadDataWithBaseURL(null, albumDescBean.getALBUM_DETAIL(), "text/html", "UTF-8", null);
         good = albumDescBean.getGOOD();
         if (good == null) {
             DisPlayUtils.setViewGone(rlPictureBookGoods);

@@ -75,9 +75,9 @@ public class ZhuanTiBgFrament extends BaseFragment implements KonwPinglunAdapter
                 text_title.setText(response.body().getData().getFIND_TITLE());
                 // Both WebViews are made non-focusable so they do not take focus from the list.
                 topicWv.setFocusable(false);
-                topicWv.loadData(response.body().getData().getFIND_CONTENT(), "text/html; charset=UTF-8", null);
+                topicWv.loadDataWithBaseURL(null, response.body().getData().getFIND_CONTENT(), "text/html", "UTF-8", null);
                 topicBottomWv.setFocusable(false);
-                topicBottomWv.loadData(response.body().getData().getFIND_EXPERT_ARGUMENT(), "text/html; charset=UTF-8", null);
+                topicBottomWv.loadDataWithBaseURL(null, response.body().getData().getFIND_EXPERT_ARGUMENT(), "text/html", "UTF-8", null);
 
                 konwPinglunAdapter.notifyDataSetChanged();
             }

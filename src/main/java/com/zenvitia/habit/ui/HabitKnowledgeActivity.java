@@ -309,7 +309,7 @@ public class HabitKnowledgeActivity extends BaseActivity implements KonwPinglunA
         // Keeps the WebView from taking focus, so it does not pull the list's scroll position
         // toward itself when it loads.
         wvHeadHabit.setFocusable(false);
-        wvHeadHabit.loadData(bean.getFIND_CONTENT(), "text/html; charset=UTF-8", null);
+        wvHeadHabit.loadDataWithBaseURL(null, bean.getFIND_CONTENT(), "text/html", "UTF-8", null);
         updateParse(bean);
         updateCollction(bean);
         tvDzKnow.setOnClickListener(new View.OnClickListener() {

@@ -576,7 +576,7 @@ public class PictureBookStudyActivity extends BaseActivity implements PictureBoo
             isShowedDetail = true;
             rlPictureBookGoods.setBackgroundResource(R.drawable.shape_app_color_radius3);
             webView.setFocusable(false);
-            webView.loadData(albumDescBean.getALBUM_DETAIL(), "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, albumDescBean.getALBUM_DETAIL(), "text/html", "UTF-8", null);
             if (good == null) {
                 DisPlayUtils.setViewGone(rlPictureBookGoods);
             } else {

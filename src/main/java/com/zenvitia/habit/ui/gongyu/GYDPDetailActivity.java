@@ -441,7 +441,7 @@ public class GYDPDetailActivity extends BaseActivity {
         DisPlayUtils.setViewGone(rv_reply_top);
         DisPlayUtils.setViewVisible(rl_teacher_say);
         DisPlayUtils.setViewVisible(web_teacher_context);
-        web_teacher_context.loadData(this.data.EVALUATION_VALUE, "text/html; charset=UTF-8", null);
+        web_teacher_context.loadDataWithBaseURL(null, this.data.EVALUATION_VALUE, "text/html", "UTF-8", null);
         rl_teacher_say.setVisibility(View.GONE);
         GlideUtils.loadingImgCircle(mActivity, this.data.USER_HEADPHOTO, iv_head, R.drawable.teacher_touxiang_moren);
         tv_name.setText(this.data.USER_NICKNAME);

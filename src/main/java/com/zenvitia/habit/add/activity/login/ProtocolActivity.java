@@ -26,7 +26,7 @@ public class ProtocolActivity extends WebViewActivity {
               @Override
               protected void onSuccess(BaseEntity<ProtocolBean> data) {
                 ProtocolBean protocolbean = data.getData();
-                webView.loadData(protocolbean.getCONTENT(), "text/html; charset=UTF-8", null);
+                webView.loadDataWithBaseURL(null, protocolbean.getCONTENT(), "text/html", "UTF-8", null);
               }
 
               @Override
