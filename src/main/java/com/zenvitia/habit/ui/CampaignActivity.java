@@ -432,9 +432,10 @@ public class CampaignActivity extends BaseActivity implements CampaignView,Creat
                 int calenderMonth = StrUtil.nullToInt(calenderStatusBean.getMONTH());
                 int day = StrUtil.nullToInt(calenderStatusBean.getDAY());
                 int year = date.getYear()+1900;
-                // A month earlier than the current one is taken as next year, e.g. in November a
-                // calendar starting in month 2 is placed in the following year.
-                if (calenderMonth < date.getMonth() + 1) {
+                // A month earlier than the current one is taken as next year when that is the
+                // nearer date, e.g. in November a calendar starting in month 2 is placed in the
+                // following year.
+                if (calenderMonth < date.getMonth() + 1 && (calenderMonth + 12 - (date.getMonth() + 1)) < ((date.getMonth() + 1) - calenderMonth)) {
                     year = year + 1;
                 }
                 Calendar calendar = Calendar.getInstance();
