@@ -92,7 +92,7 @@ public class PictureBookStudyGridAdapter extends MyAdapter<AlbumDescBean.CHAPTER
             } else {
                 DisPlayUtils.setViewGone(timeView);
             }
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
             DisPlayUtils.setViewGone(timeView);
         }

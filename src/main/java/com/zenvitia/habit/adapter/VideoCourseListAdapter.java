@@ -97,7 +97,7 @@ public class VideoCourseListAdapter extends MyAdapter<CHAPTERLISTBean> {
                 long l = currentSeconds - millionSeconds;
                 int i = l < 3 * 24 * 60 * 60 * 1000 ? -1 : l == 3 * 24 * 60 * 60 * 1000 ? 0 : 1;
             }
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
             tvPlayCount.setText(String.format("%s次播放", item.getCHAPTER_STUDY_NUM()));
         }
