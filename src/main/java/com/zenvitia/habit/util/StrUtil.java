@@ -1,5 +1,7 @@
 package com.zenvitia.habit.util;
 
+import java.util.Locale;
+
 /**
  * Null-safe conversions for the string fields of the server beans.
  */
@@ -40,6 +42,6 @@ public class StrUtil {
     }
 
     public static String formatPrice(double price) {
-        return String.format("%.2f", price);
+        return String.format(Locale.US, "%.2f", price);
     }
 }
