@@ -120,7 +120,7 @@ public class RegisterActivity extends BaseActivity {
             .enqueue(new MyCallback<BaseEntity<String>>() {
               @Override
               protected void onSuccess(BaseEntity<String> data) {
-                tvGetCheckCode.setClickable(true);
+                tvGetCheckCode.setClickable(timer == null);
               }
 
               @Override
@@ -141,6 +141,7 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     public void onFinish() {
+      timer = null;
       tvGetCheckCode.setText("重新发送");
       tvGetCheckCode.setClickable(true);
     }
