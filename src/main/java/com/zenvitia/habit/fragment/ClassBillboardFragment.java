@@ -129,9 +129,9 @@ public class ClassBillboardFragment extends Fragment implements ClassBillboardVi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_class_billboard_left_time:
-                // The calendar is lenient, so stepping back from January (0) to -1 becomes
-                // December of the previous year.
-                instance.set(Calendar.MONTH,instance.get(Calendar.MONTH)-1);
+                // From January this moves back to December of the previous year. add() clamps the
+                // day of month to the length of the new month.
+                instance.add(Calendar.MONTH,-1);
                 setDateTime();
                 getBillBoard();
                 break;
@@ -156,6 +156,9 @@ public class ClassBillboardFragment extends Fragment implements ClassBillboardVi
 
     @Override
     public void onFail(String fail) {
+        if (getActivity() == null) {
+            return;
+        }
         Toast.makeText(getActivity(), fail, Toast.LENGTH_SHORT).show();
     }
 

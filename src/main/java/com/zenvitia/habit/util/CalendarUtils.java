@@ -35,12 +35,14 @@ public class CalendarUtils {
 	 */
 	public static String getLastMonth(Calendar calendar){
 		Calendar c = Calendar.getInstance();
+		c.set(Calendar.DAY_OF_MONTH, 1);
 		c.set(Calendar.MONTH, calendar.get(Calendar.MONTH)-1);
 		return c.get(Calendar.MONTH)+1+"月";
 	}
 
 	public static String getNextMonth(Calendar calendar){
 		Calendar c = Calendar.getInstance();
+		c.set(Calendar.DAY_OF_MONTH, 1);
 		c.set(Calendar.MONTH, calendar.get(Calendar.MONTH)+1);
 		return c.get(Calendar.MONTH)+1+"月";
 	}
