@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -122,7 +123,12 @@ public class ImageLoaderUtil {
 				return bm;
 			}
 			try {
-				bm = BitmapFactory.decodeStream(new URL(url).openStream());
+				InputStream in = new URL(url).openStream();
+				try {
+					bm = BitmapFactory.decodeStream(in);
+				} finally {
+					in.close();
+				}
 				if(bm!=null){
 					//如果不为空,图片加载成功,则缓存一下
 					addIntoCache(bm,url);
