@@ -280,11 +280,10 @@ public class ChangeHabitActivity extends BaseActivity implements OnDateSetListen
                             // Reschedule the local reminder for today at the selected time
                             Calendar todayZero = Calendar.getInstance();
                             todayZero.setTimeInMillis(System.currentTimeMillis());
-                            // The time zone is switched after the current instant is loaded, so
-                            // the hour and minute set below are read as GMT+8 wall-clock time.
-                            // onDateSet reads them in the device's default zone. MILLISECOND is
+                            // The hour and minute set below are read in the device's default
+                            // zone, the same zone onDateSet reads them in. MILLISECOND is
                             // not reset and keeps its value from the current time.
-                            todayZero.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+                            todayZero.setTimeZone(TimeZone.getDefault());
                             // selectHour and selectMinute hold the saved reminder time, or the
                             // picked time once the picker is used. They fall back to 18:30 only
                             // when the saved time cannot be read.
