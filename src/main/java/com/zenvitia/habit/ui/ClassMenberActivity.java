@@ -114,7 +114,7 @@ public class ClassMenberActivity extends BaseActivity {
         loadMoreFooterView = (LoadMoreFooterView) rvClassMenber.getLoadMoreFooterView();
         classMenberAdapter = new ClassMenberAdapter(this, alluser);
         rvClassMenber.setIAdapter(classMenberAdapter);
-        rvClassMenber.setLoadMoreEnabled(false);
+        rvClassMenber.setLoadMoreEnabled(true);
 
         etSearchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -210,6 +210,8 @@ public class ClassMenberActivity extends BaseActivity {
                         // pageSize 10 marks the end.
                         if (alluser.size() < pageSize) {
                             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
+                        } else {
+                            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                         }
                     } else {
                         // On later pages only an empty result marks the end. A short non-empty
@@ -242,6 +244,12 @@ public class ClassMenberActivity extends BaseActivity {
                 rvClassMenber.setRefreshing(false);
                 LoadingDialog.cancelDialogForLoading();
                 line_root.removeAllViews();
+                // A failed later page keeps the shown rows and steps page back for the next scroll.
+                if (page > 1) {
+                    page--;
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                    return;
+                }
                 // On failure an error view replaces line_root's contents. Tapping it retries with
                 // the current page value.
                 View blankView = BlankViewUtil.getBlankView(mActivity, R.drawable.loading_error);

@@ -211,6 +211,9 @@ public class MemberActivity extends BaseActivity {
                 rvMember.setRefreshing(false);//刷新
                 line_root.removeAllViews();
                 loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                if (page > 1) {
+                    page--;
+                }
                 // After a failure, rows loaded earlier stay visible. The placeholder appears only
                 // when nothing is held.
                 if (alluser.size() == 0) {

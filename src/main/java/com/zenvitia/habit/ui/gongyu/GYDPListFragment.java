@@ -244,8 +244,12 @@ public class GYDPListFragment extends BaseFragment {
         LoadingDialog.cancelDialogForLoading();
         line_root.removeAllViews();
         irvRemark.setRefreshing(false);
-        // The error view replaces the list only when it is empty. Rows already shown stay, and the
-        // failure just stops the refresh spinner.
+        if (page > 1) {
+            page--;
+            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+        }
+        // The error view replaces the list only when it is empty. Rows already shown stay, and a
+        // failed later page steps page back so the next scroll asks for it again.
         if (datas.size() == 0) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.zhuye_errordata, null);
             view.setOnClickListener(new View.OnClickListener() {
