@@ -182,7 +182,7 @@ public class MyFansActivity extends BaseActivity implements MyFansView {
 
             // On later pages only an empty result marks the end. A short page such as 3 keeps
             // loading enabled until the next request comes back empty.
-            if (fans.isEmpty()) {
+            if (fans == null || fans.isEmpty()) {
                 loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
             }else {
 
@@ -199,6 +199,7 @@ public class MyFansActivity extends BaseActivity implements MyFansView {
     @Override
     public void onFail(String msg) {
 
+        rvMyFans.setRefreshing(false);
         LoadingDialog.cancelDialogForLoading();
         line_root.removeAllViews();
         // Tapping the error view retries the current page. By then page is already at least 1, so
