@@ -103,9 +103,10 @@ public class FujinFragment extends BaseFragment {
                 // Removes the loading, blank or error view added to line_root earlier.
                 line_root.removeAllViews();
                 LoadingDialog.cancelDialogForLoading();
-                // An empty first page shows the blank view instead of the list, and alldata is not
-                // cleared in that case.
+                // An empty first page clears alldata and shows the blank view instead of the list.
                 if (page == 1 && (data == null || data.size() == 0)) {
+                    alldata.clear();
+                    myCircleListAdapter.notifyDataSetChanged();
                     View view = BlankViewUtil.getBlankView(getActivity(), R.mipmap.blank_content);
                     line_root.addView(view);
                 } else {

@@ -150,9 +150,12 @@ public class HuodongFragment2 extends BaseFragment {
     }
 
     private void showData(List<ActivityClassifyBean> data) {
-        // An empty first page shows the blank placeholder and leaves listData as it was; tapping
-        // the placeholder reloads page 1.
+        // An empty first page clears the held categories and listData and shows the blank
+        // placeholder; tapping the placeholder reloads page 1.
         if (page == 1 && (data == null || data.size() == 0)) {
+            fenleis.clear();
+            activityClassifyBeens.clear();
+            listData.clear();
             View blankView = BlankViewUtil.getBlankView(getActivity(), R.mipmap.blank_content);
             blankView.setOnClickListener(new View.OnClickListener() {
                 @Override

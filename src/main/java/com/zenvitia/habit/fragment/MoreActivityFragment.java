@@ -179,9 +179,10 @@ public class MoreActivityFragment extends BaseFragment {
                 line_root.removeAllViews();
                 LoadingDialog.cancelDialogForLoading();
 
-                // An empty first page shows the blank view and leaves activityBeanList as it was,
-                // because the list is only cleared in the else branch.
+                // An empty first page clears activityBeanList and shows the blank view.
                 if (page == 1 && (data == null || data.size() == 0)) {
+                    activityBeanList.clear();
+                    activityStatusAdapter.notifyDataSetChanged();
                     line_root.addView(BlankViewUtil.getBlankView(getActivity(), R.mipmap.blank_content));
                 } else {
                     // The first page replaces the rows. A short first page, such as 7 of 10, means
