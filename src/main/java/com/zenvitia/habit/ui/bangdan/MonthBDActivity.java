@@ -182,6 +182,9 @@ public class MonthBDActivity extends BaseActivity {
 
             @Override
             public void onFail(String msg) {
+                if (ranking != type) {
+                    return;
+                }
                 stopProgressDialog();
                 scroll.stopRefresh();
                 // A failed tab shows no rows rather than the previous tab's.

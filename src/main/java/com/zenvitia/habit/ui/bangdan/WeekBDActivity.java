@@ -194,6 +194,7 @@ public class WeekBDActivity extends BaseActivity {
 
             @Override
             public void onFail(Response<BaseEntity<List<BDInfoBean>>> response) {
+                if (!type.equals("" + WeekBDActivity.this.type)) return;
                 super.onFail(response);
                 lodingFlog++;
                 if (lodingFlog >= 2) stopProgressDialog();
@@ -210,6 +211,7 @@ public class WeekBDActivity extends BaseActivity {
 
             @Override
             public void onFail(String msg) {
+                if (!type.equals("" + WeekBDActivity.this.type)) return;
                 lodingFlog++;
                 if (lodingFlog >= 2) stopProgressDialog();
                 if (page == 1) {
