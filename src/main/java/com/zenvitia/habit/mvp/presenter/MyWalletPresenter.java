@@ -20,6 +20,11 @@ import retrofit2.Response;
  */
 public class MyWalletPresenter {
     private MyWalletView myWalletView;
+    /**
+     * Counts requests; a reply to any but the latest (e.g. a page 2 overtaken by a refresh) is
+     * dropped.
+     */
+    private int lastRequest;
 
     public MyWalletPresenter(MyWalletView myWalletView) {
         this.myWalletView = myWalletView;
@@ -35,9 +40,13 @@ public class MyWalletPresenter {
         map.put("USER_ID", AppConstant.USER_ID);
         map.put("PAGE", page + "");
         map.put("ROWS", rows + "");
+        final int request = ++lastRequest;
         api.getMyWallet(RSAHandler.handleRSA(map)).enqueue(new BaseCallback<BaseEntity<List<MyWalletBean>>>() {
             @Override
             public void onSuc(Response<BaseEntity<List<MyWalletBean>>> response) {
+                if (request != lastRequest) {
+                    return;
+                }
                 // The list goes to the view as returned. It may be empty or null, depending on the
                 // server's data.
                 List<MyWalletBean> myWalletBeen = response.body().getData();
@@ -46,6 +55,9 @@ public class MyWalletPresenter {
 
             @Override
             public void onFail(String msg) {
+                if (request != lastRequest) {
+                    return;
+                }
                 myWalletView.onFail(msg);
             }
         });
