@@ -49,6 +49,9 @@ public class HabitTreeRewardDialogFragment extends DialogFragment {
     private ParentConfirmBean parentConfirmBean;
     Unbinder unbinder;
     private boolean isRipe = false;//是否成熟
+    private boolean viewDestroyed;
+    private ObjectAnimator animator;
+    private ObjectAnimator ivTranslateAlpha;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -71,6 +74,7 @@ public class HabitTreeRewardDialogFragment extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.dialog_habit_tree_reward, container, false);
         unbinder = ButterKnife.bind(this, view);
+        viewDestroyed = false;
         return view;
     }
 
@@ -82,8 +86,8 @@ public class HabitTreeRewardDialogFragment extends DialogFragment {
         // Both animations last 2000 ms and repeat forever. Rotation is linear, so it turns at
         // constant speed. Alpha keeps the default interpolator and jumps back to 0.2 at each
         // repeat.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(ivDialogHabitTreeTranslate, "rotation", 0f, 360f);
-        ObjectAnimator ivTranslateAlpha = ObjectAnimator.ofFloat(ivDialogHabitTreeTranslate, "alpha", 0.2f, 1f);
+        animator = ObjectAnimator.ofFloat(ivDialogHabitTreeTranslate, "rotation", 0f, 360f);
+        ivTranslateAlpha = ObjectAnimator.ofFloat(ivDialogHabitTreeTranslate, "alpha", 0.2f, 1f);
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(ValueAnimator.INFINITE);
         ivTranslateAlpha.setRepeatCount(ValueAnimator.INFINITE);
@@ -110,7 +114,14 @@ public class HabitTreeRewardDialogFragment extends DialogFragment {
 
     @Override
     public void onDestroyView() {
+        viewDestroyed = true;
         super.onDestroyView();
+        if (animator != null) {
+            animator.cancel();
+        }
+        if (ivTranslateAlpha != null) {
+            ivTranslateAlpha.cancel();
+        }
         // Must pair with the bind in onCreateView; unbinding twice throws.
         unbinder.unbind();
     }
@@ -121,10 +132,14 @@ public class HabitTreeRewardDialogFragment extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        if (viewDestroyed) {
+            super.onDismiss(dialog);
+            return;
+        }
         //发送是否是会员消息
         EventParentsConfirmBean eventParentsConfirmBean = new EventParentsConfirmBean();
-        // Every dismissal posts the FIRST value, including back press or outside touch, and it
-        // does so before the base dismiss logic runs.
+        // Every dismissal by the user posts the FIRST value, including back press or outside
+        // touch, and it does so before the base dismiss logic runs.
         eventParentsConfirmBean.setVipTipDay(parentConfirmBean.getFIRST());
         EventBus.getDefault().post(eventParentsConfirmBean);
         super.onDismiss(dialog);

@@ -40,8 +40,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Red packet dialog. Beans come in through setArguments, and on every dismissal it posts
- * EventParentsConfirmBean to the default EventBus if parentConfirmBean was set.
+ * Red packet dialog. Beans come in through setArguments, and on every dismissal, except when torn
+ * down with its activity, it posts EventParentsConfirmBean to the default EventBus if
+ * parentConfirmBean was set.
  */
 public class RedPacketDialogFragment extends DialogFragment implements RedPackageGetView {
     @BindView(R.id.img2)
@@ -78,6 +79,7 @@ public class RedPacketDialogFragment extends DialogFragment implements RedPackag
     private ParentConfirmBean parentConfirmBean;
     private Bitmap sqimg;
     Unbinder unbinder;
+    private boolean viewDestroyed;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -108,6 +110,7 @@ public class RedPacketDialogFragment extends DialogFragment implements RedPackag
         EventBus.getDefault().register(this);
         View view = inflater.inflate(R.layout.dialog_layout_redpacket, container, false);
         unbinder = ButterKnife.bind(this, view);
+        viewDestroyed = false;
         return view;
     }
 
@@ -163,6 +166,7 @@ public class RedPacketDialogFragment extends DialogFragment implements RedPackag
 
     @Override
     public void onDestroyView() {
+        viewDestroyed = true;
         super.onDestroyView();
         // Unbinding twice throws IllegalStateException. That stays safe because this runs once per
         // created view.
@@ -185,6 +189,9 @@ public class RedPacketDialogFragment extends DialogFragment implements RedPackag
         super.onDismiss(dialog);
         // Every close path ends here: close button, root tap, share success.
         EventBus.getDefault().unregister(this);
+        if (viewDestroyed) {
+            return;
+        }
         if (parentConfirmBean != null) {
 
             EventParentsConfirmBean bean = new EventParentsConfirmBean();
