@@ -454,6 +454,8 @@ public class HabitFragment extends BaseFragment {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (vpFragmentHabit == null)
+                            return;
                         showNotice(pos);
                         currentTree = pos;
                         HabitId = "";
@@ -832,6 +834,8 @@ public class HabitFragment extends BaseFragment {
                         mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (vpFragmentHabit == null)
+                                    return;
                                 //请求更新数据
                                 requestUseXiaoGongJu(HABIT_DEVELOP_ID);
                                 vpFragmentHabit.setPagingEnabled(true);
