@@ -98,6 +98,7 @@ public class MyCollectArticleFragment extends BaseFragment {
             @Override
             protected void onSuccess(BaseEntity<CollectArticleResultBean> result) {
                 recyclerView.setRefreshing(false);
+                loadMoreFooterView.setOnClickListener(null);
                 // Any empty or error layout is cleared on every success before the new result is
                 // checked.
                 ll_root.removeAllViews();

@@ -672,6 +672,7 @@ public class ActivityDetailActivity extends BaseActivity {
                     protected void onSuccess(BaseEntity<ActivityDetailBeanNew> response) {
                         cancleProgress();
                         recyclerView.setRefreshing(false);
+                        loadMoreFooterView.setOnClickListener(null);
 
                         detailBeanNew = response.getData();
 
@@ -681,7 +682,7 @@ public class ActivityDetailActivity extends BaseActivity {
                             developlistBeans.clear();
                         }
 
-                        // A null list leaves the footer status unchanged and appends nothing.
+                        // A null list counts as an empty page and ends paging.
                         List<ClassIndexBean.DEVELOPLISTBean> beans = detailBeanNew.getDEVELOPLIST();
                         if (beans != null) {
                             // Fewer rows than pageSize means the server has nothing more, so the
@@ -694,6 +695,8 @@ public class ActivityDetailActivity extends BaseActivity {
                                 loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                             }
                             developlistBeans.addAll(beans);
+                        } else {
+                            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
                         }
 
                         // The header, the adapter's like/comment data and the reward dialog are

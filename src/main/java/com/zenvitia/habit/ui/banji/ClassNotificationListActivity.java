@@ -101,6 +101,7 @@ public class ClassNotificationListActivity extends BaseActivity {
                     protected void onSuccess(BaseEntity<List<ClassNoticeBean>> t) {
                         loadingMore = false;
                         recyclerView.setRefreshing(false);
+                        loadMoreFooterView.setOnClickListener(null);
                         ll_root.removeAllViews();
                         cancleProgress();
                         List<ClassNoticeBean> data = t.getData();
