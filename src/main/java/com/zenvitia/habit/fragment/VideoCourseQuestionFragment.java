@@ -65,6 +65,9 @@ public class VideoCourseQuestionFragment extends BaseFragment {
                 .enqueue(new MyCallback<BaseEntity<List<VideoCourseQuestionBean>>>() {
                     @Override
                     protected void onSuccess(BaseEntity<List<VideoCourseQuestionBean>> data) {
+                        if (fl_root == null) {
+                            return;
+                        }
                         List<VideoCourseQuestionBean> list = data.getData();
                         // The first page replaces the list, and later pages append to it.
                         if (page == 1) {
