@@ -616,8 +616,8 @@ public class VideoStudyActivity extends BaseActivity implements VideoCourseListF
      * 收藏或取消收藏
      */
     private void collect() {
-        // The flag and the icon change before the request completes. On failure only a toast is
-        // shown.
+        // The flag and the icon change before the request completes. On failure they are flipped
+        // back and a toast is shown.
         isCollect = !isCollect;
         updateCollectionStates();
         Map<String, Object> map = RetrofitManager.getHashMap();
@@ -631,6 +631,8 @@ public class VideoStudyActivity extends BaseActivity implements VideoCourseListF
         stringCall.enqueue(new MyCallback<BaseEntity<Object>>() {
             @Override
             public void onFail(String errorMsg) {
+                isCollect = !isCollect;
+                updateCollectionStates();
                 showToast(errorMsg);
             }
 
