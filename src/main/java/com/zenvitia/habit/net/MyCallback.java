@@ -17,7 +17,7 @@ public abstract class MyCallback<T extends BaseEntity> implements Callback<T> {
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
         T body = response.body();
-        if (response.isSuccessful()){
+        if (response.isSuccessful() && body != null){
             msg=body.getMsg();
             code= body.getCode();
             if ("1".equals(code)) {

@@ -22,7 +22,7 @@ public class BaseCallback<T extends BaseEntity> implements Callback<T> {
      */
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             if ("1".equals(response.body().getCode())) {
                 onSuc(response);
             } else if ("99".equals(response.body().getCode())) {
@@ -33,9 +33,10 @@ public class BaseCallback<T extends BaseEntity> implements Callback<T> {
                 onFail(response);
             }
         } else {
-            // An unsuccessful HTTP status with no body calls no callback at all.
             if (response.body() != null){
                 onFail(response.body().getMsg());
+            } else {
+                onFail("数据获取失败");
             }
         }
     }
