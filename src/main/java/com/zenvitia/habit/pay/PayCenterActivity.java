@@ -161,7 +161,14 @@ public class PayCenterActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String string = response.body().string();
+                    ResponseBody body = response.body();
+                    if (body == null) {
+                        showToast("网络错误");
+                        mPayInfo.setPAYRESULT_CODE(-5);
+                        setPayResult();
+                        return;
+                    }
+                    String string = body.string();
                     LogUtils.e(string);
                     BaseEntity baseEntity = gson.fromJson(string, BaseEntity.class);
                     String code = baseEntity.getCode();
@@ -177,11 +184,17 @@ public class PayCenterActivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showToast("网络错误");
+                    mPayInfo.setPAYRESULT_CODE(-5);
+                    setPayResult();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 showToast("网络错误");
                 mPayInfo.setPAYRESULT_CODE(-5);
                 setPayResult();
