@@ -162,12 +162,12 @@ public class CircleSettingsActivity extends BaseActivity implements CircleSetVie
         }
 
         //头像相机返回裁切图片uri
-        if (requestCode == 10002) {
+        if (requestCode == 10002 && resultCode == RESULT_OK) {
             // On return from the camera (10002), the shot goes to the crop step with 700 and 300
             // as arguments.
             PicUtils.cropCameraImage(this,700, 300);
         }
-        if (requestCode == 10001) {
+        if (requestCode == 10001 && resultCode == RESULT_OK) {
             // Reads the image from the shared PicUtils.tempCameraFile, then uploads it the same
             // way as an album pick.
             String path = PicUtils.tempCameraFile.getAbsolutePath();

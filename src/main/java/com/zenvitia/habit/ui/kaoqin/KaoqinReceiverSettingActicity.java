@@ -238,9 +238,9 @@ public class KaoqinReceiverSettingActicity extends BaseActivity {
             ArrayList<String> paths = data.getStringArrayListExtra("select_result");
             mIconUrlLocal = paths.get(0);
             GlideUtils.loadingImgCircle(mActivity, mIconUrlLocal, iv_kaoqin_receriver_real_head_pic, R.drawable.icon_defalt_head);
-        } else if (requestCode == 10002) {
+        } else if (requestCode == 10002 && resultCode == RESULT_OK) {
             PicUtils.cropCameraImage(this, 700, 700);
-        } else if (requestCode == 10001) {
+        } else if (requestCode == 10001 && resultCode == RESULT_OK) {
             String absolutePath = PicUtils.tempCameraFile.getAbsolutePath();
             GlideUtils.loadingImgCircle(mActivity, absolutePath, iv_kaoqin_receriver_real_head_pic, R.drawable.icon_defalt_head);
             mIconUrlLocal = absolutePath;

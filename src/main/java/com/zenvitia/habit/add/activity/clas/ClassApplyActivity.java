@@ -455,7 +455,7 @@ public class ClassApplyActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10002) {// 相机选择上传
+        if (requestCode == 10002 && resultCode == RESULT_OK) {// 相机选择上传
             // The camera result is handed to PicUtils.cropCameraImage with a 700×700 size.
             PicUtils.cropCameraImage(this, 700, 700);
         } else if (requestCode == 10000 //系统相册
@@ -496,7 +496,7 @@ public class ClassApplyActivity extends BaseActivity {
                 });
             }
         } else if (requestCode == 10001//拍照返回结果
-        ) {
+                && resultCode == RESULT_OK) {
             // The image is read from PicUtils.tempCameraFile, not from the result intent.
             String yourSelectPic = PicUtils.tempCameraFile.getAbsolutePath();
             if (choosePicType == 1) {
