@@ -287,6 +287,8 @@ public class CircleFaceBackActivity extends BaseActivity {
                     ArrayList<String> list = data.getStringArrayListExtra("select_result");
                     arrayList.clear();
                     arrayList.addAll(list);
+                    tempList.clear();
+                    tempList.addAll(list);
                     picAdapter.notifyDataSetChanged();
                     // The "/4" mirrors MaxSize.
                     tv_img_num.setText(arrayList.size() + "/4");

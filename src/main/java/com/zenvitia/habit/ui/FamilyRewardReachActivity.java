@@ -425,6 +425,8 @@ public class FamilyRewardReachActivity extends BaseActivity {
                 List<String> tempList = data.getStringArrayListExtra("select_result");
                 arrayList.clear();
                 arrayList.addAll(tempList);
+                this.tempList.clear();
+                this.tempList.addAll(tempList);
                 picAdapter.notifyDataSetChanged();
                 showSelectPic();
                 // selectType is derived from the returned selection: 1 for a non-empty list,
@@ -485,7 +487,7 @@ public class FamilyRewardReachActivity extends BaseActivity {
                 }
                 // A recorded video path is added to the upload list at submit time rather than
                 // when it is recorded.
-                if (!TextUtils.isEmpty(filePath)) {
+                if (!TextUtils.isEmpty(filePath) && !arrayList.contains(filePath)) {
                     arrayList.add(filePath);
                 }
                 // fileType 1 (pictures) reads the image files before uploading; 2 (video) first
@@ -508,8 +510,9 @@ public class FamilyRewardReachActivity extends BaseActivity {
                     new LocalVedioFrameTask(arrayList.get(0), new LocalVedioFrameTask.IDataBack() {
                         @Override
                         public void back(String picPath) {
-                            arrayList.add(picPath);
-                            submitFile(arrayList);
+                            List<String> uploadList = new ArrayList<>(arrayList);
+                            uploadList.add(picPath);
+                            submitFile(uploadList);
                         }
                     }).execute();
                 }

@@ -274,6 +274,8 @@ public class jrdp_xz extends BaseActivity implements View.OnClickListener {
                 // The album result replaces the current picture list rather than appending to it.
                 arrayList.clear();
                 arrayList.addAll(selectPicPathList);
+                tempList.clear();
+                tempList.addAll(selectPicPathList);
                 picAdapter.notifyDataSetChanged();
                 showSelectPic();
             }
