@@ -86,7 +86,8 @@ public class AttendanceTest extends AppTestBase {
         KaoqinCenterActicity center = launch(opened);
         TextView month = center.findViewById(R.id.tv_kaoqin_month);
         TextView days = center.findViewById(R.id.tv_kaoqin_days);
-        waitFor(() -> days.getText().length() > 0);
+        // both answers for the current month (the screen asks in onCreate and again in onResume)
+        settle();
         while (!"2024年09月".equals(month.getText().toString())) {
             // emptied, so that the answer for the month asked for is seen coming before the next click
             days.setText("");
