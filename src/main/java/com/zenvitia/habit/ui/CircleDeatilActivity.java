@@ -184,25 +184,30 @@ public class CircleDeatilActivity extends BaseActivity implements CircleView {
             //加载网络失败
             @Override
             public void onFail(String message) {
-                ToastUtil.show(mActivity, message);
-                rvCircleDetail.setRefreshing(false);
-                LoadingDialog.cancelDialogForLoading();
-                line_root.removeAllViews();
-                View inflate = LayoutInflater.from(mActivity).inflate(R.layout.zhuye_errordata, null);
-                //设置监听
-                inflate.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // Setting page to 0 makes loadData show the loading placeholder again
-                        // before it retries from page 1.
-                        page = 0;
-                        loadData();
-                    }
-                });
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                line_root.addView(inflate,params);
+                showLoadError(message);
             }
         });
+    }
+
+    /** Shows the error view in place of the list; tapping it loads the circle again. */
+    private void showLoadError(String message) {
+        ToastUtil.show(mActivity, message);
+        rvCircleDetail.setRefreshing(false);
+        LoadingDialog.cancelDialogForLoading();
+        line_root.removeAllViews();
+        View inflate = LayoutInflater.from(mActivity).inflate(R.layout.zhuye_errordata, null);
+        //设置监听
+        inflate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Setting page to 0 makes loadData show the loading placeholder again
+                // before it retries from page 1.
+                page = 0;
+                loadData();
+            }
+        });
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        line_root.addView(inflate,params);
     }
 
     /**
@@ -221,20 +226,7 @@ public class CircleDeatilActivity extends BaseActivity implements CircleView {
 
             @Override
             public void onFail(String message) {
-                ToastUtil.show(mActivity,message);
-                rvCircleDetail.setRefreshing(false);
-                LoadingDialog.cancelDialogForLoading();
-                line_root.removeAllViews();
-                View inflate = LayoutInflater.from(mActivity).inflate(R.layout.zhuye_errordata, null);
-                inflate.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        page = 0;
-                        loadData();
-                    }
-                });
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                line_root.addView(inflate,params);
+                showLoadError(message);
             }
         });
     }
