@@ -248,6 +248,9 @@ public class HabitTreeTest extends AppTestBase {
         assertEquals(CompleteMyInfoActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
         MainActivity reminded = launch(new Intent(main, MainActivity.class).putExtra("HabitId", classTree));
+        // the server's list comes in before the app's clock moves on: the cached list's half-second
+        // task would otherwise clear HabitId before the server's list is shown
+        settle();
         waitTimed(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.habit_name) != null);
         assertEquals("该培养讲究卫生习惯啦", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.habit_name)).getText().toString());
         assertEquals(1, ((ViewPager) reminded.findViewById(R.id.vp_fragment_habit)).getCurrentItem());
