@@ -61,14 +61,16 @@ public class TextHFAdapter extends RecyclerView.Adapter<TextHFAdapter.ViewHolder
         });
         // name comes from the parent comment's nickname, and the content passes through
         // TextUtil.URLdncode.
-        String s = bean.USER_NICKNAME + "回复" + name + ":" + TextUtil.URLdncode(bean.EVALUATION_COMMENT_CONTENT);
+        String nick = bean.USER_NICKNAME == null ? "" : bean.USER_NICKNAME;
+        String replyName = name == null ? "" : name;
+        String s = nick + "回复" + replyName + ":" + TextUtil.URLdncode(bean.EVALUATION_COMMENT_CONTENT);
         SpannableStringBuilder sp = new SpannableStringBuilder(s);
         ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#14c4b7"));
         // Offsets follow the built string. With a 3-char nickname and a 2-char name, the nickname
         // covers [0,3), "回复" covers [3,5) and the name covers [5,7).
-        sp.setSpan(span, 0, bean.USER_NICKNAME.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(span, 0, nick.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan span2 = new ForegroundColorSpan(Color.parseColor("#14c4b7"));
-        sp.setSpan(span2, bean.USER_NICKNAME.length()+2, bean.USER_NICKNAME.length()+2+name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(span2, nick.length()+2, nick.length()+2+replyName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         holder.texts.setText(sp);
         if(bean.isExp){
