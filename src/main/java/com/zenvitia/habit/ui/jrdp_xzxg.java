@@ -39,11 +39,13 @@ public class jrdp_xzxg extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // The habit list must come with the intent, or the screen closes before base setup. xglist
+        // The habit list must come with the intent, or the screen closes right after base setup. xglist
         // may be null when nothing was chosen yet.
         list = (ArrayList<jrdpBean.xiguan>) getIntent().getSerializableExtra("datas");
         xglist = (jrdpBean.xiguan) getIntent().getSerializableExtra("xglist");
         if (list == null) {
+            list = new ArrayList<>();
+            super.onCreate(savedInstanceState);
             finish();
         } else {
             super.onCreate(savedInstanceState);
