@@ -276,8 +276,8 @@ public class KaoqinDetailActicity extends BaseActivity {
             }
             KaoqinDetailBean.LEAVEBean bean = getItem(position);
 
-            // Any exception while filling the row, including a non-numeric LEAVE_DAY in the day
-            // count, is caught and printed, and the view is still returned.
+            // Any exception while filling the row is caught and printed, and the view is still
+            // returned.
             if (bean != null) {
                 try {
                     String leave_start_time = bean.getLEAVE_START_TIME();
@@ -344,9 +344,14 @@ public class KaoqinDetailActicity extends BaseActivity {
                 }
             }
         }
-        // parseDouble throws on a null or non-numeric day count. The caller's catch handles it.
-        return "· 请假时间：" + showLeaveTimeSb.toString()
-                + " (共" + df.format(Double.parseDouble(leave_day)) + "天)";
+        // A null or non-numeric day count leaves the day part out.
+        String days;
+        try {
+            days = " (共" + df.format(Double.parseDouble(leave_day)) + "天)";
+        } catch (NumberFormatException | NullPointerException e) {
+            days = "";
+        }
+        return "· 请假时间：" + showLeaveTimeSb.toString() + days;
     }
 
     /**
