@@ -138,6 +138,7 @@ public class KaoqinLeaveOnlineActicity extends BaseActivity {
             startProgressDialog();
             isAuto = false;
         }
+        final int page = mPage;
         HashMap<String, String> map = new HashMap<>();
         map.put("USER_ID", AppConstant.USER_ID);
         map.put("ROWS", String.valueOf(rows));
@@ -147,6 +148,10 @@ public class KaoqinLeaveOnlineActicity extends BaseActivity {
         instance.kaoqinLeaveList(handleRSA).enqueue(new MyCallback<BaseEntity<List<KaoqinLeaveBean>>>() {
             @Override
             protected void onSuccess(BaseEntity<List<KaoqinLeaveBean>> data) {
+                // A response for a page that is no longer the current one is dropped.
+                if (page != mPage) {
+                    return;
+                }
                 recyclerView.setRefreshing(false);
                 List<KaoqinLeaveBean> list = data.getData();
                 // A page shorter than `rows` is the last one. For example, 12 of 20 shows THE_END,
@@ -162,7 +167,14 @@ public class KaoqinLeaveOnlineActicity extends BaseActivity {
 
             @Override
             public void onFail(String info) {
+                if (page != mPage) {
+                    return;
+                }
                 recyclerView.setRefreshing(false);
+                if (page > 1) {
+                    mPage--;
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                }
                 showToast(info);
                 stopProgressDialog();
             }
