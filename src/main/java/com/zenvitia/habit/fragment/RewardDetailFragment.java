@@ -472,8 +472,7 @@ public class RewardDetailFragment extends Fragment {
         // The copy keeps the cached file's name, for example "12b.png", inside the download
         // folder.
         String loadPath = HabitApplication.downloadFile + File.separator + file.getName();
-        FileUtils.copyFile(file.getAbsolutePath(), loadPath);
-        ToastUtil.show(getActivity(), "保存成功");
+        ToastUtil.show(getActivity(), FileUtils.copyFile(file.getAbsolutePath(), loadPath) ? "保存成功" : "保存失败");
     }
 
     /**

@@ -61,7 +61,10 @@ public class FileUtils {
         return new File(HabitApplication.images, name).getAbsolutePath();
     }
 
-    public static void copyFile(String fromPath, String toPath) {
+    /**
+     * Returns false when the copy failed.
+     */
+    public static boolean copyFile(String fromPath, String toPath) {
         File toFile = new File(toPath);
         if (!toFile.getParentFile().exists()) {
             toFile.getParentFile().mkdirs();
@@ -78,6 +81,7 @@ public class FileUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             try {
                 if (in != null) {
@@ -90,6 +94,7 @@ public class FileUtils {
                 e.printStackTrace();
             }
         }
+        return true;
     }
 
     /**
