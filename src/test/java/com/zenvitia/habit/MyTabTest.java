@@ -373,13 +373,19 @@ public class MyTabTest extends AppTestBase {
         assertEquals(account.get("USER_ID"), server.rows("develop_likes").get(0).get("USER_ID"));
     }
 
-    /** Job 100: the daily reminder a habit's settings schedule fires and shows its notification. */
+    /**
+     * Job 100: the daily reminder a habit's settings schedule fires and shows its notification; a
+     * new time replaces the habit's alarm.
+     */
     @Test
     public void habitReminder() {
         logInWithClass(PHONE);
         Application app = RuntimeEnvironment.getApplication();
         LocationNotificationManager.getInstance().addHabitTip(app, new LocationNotificationBean(
+                1, AppConstant.USER_ID, 1, System.currentTimeMillis() - 3600000, "7", "早睡早起"));
+        LocationNotificationManager.getInstance().addHabitTip(app, new LocationNotificationBean(
                 1, AppConstant.USER_ID, 1, System.currentTimeMillis(), "7", "早睡早起"));
+        assertEquals(1, shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
         try {

@@ -15,7 +15,6 @@ import com.zenvitia.habit.widget.AlarmReceiver;
 import com.google.gson.Gson;
 
 import java.util.List;
-import java.util.Random;
 
 /**
  * Schedules a habit reminder three ways: a JPush local notification, a row in localDB, and an
@@ -114,7 +113,8 @@ public class LocationNotificationManager {
             intent.putExtra("DATA", locationNotificationBean.getUserHabitId());
             intent.putExtra("DATA_EXTRA1", locationNotificationBean.getUserId());
             
-            PendingIntent sender = PendingIntent.getBroadcast(context, new Random().nextInt(100000), intent, 
+            // One request code per habit, so a new time replaces the habit's alarm instead of adding one.
+            PendingIntent sender = PendingIntent.getBroadcast(context, String.valueOf(locationNotificationBean.getUserHabitId()).hashCode(), intent, 
                     PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
