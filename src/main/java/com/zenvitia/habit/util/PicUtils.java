@@ -171,6 +171,7 @@ public class PicUtils {
 
         private static final int REQUEST_SYSTEM = 1;
         private static final String STATE_CAMERA_URI = "camera_uri";
+        private static final String STATE_CAMERA_FILE = "camera_file";
 
         /**
          * MediaStore entry the camera app writes the shot into; it is copied to tempCameraFile
@@ -183,6 +184,10 @@ public class PicUtils {
             super.onCreate(savedInstanceState);
             if (savedInstanceState != null) {
                 cameraUri = savedInstanceState.getParcelable(STATE_CAMERA_URI);
+                String cameraFile = savedInstanceState.getString(STATE_CAMERA_FILE);
+                if (tempCameraFile == null && cameraFile != null) {
+                    tempCameraFile = new File(cameraFile);
+                }
                 return;
             }
             int mode = getIntent().getIntExtra(EXTRA_MODE, MODE_ALBUM);
@@ -208,6 +213,9 @@ public class PicUtils {
         protected void onSaveInstanceState(Bundle outState) {
             super.onSaveInstanceState(outState);
             outState.putParcelable(STATE_CAMERA_URI, cameraUri);
+            if (tempCameraFile != null) {
+                outState.putString(STATE_CAMERA_FILE, tempCameraFile.getAbsolutePath());
+            }
         }
 
         @Override
