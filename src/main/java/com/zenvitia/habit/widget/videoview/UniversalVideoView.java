@@ -247,8 +247,8 @@ public class UniversalVideoView extends SurfaceView implements MediaController.M
             }
         } catch (Exception e) {
             e.printStackTrace();
-            currentState = STATE_ERROR;
-            targetState = STATE_ERROR;
+            release(false);
+            errorListener.onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 
