@@ -84,6 +84,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 LogUtils.e("发送请求被拒绝");
                 finish();
                 break;
+            default:
+                ToastUtil.show(WXEntryActivity.this, "分享失败");
+                LogUtils.e("分享失败: " + resp.errCode);
+                finish();
+                break;
         }
 
     }
