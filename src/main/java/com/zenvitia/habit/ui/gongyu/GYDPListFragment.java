@@ -195,8 +195,8 @@ public class GYDPListFragment extends BaseFragment {
         line_root.removeAllViews();
         irvRemark.setRefreshing(false);
         LoadingDialog.cancelDialogForLoading();
-        // Only this branch tolerates a null list: page 1 with no rows empties datas and shows the
-        // blank image.
+        // Page 1 with no rows, null included, empties datas and shows the blank image. A later
+        // page with none ends paging.
         if (page == 1 && (list == null || list.size() == 0)) {//第一次加载没有数据时处理
             datas.clear();
             View view = BlankViewUtil.getBlankView(getActivity(), R.mipmap.blank_dp);
@@ -218,13 +218,15 @@ public class GYDPListFragment extends BaseFragment {
             } else {//加载更多
                 // On load-more, only an empty page ends paging. A short page that still has rows
                 // hides the footer, so the next scroll requests again.
-                if (list.size() <= 0) {//没有数据
+                if (list == null || list.size() <= 0) {//没有数据
                     loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
                 } else {
                     loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 }
             }
-            datas.addAll(list);
+            if (list != null) {
+                datas.addAll(list);
+            }
             // Reached only when a later page is empty and datas was already empty.
             if (datas.size() == 0) {
                 View view = BlankViewUtil.getBlankView(getActivity(), R.mipmap.blank_content);
