@@ -115,7 +115,7 @@ public class jrdp_xz extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // A missing or empty circleId closes the screen before the base activity setup runs.
+        // A missing or empty circleId closes the screen and skips loading its data.
         check1 = 0;
         check2 = 0;
         circleId = getIntent().getStringExtra("circleId");
@@ -123,6 +123,7 @@ public class jrdp_xz extends BaseActivity implements View.OnClickListener {
         yhlist = new ArrayList<>();
         if (TextUtils.isEmpty(circleId)) {
             finish();
+            super.onCreate(savedInstanceState);
         } else {
             super.onCreate(savedInstanceState);
         }
@@ -135,6 +136,9 @@ public class jrdp_xz extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void loadData() {
+        if (TextUtils.isEmpty(circleId)) {
+            return;
+        }
         // A full-size loading placeholder occupies line_root until either callback clears it with
         // removeAllViews.
         line_root.addView(LayoutInflater.from(this).inflate(R.layout.zhuye_loading, null), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
