@@ -21,6 +21,7 @@ public class CalendarUtils {
 		currentC.setTimeInMillis(System.currentTimeMillis());
 
 		Calendar c = Calendar.getInstance();
+		c.setTimeInMillis(currentC.getTimeInMillis());
 		c.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
 		// Compares against the month after the given one. Calendar rolls December into January of
 		// the next year, and day and time come from now.
