@@ -93,6 +93,7 @@ public class ImageLoaderUtil {
 				// onPostExecute.
 				mtask.cancel(false);//不中断正在执行的任务
 			}
+			taskSet.clear();
 		}
 	}
 
@@ -150,7 +151,7 @@ public class ImageLoaderUtil {
 			if(img!=null&&result!=null){
 				img.setImageBitmap(result);
 			}
-			// Tasks leave taskSet only here, after a normal finish.
+			// Tasks leave taskSet here after a normal finish, or in cancelAllTask.
 			taskSet.remove(this);
 		}
 	}
