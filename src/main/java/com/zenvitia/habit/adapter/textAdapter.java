@@ -30,7 +30,7 @@ public class textAdapter extends RecyclerView.Adapter<textAdapter.ViewHolder> {
     public textAdapter(Context con, List<String> list,String mynickname,String friendname) {
         this.con=con;
         this.list =list;
-        this.mynickname=mynickname;
+        this.mynickname=mynickname==null?"":mynickname;
         this.friendname=friendname;
     }
 
