@@ -103,7 +103,7 @@ public class ActivityTest extends AppTestBase {
         assertEquals("1人参与", text(ended, R.id.tv_number));
         assertEquals("挑战活动", text(row(list, 4), R.id.tv_name));
 
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_bg) != null);
         click((View) ShadowDialog.getLatestDialog().findViewById(R.id.iv_bg).getParent());
         Intent toDetail = nextStarted(centre);
         assertEquals("5", toDetail.getStringExtra("DATA_EXTRA1"));
@@ -123,7 +123,7 @@ public class ActivityTest extends AppTestBase {
         entry(userId, "5", "读了三本书", "2024-07-02 10:00:00");
         ActivityCenterActivity centre = centre();
         activities(centre);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.view_close) != null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.view_close));
         waitFor(() -> "1".equals(server.rows("activity_members").get(0).get("REMIND_READ")));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
