@@ -112,7 +112,7 @@ public class ClassBillboardAdapter extends RecyclerView.Adapter{
             headIv1 = (ImageView)itemView.findViewById(R.id.iv_infate_class_billboard_head1);
             nameTv = (TextView)itemView.findViewById(R.id.tv_inflate_class_billboard_name);
             startTv = (TextView)itemView.findViewById(R.id.tv_inflate_class_start);
-            itemview = (View)itemView.findViewById(R.id.itemview);
+            itemview = itemView.findViewById(R.id.itemview);
         }
     }
 

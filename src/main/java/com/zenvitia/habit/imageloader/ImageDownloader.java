@@ -38,7 +38,7 @@ public class ImageDownloader {
 		// Sizes are in kilobytes. The cache gets one eighth of the heap limit: a 256 MB limit is
 		// 262144 KB, giving a 32768 KB cache.
 		int max = (int) (Runtime.getRuntime().maxMemory() / 1024);
-		int catchSize = (int) (max / 8);
+		int catchSize = max / 8;
 		imageCaches = new LruCache<String, Bitmap>(catchSize) {
 
 			@Override

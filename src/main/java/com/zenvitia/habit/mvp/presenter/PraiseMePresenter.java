@@ -43,9 +43,7 @@ public class PraiseMePresenter {
                 List<OtherUserResponseBean> list = response.body().getData();
                 List<OtherUserBean> otherUserBeen = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
-                    // This cast is unchecked. Items that are not OtherUserBean would fail later,
-                    // when they are read.
-                    List<OtherUserBean> praiseListBeens = (List<OtherUserBean>) list.get(i).getLIST();
+                    List<OtherUserBean> praiseListBeens = list.get(i).getLIST();
                     for (int j = 0; j < praiseListBeens.size(); j++) {
                         // only the first entry of each day carries the date header
                         if (j == 0) {

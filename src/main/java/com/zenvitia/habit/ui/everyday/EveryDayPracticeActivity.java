@@ -102,7 +102,7 @@ public class EveryDayPracticeActivity extends BaseActivity implements EveryDayPr
                     titles.add("");
                 }
 
-                String[] TITLES = (String[]) titles.toArray(new String[titles.size()]);
+                String[] TITLES = titles.toArray(new String[titles.size()]);
                 stepsView.setTitle(TITLES);
                 stepsView.reset();
 
