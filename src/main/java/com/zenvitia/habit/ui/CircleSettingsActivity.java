@@ -27,6 +27,7 @@ import com.zenvitia.habit.bean.CirclreIntroduce;
 import com.zenvitia.habit.bean.HabitTag;
 import com.zenvitia.habit.mvp.presenter.CircleSetPresenter;
 import com.zenvitia.habit.mvp.view.CircleSetView;
+import com.zenvitia.habit.util.AppConstant;
 import com.zenvitia.habit.util.GlideUtils;
 import com.zenvitia.habit.util.ListUtil;
 import com.zenvitia.habit.util.PicUtils;
@@ -42,8 +43,7 @@ public class CircleSettingsActivity extends BaseActivity implements CircleSetVie
 
 
     /**
-     * Request code for ChooseHabitActivity. onActivityResult compares against the literal 66, so
-     * both must change together.
+     * Request code for ChooseHabitActivity.
      */
     private final int REQUEST_CODE = 66;
     @BindView(R.id.ll_circle_settings_change_head)
@@ -123,7 +123,7 @@ public class CircleSettingsActivity extends BaseActivity implements CircleSetVie
 
         // Tags are shown only for a non-empty pick, but the ids are sent to the server either way.
         // An empty pick sends "".
-        if (requestCode == 66 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             List<HabitTag.HABITLISTBean> habit_tag = (List<HabitTag.HABITLISTBean>) data.getSerializableExtra("habit_tag");
 
             if (habit_tag != null && habit_tag.size() > 0) {
@@ -135,7 +135,7 @@ public class CircleSettingsActivity extends BaseActivity implements CircleSetVie
             circleSetPresenter.setCircle(circleId, "", "", habitid, "");
         }
         //选择圈子头像
-        if (requestCode == 10000 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == AppConstant.REQUEST_CODE_ALBUM && resultCode == RESULT_OK && data != null) {
             // Only the first selected image is previewed and saved as the circle picture.
             List<String> select = data.getStringArrayListExtra("select_result");
 
@@ -162,12 +162,12 @@ public class CircleSettingsActivity extends BaseActivity implements CircleSetVie
         }
 
         //头像相机返回裁切图片uri
-        if (requestCode == 10002 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.REQUEST_CODE_CAMERA && resultCode == RESULT_OK) {
             // On return from the camera (10002), the shot goes to the crop step with 700 and 300
             // as arguments.
             PicUtils.cropCameraImage(this,700, 300);
         }
-        if (requestCode == 10001 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.REQUEST_CODE_CROP && resultCode == RESULT_OK) {
             // Reads the image from the shared PicUtils.tempCameraFile, then uploads it the same
             // way as an album pick.
             String path = PicUtils.tempCameraFile.getAbsolutePath();
@@ -356,14 +356,14 @@ public class CircleSettingsActivity extends BaseActivity implements CircleSetVie
         tvCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PicUtils.openCameraToSelectPic(CircleSettingsActivity.this, 10002);
+                PicUtils.openCameraToSelectPic(CircleSettingsActivity.this, AppConstant.REQUEST_CODE_CAMERA);
             }
         });
 
         tvAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PicUtils.openAblumToSelectSinglePic(CircleSettingsActivity.this, 10000);
+                PicUtils.openAblumToSelectSinglePic(CircleSettingsActivity.this, AppConstant.REQUEST_CODE_ALBUM);
                 dialog.dismiss();
             }
         });

@@ -259,14 +259,14 @@ public class ClassIntroduceActivity extends BaseActivity implements ClassChangeI
         view_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PicUtils.openCameraToSelectPic(ClassIntroduceActivity.this, 10002);
+                PicUtils.openCameraToSelectPic(ClassIntroduceActivity.this, AppConstant.REQUEST_CODE_CAMERA);
                 bottomDialog.dismiss();
             }
         });
         view_album.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PicUtils.openAblumToSelectSinglePicNoCrop(ClassIntroduceActivity.this, 10000);
+                PicUtils.openAblumToSelectSinglePicNoCrop(ClassIntroduceActivity.this, AppConstant.REQUEST_CODE_ALBUM);
                 bottomDialog.dismiss();
             }
         });
@@ -286,9 +286,8 @@ public class ClassIntroduceActivity extends BaseActivity implements ClassChangeI
         // 10000 is an album pick, 10002 a camera shot that then starts a crop, 10001 reads the
         // camera temp file, and 100 is the description editor.
         switch (requestCode) {
-            case 10000:
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1) {
+            case AppConstant.REQUEST_CODE_ALBUM:
+                if (resultCode == RESULT_OK) {
                     if (data != null) {
                         ArrayList<String> strings = data.getStringArrayListExtra("select_result");
                         pathurl = strings.get(0);
@@ -299,16 +298,16 @@ public class ClassIntroduceActivity extends BaseActivity implements ClassChangeI
                     }
                 }
                 break;
-            case 10001:
-                if (resultCode == -1) {
+            case AppConstant.REQUEST_CODE_CROP:
+                if (resultCode == RESULT_OK) {
                     String path = PicUtils.tempCameraFile.getPath();
                     pathurl = path;
                     classChangeInfoPresenter.changeClassInfo("", "", circlrid, pathurl);
                 }
 
                 break;
-            case 10002:
-                if (resultCode == -1) {
+            case AppConstant.REQUEST_CODE_CAMERA:
+                if (resultCode == RESULT_OK) {
                     // Requests a 700 by 300 crop of the camera shot.
                     PicUtils.cropCameraImage(ClassIntroduceActivity.this, 700, 300);
                 }

@@ -618,13 +618,13 @@ public class CompleteMyInfoActivity extends BaseActivity implements OnDateSetLis
                 bottomDialog.dismiss();
                 // Camera request 10002 comes back in onActivityResult, which starts a crop. The
                 // crop result then returns as 10001.
-                PicUtils.openCameraToSelectPic(CompleteMyInfoActivity.this, 10002);
+                PicUtils.openCameraToSelectPic(CompleteMyInfoActivity.this, AppConstant.REQUEST_CODE_CAMERA);
             }
         });
         tv_album.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PicUtils.openAblumToSelectSinglePic(CompleteMyInfoActivity.this, 10000);
+                PicUtils.openAblumToSelectSinglePic(CompleteMyInfoActivity.this, AppConstant.REQUEST_CODE_ALBUM);
                 bottomDialog.dismiss();
             }
         });
@@ -653,7 +653,7 @@ public class CompleteMyInfoActivity extends BaseActivity implements OnDateSetLis
         super.onActivityResult(requestCode, resultCode, data);
         // Album result: -1 is Activity.RESULT_OK, and only the first path in "select_result" is
         // used. The path is kept in iconUrl as a local file until "完成" uploads it.
-        if (requestCode == 10000 && resultCode == -1 && data != null) {//相册
+        if (requestCode == AppConstant.REQUEST_CODE_ALBUM && resultCode == RESULT_OK && data != null) {//相册
             ArrayList<String> list = data.getStringArrayListExtra("select_result");
             GlideUtils.loadingImgDefalteTypeErrorNoAnim(
                     this,
@@ -661,11 +661,11 @@ public class CompleteMyInfoActivity extends BaseActivity implements OnDateSetLis
                     civHead,
                     R.drawable.icon_defalt_head);
             iconUrl = list.get(0);
-        } else if (requestCode == 10002 && resultCode == -1) {
+        } else if (requestCode == AppConstant.REQUEST_CODE_CAMERA && resultCode == RESULT_OK) {
             // The camera result is cropped to 700 x 700. The cropped file is then read from
             // PicUtils.tempCameraFile when request 10001 returns.
             PicUtils.cropCameraImage(this, 700, 700);
-        } else if (requestCode == 10001 && resultCode == -1) {
+        } else if (requestCode == AppConstant.REQUEST_CODE_CROP && resultCode == RESULT_OK) {
             String headPath = PicUtils.tempCameraFile.getAbsolutePath();
             GlideUtils.loadingImgDefalteTypeErrorLocal(this, headPath, civHead, R.drawable.icon_defalt_head);
             iconUrl = headPath;

@@ -346,13 +346,13 @@ public class ParentMyInfoActivity extends BaseActivity implements UploadHeadView
             @Override
             public void onClick(View view) {
                 bottomDialog.dismiss();
-                PicUtils.openCameraToSelectPic(mActivity, 10002);
+                PicUtils.openCameraToSelectPic(mActivity, AppConstant.REQUEST_CODE_CAMERA);
             }
         });
         select_pic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PicUtils.openAblumToSelectSinglePic(mActivity, 10000);
+                PicUtils.openAblumToSelectSinglePic(mActivity, AppConstant.REQUEST_CODE_ALBUM);
                 bottomDialog.dismiss();
             }
         });
@@ -368,15 +368,15 @@ public class ParentMyInfoActivity extends BaseActivity implements UploadHeadView
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first selected path is used. It is previewed now and uploaded on confirm.
-        if (requestCode == 10000 && resultCode == Activity.RESULT_OK && data != null) {//相册选择完成
+        if (requestCode == AppConstant.REQUEST_CODE_ALBUM && resultCode == Activity.RESULT_OK && data != null) {//相册选择完成
             List<String> paths = data.getStringArrayListExtra("select_result");
             GlideUtils.loadingImgDefalteTypeErrorNoAnim(mActivity, paths.get(0), civHead, R.drawable.icon_defalt_head);
             iconUrl = paths.get(0);
-        } else if (requestCode == 10002 && resultCode == Activity.RESULT_OK) {//拍照完成
+        } else if (requestCode == AppConstant.REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {//拍照完成
             // The photo is cropped to 700×700. The crop result comes back as 10001, read from
             // PicUtils.tempCameraFile.
             PicUtils.cropCameraImage(this, 700, 700);
-        } else if (requestCode == 10001 && resultCode == Activity.RESULT_OK) {//裁剪照片完成
+        } else if (requestCode == AppConstant.REQUEST_CODE_CROP && resultCode == Activity.RESULT_OK) {//裁剪照片完成
             String path = PicUtils.tempCameraFile.getAbsolutePath();
             GlideUtils.loadingImgDefalteTypeErrorNoAnim(mActivity, path, civHead, R.drawable.icon_defalt_head);
             iconUrl = path;

@@ -205,13 +205,13 @@ public class KaoqinReceiverSettingActicity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 bottomDialog.dismiss();
-                PicUtils.openCameraToSelectPic(mActivity, 10002);
+                PicUtils.openCameraToSelectPic(mActivity, AppConstant.REQUEST_CODE_CAMERA);
             }
         });
         password_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PicUtils.openAblumToSelectSinglePic(mActivity, 10000);
+                PicUtils.openAblumToSelectSinglePic(mActivity, AppConstant.REQUEST_CODE_ALBUM);
                 bottomDialog.dismiss();
             }
         });
@@ -230,7 +230,7 @@ public class KaoqinReceiverSettingActicity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes: 10000 is an album pick and 10002 is a camera shot. The camera result goes
         // on to a 700x700 crop. 10001 takes the picture from PicUtils.tempCameraFile.
-        if (requestCode == 10000 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.REQUEST_CODE_ALBUM && resultCode == RESULT_OK) {
             if (data == null) {
                 return;
             }
@@ -238,9 +238,9 @@ public class KaoqinReceiverSettingActicity extends BaseActivity {
             ArrayList<String> paths = data.getStringArrayListExtra("select_result");
             mIconUrlLocal = paths.get(0);
             GlideUtils.loadingImgCircle(mActivity, mIconUrlLocal, iv_kaoqin_receriver_real_head_pic, R.drawable.icon_defalt_head);
-        } else if (requestCode == 10002 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.REQUEST_CODE_CAMERA && resultCode == RESULT_OK) {
             PicUtils.cropCameraImage(this, 700, 700);
-        } else if (requestCode == 10001 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.REQUEST_CODE_CROP && resultCode == RESULT_OK) {
             String absolutePath = PicUtils.tempCameraFile.getAbsolutePath();
             GlideUtils.loadingImgCircle(mActivity, absolutePath, iv_kaoqin_receriver_real_head_pic, R.drawable.icon_defalt_head);
             mIconUrlLocal = absolutePath;

@@ -432,14 +432,14 @@ public class ClassApplyActivity extends BaseActivity {
             public void onTopClick() {
                 // Request codes: camera 10002, album 10000. onActivityResult dispatches on these
                 // numbers.
-                PicUtils.openCameraToSelectPic(mActivity, 10002);
+                PicUtils.openCameraToSelectPic(mActivity, AppConstant.REQUEST_CODE_CAMERA);
                 dialog.dismiss();
 
             }
 
             @Override
             public void onCenterClick() {
-                PicUtils.openAblumToSelectSinglePic(mActivity, 10000);
+                PicUtils.openAblumToSelectSinglePic(mActivity, AppConstant.REQUEST_CODE_ALBUM);
                 dialog.dismiss();
             }
 
@@ -455,10 +455,10 @@ public class ClassApplyActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10002 && resultCode == RESULT_OK) {// 相机选择上传
+        if (requestCode == AppConstant.REQUEST_CODE_CAMERA && resultCode == RESULT_OK) {// 相机选择上传
             // The camera result is handed to PicUtils.cropCameraImage with a 700×700 size.
             PicUtils.cropCameraImage(this, 700, 700);
-        } else if (requestCode == 10000 //系统相册
+        } else if (requestCode == AppConstant.REQUEST_CODE_ALBUM //系统相册
                 && resultCode == RESULT_OK) {
             if (data != null) {
                 ArrayList<String> imgpathlist = data.getStringArrayListExtra("select_result");
@@ -495,7 +495,7 @@ public class ClassApplyActivity extends BaseActivity {
                     }
                 });
             }
-        } else if (requestCode == 10001//拍照返回结果
+        } else if (requestCode == AppConstant.REQUEST_CODE_CROP//拍照返回结果
                 && resultCode == RESULT_OK) {
             // The image is read from PicUtils.tempCameraFile, not from the result intent.
             String yourSelectPic = PicUtils.tempCameraFile.getAbsolutePath();
