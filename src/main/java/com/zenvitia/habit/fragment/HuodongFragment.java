@@ -118,7 +118,7 @@ public class HuodongFragment extends BaseFragment {
                         loadData();
                     }
                 });
-                line_root.addView(view, new LinearLayout.LayoutParams(-1, -1));
+                line_root.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             }
         });
     }
@@ -237,7 +237,7 @@ public class HuodongFragment extends BaseFragment {
         // Shown only when no class had any activity.
         if (activityBeans.isEmpty()) {
             View view = LayoutInflater.from(mActivity).inflate(R.layout.zhuye_nodata, null);
-            line_root.addView(view, new LinearLayout.LayoutParams(-1, -1));
+            line_root.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
         adapter.notifyDataSetChanged();
     }

@@ -120,7 +120,7 @@ public class ActivityCenterActivity extends BaseActivity {
                             }
                         });
                         // -1 is MATCH_PARENT for both width and height.
-                        line_root.addView(view, new LinearLayout.LayoutParams(-1, -1));
+                        line_root.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                     }
                 });
     }
@@ -171,7 +171,7 @@ public class ActivityCenterActivity extends BaseActivity {
         // The empty view is added only when no category had any items.
         if (activityBeans.isEmpty()) {
             View view = LayoutInflater.from(mActivity).inflate(R.layout.zhuye_nodata, null);
-            line_root.addView(view, new LinearLayout.LayoutParams(-1, -1));
+            line_root.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
 
         // Notify even when the list is empty, so old rows cleared in onSuccess disappear.

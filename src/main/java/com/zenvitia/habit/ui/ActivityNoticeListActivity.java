@@ -160,7 +160,7 @@ public class ActivityNoticeListActivity extends BaseActivity {
     private void showEmptyView() {
         ll_root.removeAllViews();
         View view = LayoutInflater.from(mActivity).inflate(R.layout.zhuye_nodata, null);
-        ll_root.addView(view, new LinearLayout.LayoutParams(-1, -1));
+        ll_root.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -169,7 +169,7 @@ public class ActivityNoticeListActivity extends BaseActivity {
     private void showErrorView() {
         ll_root.removeAllViews();
         View view = LayoutInflater.from(mActivity).inflate(R.layout.zhuye_errordata, null);
-        ll_root.addView(view, new LinearLayout.LayoutParams(-1, -1));
+        ll_root.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override

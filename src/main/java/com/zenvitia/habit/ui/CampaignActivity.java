@@ -228,7 +228,7 @@ public class CampaignActivity extends BaseActivity implements CampaignView,Creat
     protected void loadData() {
         // Width and height -1 both mean MATCH_PARENT. Each call adds another placeholder;
         // onGetCampaign and onFail clear them with removeAllViews.
-        line_root.addView(LayoutInflater.from(mActivity).inflate(R.layout.zhuye_loading, null), new LinearLayout.LayoutParams(-1, -1));
+        line_root.addView(LayoutInflater.from(mActivity).inflate(R.layout.zhuye_loading, null), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         LoadingDialog.showDialogForLoading(mActivity);
         campaignPresenter.getCampaign(getIntent().getStringExtra("activity_id"));
     }
@@ -378,7 +378,7 @@ public class CampaignActivity extends BaseActivity implements CampaignView,Creat
         // On a null result the no-data layout is shown and activityDetailBean keeps its previous
         // value.
         if (campaignBean == null) {
-            line_root.addView(LayoutInflater.from(mActivity).inflate(R.layout.zhuye_nodata, null), new LinearLayout.LayoutParams(-1, -1));
+            line_root.addView(LayoutInflater.from(mActivity).inflate(R.layout.zhuye_nodata, null), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         } else {
             activityDetailBean = campaignBean;
             setDataToView();

@@ -215,9 +215,8 @@ public class FamilyRewardReachActivity extends BaseActivity {
 
 
         title_line = findViewById(R.id.title_line);
-        // Width -1 is MATCH_PARENT. Height is 96% of the screen width, truncated, e.g. 1080 px
-        // wide gives 1036 px.
-        title_line.setLayoutParams(new LinearLayout.LayoutParams(-1,
+        // Height is 96% of the screen width, truncated, e.g. 1080 px wide gives 1036 px.
+        title_line.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 (int) (ScreenUtils.widthPixels(this) * 0.96)));
         tvTitle.setText("家长奖励确认");
         tvRight.setText("确认兑现");
