@@ -68,8 +68,7 @@ public class CircleFaceBackActivity extends BaseActivity {
     private String circleId;
     private String id;
     /**
-     * One cap drives both the adapter and the album picker, and the "/4" label in onActivityResult
-     * assumes it stays 4.
+     * One cap drives the adapter, the album picker and the count label in onActivityResult.
      */
     private static final int MaxSize = 4;
     /**
@@ -290,8 +289,7 @@ public class CircleFaceBackActivity extends BaseActivity {
                     tempList.clear();
                     tempList.addAll(list);
                     picAdapter.notifyDataSetChanged();
-                    // The "/4" mirrors MaxSize.
-                    tv_img_num.setText(arrayList.size() + "/4");
+                    tv_img_num.setText(arrayList.size() + "/" + MaxSize);
                 }
             }
         }
