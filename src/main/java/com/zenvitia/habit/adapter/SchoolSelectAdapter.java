@@ -35,12 +35,11 @@ public class SchoolSelectAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // The literals 1 and 2 match TYPE_HEADER and TYPE_DATA; change them together.
-        if (viewType == 1) {
+        if (viewType == TYPE_HEADER) {
             // Inflating without a parent drops the root's layout_ attributes from the item layout.
             View view = LayoutInflater.from(context).inflate(R.layout.item_pinned_header, null);
             return new HeadViewHolder(view);
-        } else if (viewType == 2) {
+        } else if (viewType == TYPE_DATA) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_school_name, null);
             return new DataViewHolder(view);
         }
