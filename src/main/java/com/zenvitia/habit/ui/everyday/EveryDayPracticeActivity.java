@@ -17,6 +17,7 @@ import com.zenvitia.habit.bean.BaseEntity;
 import com.zenvitia.habit.bean.EveryDayPracticeBean;
 import com.zenvitia.habit.bean.EveryDayPracticeResultListBean;
 import com.zenvitia.habit.bean.MyHabitMainBean;
+import com.zenvitia.habit.fragment.HabitFragment;
 import com.zenvitia.habit.net.MyCommonCallback;
 import com.zenvitia.habit.net.RSAHandler;
 import com.zenvitia.habit.net.RetrofitManager;
@@ -119,9 +120,8 @@ public class EveryDayPracticeActivity extends BaseActivity implements EveryDayPr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 11 is the request code used by startConfirmActivity. This passes the confirmation's
-        // result back to our caller and closes this screen.
-        if (requestCode == 11) {
+        // This passes the confirmation's result back to our caller and closes this screen.
+        if (requestCode == HabitFragment.KIDCONFIRESULT) {
             setResult(resultCode);
             finish();
         }
@@ -142,7 +142,7 @@ public class EveryDayPracticeActivity extends BaseActivity implements EveryDayPr
     private void startConfirmActivity() {
         Intent intent = new Intent(mActivity, ChildConfirmActivity.class);
         intent.putExtra("current_habit", myHabitMainBean);
-        startActivityForResult(intent, 11);
+        startActivityForResult(intent, HabitFragment.KIDCONFIRESULT);
     }
 
     @OnClick({R.id.view_next})
