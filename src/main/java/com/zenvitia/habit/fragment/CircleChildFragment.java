@@ -98,7 +98,7 @@ public class CircleChildFragment extends BaseFragment {
             }
         });
 
-        classRecyclerViewAdapter = new ClassRecyclerViewAdapter(context, 2, developlistBeanList);
+        classRecyclerViewAdapter = new ClassRecyclerViewAdapter(context, ClassRecyclerViewAdapter.TYPE_CIRCLE_ALL, developlistBeanList);
         recyclerView.setIAdapter(classRecyclerViewAdapter);
         // The post request is started only from the success of the records request, so if the
         // records fail, no posts load.
@@ -204,12 +204,12 @@ public class CircleChildFragment extends BaseFragment {
     }
 
     /**
-     * Only events with type 2 are handled; any other type returns at once.
+     * Only events with type TYPE_CIRCLE_ALL are handled; any other type returns at once.
      */
     @Subscribe
     public void onDZ(EventBusBeanClassDongtaiDetailActivityDZ event) {
         try {
-            if (event.getType() != 2) {
+            if (event.getType() != ClassRecyclerViewAdapter.TYPE_CIRCLE_ALL) {
                 return;
             }
             // position must be a valid index into developlistBeanList. Only a non-numeric like
@@ -236,7 +236,7 @@ public class CircleChildFragment extends BaseFragment {
     @Subscribe
     public void onDelete(EventBusBeanClassDongtaiDetailActivityDelete event) {
         try {
-            if (event.getType() != 2) {
+            if (event.getType() != ClassRecyclerViewAdapter.TYPE_CIRCLE_ALL) {
                 return;
             }
             int position = event.getPosition();
@@ -253,7 +253,7 @@ public class CircleChildFragment extends BaseFragment {
     @Subscribe
     public void onPingLun(EventBusBeanClassDongtaiDetailActivityPingLun event) {
         try {
-            if (event.getType() != 2) {
+            if (event.getType() != ClassRecyclerViewAdapter.TYPE_CIRCLE_ALL) {
                 return;
             }
             int position = event.getPosition();

@@ -147,7 +147,7 @@ public class ActivityDetailActivity extends BaseActivity {
             }
         });
 
-        adapter = new ClassRecyclerViewAdapter(mActivity, 2, developlistBeans);
+        adapter = new ClassRecyclerViewAdapter(mActivity, ClassRecyclerViewAdapter.TYPE_CIRCLE_ALL, developlistBeans);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setIAdapter(adapter);
         recyclerView.addHeaderView(headView);

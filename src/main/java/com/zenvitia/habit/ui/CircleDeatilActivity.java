@@ -568,9 +568,8 @@ public class CircleDeatilActivity extends BaseActivity implements CircleView {
 
 
         rvCircleDetail.setItemAnimator(new DefaultItemAnimator());
-        // The value 3 passed here matches the type that the like, comment and delete event
-        // handlers accept.
-        circleListAdapter = new ClassRecyclerViewAdapter(this, 3, developListBeen);
+        // The type passed here is the one that the like, comment and delete event handlers accept.
+        circleListAdapter = new ClassRecyclerViewAdapter(this, ClassRecyclerViewAdapter.TYPE_CIRCLE_ITEM, developListBeen);
         rvCircleDetail.setIAdapter(circleListAdapter);
 
         rvCircleDetail.setOnRefreshListener(new OnRefreshListener() {
@@ -806,9 +805,9 @@ public class CircleDeatilActivity extends BaseActivity implements CircleView {
     public void onDZ(EventBusBeanClassDongtaiDetailActivityDZ dz) {
         try {
             int type = dz.getType();
-            // Only events of type 3 are for this screen. The same event classes are posted for
+            // Only events of this screen's type are for it. The same event classes are posted for
             // other lists, and here position indexes into developListBeen.
-            if (type != 3) {
+            if (type != ClassRecyclerViewAdapter.TYPE_CIRCLE_ITEM) {
                 return;
             }
             int position = dz.getPosition();
@@ -834,7 +833,7 @@ public class CircleDeatilActivity extends BaseActivity implements CircleView {
 
         try{
             int type = dzu.getType();
-            if(type!=3){
+            if(type!=ClassRecyclerViewAdapter.TYPE_CIRCLE_ITEM){
                 return;
             }
 
@@ -851,7 +850,7 @@ public class CircleDeatilActivity extends BaseActivity implements CircleView {
     public void onPingLun(EventBusBeanClassDongtaiDetailActivityPingLun linch) {
         try {
             int type = linch.getType();
-            if (type != 3) {
+            if (type != ClassRecyclerViewAdapter.TYPE_CIRCLE_ITEM) {
                 return;
             }
 

@@ -37,8 +37,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Official announcement feed: type 4 of ClassRecyclerViewAdapter, paged 10 at a time. It mirrors
- * like, comment and delete events sent for type 4.
+ * Official announcement feed: TYPE_OFFICAL of ClassRecyclerViewAdapter, paged 10 at a time. It mirrors
+ * like, comment and delete events sent for that type.
  */
 public class GuanFangDynamicActivity extends BaseActivity implements GuanFangDynamicView{
 
@@ -122,7 +122,7 @@ public class GuanFangDynamicActivity extends BaseActivity implements GuanFangDyn
         rvGuanfangDynamic.setItemAnimator(new DefaultItemAnimator());
 
         developlistBeanList = new ArrayList<>();
-        classRecyclerViewAdapter = new ClassRecyclerViewAdapter( this ,4,developlistBeanList);
+        classRecyclerViewAdapter = new ClassRecyclerViewAdapter( this ,ClassRecyclerViewAdapter.TYPE_OFFICAL,developlistBeanList);
         rvGuanfangDynamic.setIAdapter(classRecyclerViewAdapter);
 
         rvGuanfangDynamic.setOnRefreshListener(new OnRefreshListener() {
@@ -214,7 +214,7 @@ public class GuanFangDynamicActivity extends BaseActivity implements GuanFangDyn
     @Subscribe
     public void onDZ(EventBusBeanClassDongtaiDetailActivityDZ eventBeanDZ) {
         try{
-            if (eventBeanDZ.getType() != 4) return;
+            if (eventBeanDZ.getType() != ClassRecyclerViewAdapter.TYPE_OFFICAL) return;
             int position = eventBeanDZ.getPosition();
             ClassIndexBean.DEVELOPLISTBean developlistBean = developlistBeanList.get(position);
             // The like count is a numeric string, so "12" becomes "13". A non-numeric count throws
@@ -238,7 +238,7 @@ public class GuanFangDynamicActivity extends BaseActivity implements GuanFangDyn
         try{
             // Unlike the like and comment handlers, any exception is caught here, so a stale
             // position is ignored.
-            if (eventBusBeanClassDongtaiDetailActivityDelete.getType() != 4) return;
+            if (eventBusBeanClassDongtaiDetailActivityDelete.getType() != ClassRecyclerViewAdapter.TYPE_OFFICAL) return;
             int position = eventBusBeanClassDongtaiDetailActivityDelete.getPosition();
             ClassIndexBean.DEVELOPLISTBean developlistBean = developlistBeanList.get(position);
             // Removes by object, so the event's position must match the current list order.
@@ -254,7 +254,7 @@ public class GuanFangDynamicActivity extends BaseActivity implements GuanFangDyn
     public void onPingLun(EventBusBeanClassDongtaiDetailActivityPingLun eventBeanPingLun) {
 
         try{
-            if (eventBeanPingLun.getType() != 4) return;
+            if (eventBeanPingLun.getType() != ClassRecyclerViewAdapter.TYPE_OFFICAL) return;
             int position = eventBeanPingLun.getPosition();
             ClassIndexBean.DEVELOPLISTBean developlistBean = developlistBeanList.get(position);
             // The comment count is incremented the same way as likes, e.g. "4" becomes "5", and

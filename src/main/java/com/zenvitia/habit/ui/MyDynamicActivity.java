@@ -135,7 +135,7 @@ public class MyDynamicActivity extends BaseActivity implements MyDynamicView {
         rvMyDynamic.setLayoutManager(new LinearLayoutManager(this));
         loadMoreFooterView = (LoadMoreFooterView) rvMyDynamic.getLoadMoreFooterView();
         rvMyDynamic.setItemAnimator(new DefaultItemAnimator());
-        classRecyclerViewAdapter = new ClassRecyclerViewAdapter(mActivity, 4, developlistBeanList);
+        classRecyclerViewAdapter = new ClassRecyclerViewAdapter(mActivity, ClassRecyclerViewAdapter.TYPE_MY, developlistBeanList);
         rvMyDynamic.setIAdapter(classRecyclerViewAdapter);
         rvMyDynamic.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -257,9 +257,9 @@ public class MyDynamicActivity extends BaseActivity implements MyDynamicView {
     @Subscribe
     public void onDZ(EventBusBeanClassDongtaiDetailActivityDZ event) {
         try {
-            // Type 4 matches the adapter mode set in initView, so events from other lists are
+            // The type matches the adapter mode set in initView, so events from other lists are
             // ignored.
-            if (event.getType() != 4) return;
+            if (event.getType() != ClassRecyclerViewAdapter.TYPE_MY) return;
 
             int position = event.getPosition();
             ClassIndexBean.DEVELOPLISTBean developlistBean = developlistBeanList.get(position);
@@ -284,7 +284,7 @@ public class MyDynamicActivity extends BaseActivity implements MyDynamicView {
         try {
             // All exceptions are caught here, so an event with an out-of-range position is
             // dropped.
-            if (event.getType() != 4) return;
+            if (event.getType() != ClassRecyclerViewAdapter.TYPE_MY) return;
             int position = event.getPosition();
             ClassIndexBean.DEVELOPLISTBean developlistBean = developlistBeanList.get(position);
             developlistBeanList.remove(developlistBean);
@@ -297,7 +297,7 @@ public class MyDynamicActivity extends BaseActivity implements MyDynamicView {
     @Subscribe
     public void onPingLun(EventBusBeanClassDongtaiDetailActivityPingLun event) {
         try {
-            if (event.getType() != 4) return;
+            if (event.getType() != ClassRecyclerViewAdapter.TYPE_MY) return;
             int position = event.getPosition();
             ClassIndexBean.DEVELOPLISTBean developlistBean = developlistBeanList.get(position);
             // Same rule as likes: a non-numeric comment count leaves the item unchanged.

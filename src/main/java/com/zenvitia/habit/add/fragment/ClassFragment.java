@@ -234,7 +234,7 @@ public class ClassFragment extends BaseFragment {
                 }
             }
         });
-        classRecyclerViewAdapter = new ClassRecyclerViewAdapter(context, 1, developlistBeanList);
+        classRecyclerViewAdapter = new ClassRecyclerViewAdapter(context, ClassRecyclerViewAdapter.TYPE_CLASS, developlistBeanList);
         recyclerView.setIAdapter(classRecyclerViewAdapter);
         // Cached data fills the screen at once. The later network reply replaces it because page
         // is still 1.
@@ -727,14 +727,14 @@ public class ClassFragment extends BaseFragment {
 
 
     /**
-     * Only type 1 events are handled. The position indexes developlistBeanList, which does not
+     * Only TYPE_CLASS events are handled. The position indexes developlistBeanList, which does not
      * include the list header. The count is stored as a string, so "4" becomes "5". A non-numeric
      * count throws before the like list is changed.
      */
     @Subscribe
     public void onDZ(EventBusBeanClassDongtaiDetailActivityDZ dz) {
         try {
-            if (dz.getType() != 1) {
+            if (dz.getType() != ClassRecyclerViewAdapter.TYPE_CLASS) {
                 return;
             }
             int position = dz.getPosition();
@@ -761,7 +761,7 @@ public class ClassFragment extends BaseFragment {
     @Subscribe
     public void onDelete(EventBusBeanClassDongtaiDetailActivityDelete delete) {
         try {
-            if (delete.getType() != 1) {
+            if (delete.getType() != ClassRecyclerViewAdapter.TYPE_CLASS) {
                 return;
             }
             int position = delete.getPosition();
@@ -780,7 +780,7 @@ public class ClassFragment extends BaseFragment {
     @Subscribe
     public void onPingLun(EventBusBeanClassDongtaiDetailActivityPingLun lun) {
         try {
-            if (lun.getType() != 1) {
+            if (lun.getType() != ClassRecyclerViewAdapter.TYPE_CLASS) {
                 return;
             }
             int position = lun.getPosition();
@@ -804,11 +804,11 @@ public class ClassFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 1001 always shows dialog type 1 as a success. Request 1002 reads "DATA", and
+        // Request 1001 always shows TYPE_QUESTION as a success. Request 1002 reads "DATA", and
         // missing data is caught, leaving null. It counts as success unless the value is empty or
         // "0", so "3" gives true and "0" gives false.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-            showDialog(1,true);
+            showDialog(ClassFragmentResultDialog.TYPE_QUESTION,true);
         } else if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
             String  result = null;
             try{
@@ -816,7 +816,7 @@ public class ClassFragment extends BaseFragment {
             }catch (Exception e){
                 e.printStackTrace();
             }
-            showDialog(2,!TextUtils.isEmpty(result)&&!"0".equals(result));
+            showDialog(ClassFragmentResultDialog.TYPE_COLLECTION,!TextUtils.isEmpty(result)&&!"0".equals(result));
         }
     }
 
