@@ -110,7 +110,7 @@ public class FaxianAdapter extends RecyclerView.Adapter {
             // which treats it as a string resource id.
             habitOneViewHolder.tv_pinglun_num.setText(StrUtil.nullToInt(faxianArticleBean.getFIND_COMMENT()) + "");
             habitOneViewHolder.tv_dianzan_num.setText(StrUtil.nullToInt(faxianArticleBean.getFIND_LIKE()) + "");
-            GlideUtils.loadimgSmall(ctx, faxianArticleBean.getFIND_PIC1(), habitOneViewHolder.iv_pic, 5);
+            GlideUtils.loadimgSmall(ctx, faxianArticleBean.getFIND_PIC1(), habitOneViewHolder.iv_pic, GlideUtils.ZHISHI);
             habitOneViewHolder.ll_zhishi.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -144,9 +144,9 @@ public class FaxianAdapter extends RecyclerView.Adapter {
             setColor(habitThreeViewHolder.type_name, faxianArticleBean.getFIND_TYPE_FORMAT());
             habitThreeViewHolder.tv_pinglun_num.setText(StrUtil.nullToInt(faxianArticleBean.getFIND_COMMENT()) + "");
             habitThreeViewHolder.tv_dianzan_num.setText(StrUtil.nullToInt(faxianArticleBean.getFIND_LIKE()) + "");
-            GlideUtils.loadimgSmall(ctx, faxianArticleBean.getFIND_PIC1(), habitThreeViewHolder.iv_pic1, 5);
-            GlideUtils.loadimgSmall(ctx, faxianArticleBean.getFIND_PIC2(), habitThreeViewHolder.iv_pic2, 5);
-            GlideUtils.loadimgSmall(ctx, faxianArticleBean.getFIND_PIC3(), habitThreeViewHolder.iv_pic3, 5);
+            GlideUtils.loadimgSmall(ctx, faxianArticleBean.getFIND_PIC1(), habitThreeViewHolder.iv_pic1, GlideUtils.ZHISHI);
+            GlideUtils.loadimgSmall(ctx, faxianArticleBean.getFIND_PIC2(), habitThreeViewHolder.iv_pic2, GlideUtils.ZHISHI);
+            GlideUtils.loadimgSmall(ctx, faxianArticleBean.getFIND_PIC3(), habitThreeViewHolder.iv_pic3, GlideUtils.ZHISHI);
             habitThreeViewHolder.ll_zhishi.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -182,7 +182,7 @@ public class FaxianAdapter extends RecyclerView.Adapter {
                 workShopViewHolder.dianzanlogo.setImageResource(R.drawable.ic_class_comment_xin_default);
                 workShopViewHolder.tv_dianzan_num.setText(StrUtil.nullToInt(faxianArticleBean.getFIND_LIKE()) + "");
             }
-            GlideUtils.loadimgSmall400(ctx, faxianArticleBean.getFIND_PIC1(), workShopViewHolder.iv_pic, 5);
+            GlideUtils.loadimgSmall400(ctx, faxianArticleBean.getFIND_PIC1(), workShopViewHolder.iv_pic, GlideUtils.ZHISHI);
             workShopViewHolder.ll_zhishi.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -199,7 +199,7 @@ public class FaxianAdapter extends RecyclerView.Adapter {
             studyVideoViewHolder.tv_title.setText(faxianArticleBean.getFIND_TITLE());
             studyVideoViewHolder.tv_pinglun_num.setText(StrUtil.nullToInt(faxianArticleBean.getFIND_COMMENT()) + "");
             studyVideoViewHolder.tv_dianzan_num.setText(StrUtil.nullToInt(faxianArticleBean.getFIND_LIKE()) + "");
-            GlideUtils.loadimgSmall(ctx, faxianArticleBean.getFIND_PIC1(), studyVideoViewHolder.iv_pic, 5);
+            GlideUtils.loadimgSmall(ctx, faxianArticleBean.getFIND_PIC1(), studyVideoViewHolder.iv_pic, GlideUtils.ZHISHI);
             studyVideoViewHolder.ll_zhishi.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -110,7 +110,7 @@ public class MyCollectAdapter extends RecyclerView.Adapter{
                 setColor(habitOneViewHolder.type_name,faxianArticleBean.getFIND_TYPE_FORMAT());
                 habitOneViewHolder.tv_pinglun_num.setText(faxianArticleBean.getFIND_COMMENT());
                 habitOneViewHolder.tv_dianzan_num.setText(faxianArticleBean.getFIND_LIKE());
-                GlideUtils.loadimg(ctx,  faxianArticleBean.getFIND_PIC1(), habitOneViewHolder.iv_pic,5);
+                GlideUtils.loadimg(ctx,  faxianArticleBean.getFIND_PIC1(), habitOneViewHolder.iv_pic,GlideUtils.ZHISHI);
                 // The listener is replaced on every bind, so a recycled holder always acts on the
                 // bean it currently shows.
                 habitOneViewHolder.ll_zhishi1.setOnClickListener(new View.OnClickListener() {
@@ -163,9 +163,9 @@ public class MyCollectAdapter extends RecyclerView.Adapter{
                 setColor(habitThreeViewHolder.type_name,faxianArticleBean.getFIND_TYPE_FORMAT());
                 habitThreeViewHolder.tv_pinglun_num.setText(faxianArticleBean.getFIND_COMMENT());
                 habitThreeViewHolder.tv_dianzan_num.setText(faxianArticleBean.getFIND_LIKE());
-                GlideUtils.loadimg(ctx,  faxianArticleBean.getFIND_PIC1(), habitThreeViewHolder.iv_pic1,5);
-                GlideUtils.loadimg(ctx,  faxianArticleBean.getFIND_PIC2(), habitThreeViewHolder.iv_pic2,5);
-                GlideUtils.loadimg(ctx,  faxianArticleBean.getFIND_PIC3(), habitThreeViewHolder.iv_pic3,5);
+                GlideUtils.loadimg(ctx,  faxianArticleBean.getFIND_PIC1(), habitThreeViewHolder.iv_pic1,GlideUtils.ZHISHI);
+                GlideUtils.loadimg(ctx,  faxianArticleBean.getFIND_PIC2(), habitThreeViewHolder.iv_pic2,GlideUtils.ZHISHI);
+                GlideUtils.loadimg(ctx,  faxianArticleBean.getFIND_PIC3(), habitThreeViewHolder.iv_pic3,GlideUtils.ZHISHI);
                 habitThreeViewHolder.ll_zhishi1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -208,7 +208,7 @@ public class MyCollectAdapter extends RecyclerView.Adapter{
                 setColor(workShopViewHolder.type_name,faxianArticleBean.getFIND_TYPE_FORMAT());
                 workShopViewHolder.tv_pinglun_num.setText(faxianArticleBean.getFIND_COMMENT());
                 workShopViewHolder.tv_dianzan_num.setText(faxianArticleBean.getFIND_LIKE());
-                GlideUtils.loadimg(ctx,  faxianArticleBean.getFIND_PIC1(), workShopViewHolder.iv_pic,5);
+                GlideUtils.loadimg(ctx,  faxianArticleBean.getFIND_PIC1(), workShopViewHolder.iv_pic,GlideUtils.ZHISHI);
                 workShopViewHolder.checkbox.setChecked(select.contains(faxianArticleBean));
                 if(isEdit)
                     workShopViewHolder.checkbox.setVisibility(View.VISIBLE);
@@ -247,7 +247,7 @@ public class MyCollectAdapter extends RecyclerView.Adapter{
                 setColor(studyVideoViewHolder.type_name,faxianArticleBean.getFIND_TYPE_FORMAT());
                 studyVideoViewHolder.tv_pinglun_num.setText(faxianArticleBean.getFIND_COMMENT());
                 studyVideoViewHolder.tv_dianzan_num.setText(faxianArticleBean.getFIND_LIKE());
-                GlideUtils.loadimg(ctx,  faxianArticleBean.getFIND_PIC1(), studyVideoViewHolder.iv_pic,5);
+                GlideUtils.loadimg(ctx,  faxianArticleBean.getFIND_PIC1(), studyVideoViewHolder.iv_pic,GlideUtils.ZHISHI);
                 studyVideoViewHolder.ll_zhishi1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

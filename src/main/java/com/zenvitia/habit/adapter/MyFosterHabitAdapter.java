@@ -74,7 +74,7 @@ public class MyFosterHabitAdapter extends BaseAdapter {
 
         holder.tv_habit_name.setText(habitall.get(position).getHABIT_NAME());
 
-        GlideUtils.loadimg(ctx, habitall.get(position).getHABIT_ICON(), holder.iv_habit, 7);
+        GlideUtils.loadimg(ctx, habitall.get(position).getHABIT_ICON(), holder.iv_habit, GlideUtils.HABIT_ICON);
 
 
         // The listener is set on every bind, so a recycled view opens the habit at its current

@@ -167,7 +167,7 @@ public class CircleIntroduceActivity extends BaseActivity implements CircleView 
     }
 
     private void initData() {
-        GlideUtils.loadimg(this, bean.getCIRCLE_PIC(), tvCircleHead, 2);
+        GlideUtils.loadimg(this, bean.getCIRCLE_PIC(), tvCircleHead, GlideUtils.QUANZI);
         tvCircleName.setText(bean.getCIRCLE_NAME());
         tvCircleId.setText("ID:" + bean.getCIRCLE_NO());
         tvCircleTime.setText("创建时间：" + bean.getCIRCLE_TIME());

@@ -224,7 +224,7 @@ public class CircleSettingsActivity extends BaseActivity implements CircleSetVie
 
         // bean comes from the "circleIntroduce" extra and is used here without a null check, so
         // callers must pass it.
-        GlideUtils.loadimg(CircleSettingsActivity.this, bean.getCIRCLE_PIC(), tvCircleHead, 2);
+        GlideUtils.loadimg(CircleSettingsActivity.this, bean.getCIRCLE_PIC(), tvCircleHead, GlideUtils.QUANZI);
 
         tvCircleName.setText(bean.getCIRCLE_NAME());
         tvCircleId.setText("ID:" + bean.getCIRCLE_NO());
