@@ -145,9 +145,7 @@ public class CircleDeatilActivity extends BaseActivity implements CircleView {
         HashMap<String, String> map = new HashMap<>();
         map.put("USER_ID", AppConstant.USER_ID);
         map.put("PAGE", page + "");
-        // This row count must match pageSize, or the short-first-page end check below stops being
-        // correct.
-        map.put("ROWS", "10");
+        map.put("ROWS", pageSize + "");
         map.put("CIRCLE_ID", circlrid);
         instance.CircleDetail(RSAHandler.handleRSA(map)).enqueue(new MyCallback<BaseEntity<CircleDetailBean>>() {
             @Override
