@@ -132,6 +132,7 @@ public class ClassFeedTest extends AppTestBase {
         String postId = (String) post(userId, "我的帖子", "2024-10-01 08:00:00").get("HABIT_DEVELOP_ID");
         Fragment tab = classTab();
         IRecyclerView list = feed(tab);
+        settle(); // the tab may load its first page a second time, which forgets a like made before that reply
         View row = row(list, 2);
         click(row.findViewById(R.id.tv_dianzan));
         waitFor(() -> server.rows("develop_likes").size() == 1);
