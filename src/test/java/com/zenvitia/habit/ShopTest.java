@@ -384,6 +384,11 @@ public class ShopTest extends AppTestBase {
         wechat.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(wechat.get().isFinishing());
         waitFor(() -> "已取消".equals(ShadowToast.getTextOfLatestToast()));
+
+        // WeChat's answer after the paying screen was destroyed starts a new one, without the order.
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, again).setup().get().isFinishing());
     }
 
     /**

@@ -8,6 +8,7 @@ import android.os.Handler;
 import com.zenvitia.habit.R;
 import com.zenvitia.habit.bean.ShopBackInfoBean1;
 import com.zenvitia.habit.pay.WechatPayResultBean;
+import com.zenvitia.habit.util.AppConstant;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -32,6 +33,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 
 
 		setContentView(R.layout.pay_result);
+		if (bean1 == null) {
+			// WeChat's answer after the paying screen was destroyed carries no order: only the answer is handled.
+			api = WXAPIFactory.createWXAPI(this, AppConstant.WECHAT_APP_ID);
+			api.handleIntent(getIntent(), this);
+			return;
+		}
     	
     	api = WXAPIFactory.createWXAPI(this, bean1.getAppid());
         api.registerApp(bean1.getAppid());
