@@ -1,6 +1,7 @@
 package com.zenvitia.habit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -328,6 +329,15 @@ public class OrphanScreensTest extends AppTestBase {
         addAddress(account.get("USER_ID"));
         String checkInId = checkIn(account.get("USER_ID"), "2024-10-01");
         FragmentActivity host = host();
+        // Gifts closed unshared, and closed while the share is being captured, do nothing later.
+        click(bigGift(host, checkInId).getView().findViewById(R.id.close1));
+        HabitBigGiftDialogFragment closed = bigGift(host, checkInId);
+        click(closed.getView().findViewById(R.id.iv_habit_gitf));
+        click(closed.getView().findViewById(R.id.share));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.view1));
+        click(closed.getView().findViewById(R.id.iv_habit_gitf1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertNull(shadowOf(host).getNextStartedActivity());
         HabitBigGiftDialogFragment gift = bigGift(host, checkInId);
         assertEquals(View.GONE, gift.getView().findViewById(R.id.share).getVisibility());
         click(gift.getView().findViewById(R.id.iv_habit_gitf));

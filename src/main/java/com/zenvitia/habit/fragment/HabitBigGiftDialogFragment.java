@@ -101,7 +101,7 @@ public class HabitBigGiftDialogFragment extends DialogFragment {
         ButterKnife.bind(this, view);
         // Kept only to be set on sqcode when a user id is present.
         sqimg = QRCodeUtil.getAPPDownloadUrlBitmap();
-        // Registered here but unregistered only in ok(), on the first share-success event.
+        // Unregistered in ok(), on the first share-success event, or when the view goes.
         EventBus.getDefault().register(this);
         return view;
     }
@@ -219,6 +219,15 @@ public class HabitBigGiftDialogFragment extends DialogFragment {
             }
         }, 500);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
