@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.support.design.widget.TabLayout;
@@ -33,6 +34,7 @@ import com.bumptech.glide.load.model.stream.StreamResourceLoader;
 import com.zenvitia.habit.add.activity.login.LoginActivity;
 import com.zenvitia.habit.add.util.LoginUtil;
 import com.zenvitia.habit.bean.LocationNotificationBean;
+import com.zenvitia.habit.fragment.RedPacketDialogFragment;
 import com.jzxiang.pickerview.wheel.WheelView;
 import com.zenvitia.habit.ui.ChangeHabitActivity;
 import com.zenvitia.habit.ui.ChildConfirmActivity;
@@ -341,6 +343,19 @@ public class HabitTreeTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_train_score_ok));
         assertTrue(confirm.isFinishing());
         waitFor(() -> main.findViewById(R.id.iv_habit_parent_confirm).getVisibility() == View.GONE);
+
+        // A red packet closed while its share is being captured shares nothing.
+        RedPacketDialogFragment packet = new RedPacketDialogFragment();
+        packet.setArguments(new Bundle());
+        packet.show(main.getSupportFragmentManager(), "RedPacketDialogFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(packet.getView().findViewById(R.id.img1));
+        click(packet.getView().findViewById(R.id.share));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.view1));
+        shadowOf(main).clearNextStartedActivities();
+        click(packet.getView().findViewById(R.id.close));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /**

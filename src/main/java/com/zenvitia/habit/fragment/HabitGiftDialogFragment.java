@@ -208,6 +208,10 @@ public class HabitGiftDialogFragment extends DialogFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // Closed meanwhile: there is no card left to share.
+                        if (!isAdded()) {
+                            return;
+                        }
                         startActivity(new Intent(getActivity(), BlankActivity.class)
                                 .putExtra("type", type)
                                 .putExtra("habit_develop_id", parentConfirmBean != null ? parentConfirmBean.getHABIT_DEVELOP_ID() : "")

@@ -237,6 +237,10 @@ public class RedPacketDialogFragment extends DialogFragment implements RedPackag
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // Closed meanwhile: there is no card left to share.
+                        if (viewDestroyed) {
+                            return;
+                        }
                         // A missing parentConfirmBean sends empty strings for both ids.
                         // ll_dialog_commitment_root is shot inside the delayed run, while
                         // shareLine is still visible.
