@@ -219,7 +219,18 @@ public class ClassFeedTest extends AppTestBase {
         click(viewWithText(detail.getWindow().getDecorView(), "举报"));
         CircleFaceBackActivity report = launch(nextStarted(detail));
         type(report, R.id.et_circle_faceBack_content, "广告");
-        click(row(report.findViewById(R.id.rv_circle_faceBack_pic), 0).findViewById(R.id.iv_item_pic_empty));
+        RecyclerView pictures = report.findViewById(R.id.rv_circle_faceBack_pic);
+        // A picked photo gone from the phone can't be uploaded: that is said, and nothing is sent.
+        click(row(pictures, 0).findViewById(R.id.iv_item_pic_empty));
+        File gone = File.createTempFile("gone", ".png");
+        gone.delete();
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(gone.getPath()))));
+        click(report.findViewById(R.id.tv_right));
+        waitFor(() -> "文件上传错误，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.rows("develop_feedbacks").isEmpty());
+        click(row(pictures, 0).findViewById(R.id.iv_item_pic_del));
+        click(row(pictures, 0).findViewById(R.id.iv_item_pic_empty));
         pickPicture(report);
         click(report.findViewById(R.id.tv_right));
         waitFor(report::isFinishing);

@@ -164,7 +164,7 @@ public class CircleFaceBackActivity extends BaseActivity {
 
     /**
      * Images are uploaded before the form is posted, and postFaceBack receives the uploaded names.
-     * The dialog started here is stopped in postFaceBack's request callbacks.
+     * The dialog started here is stopped on a failed upload or in postFaceBack's request callbacks.
      */
     private void postFaceBackOSS() {
         startProgressDialog();
@@ -176,7 +176,8 @@ public class CircleFaceBackActivity extends BaseActivity {
 
             @Override
             public void onFail() {
-
+                stopProgressDialog();
+                showToast("文件上传错误，请重试");
             }
 
             @Override

@@ -597,7 +597,8 @@ public class FamilyRewardReachActivity extends BaseActivity {
 
             @Override
             public void onFail() {
-
+                stopProgressDialog();
+                showToast("文件上传错误，请重试");
             }
 
             @Override

@@ -84,6 +84,8 @@ public class OSSUtil {
                         });
                     }
                 } catch (IOException | JsonParseException e) {
+                    // A file that can't be read leaves its request half sent on a pooled connection.
+                    client.connectionPool().evictAll();
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
