@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -37,6 +39,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -265,15 +268,40 @@ public class AttendanceTest extends AppTestBase {
         waitFor(() -> "阳光幼儿园".equals(((TextView) manage.findViewById(R.id.tv_kaoqin_timecard_school_name)).getText().toString()));
         click(viewWithText(manage.getWindow().getDecorView(), "添加"));
         Intent adding = nextStarted(manage);
+        // With the relationship dialog open, the screen is saved and restored.
+        ActivityController<KaoqinReceiverSettingActicity> turned = Robolectric.buildActivity(KaoqinReceiverSettingActicity.class, adding).setup();
+        waitFor(() -> {
+            click(turned.get().findViewById(R.id.ll_kaoqin_receriver_relationship));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rdo_parent_choose_1) != null
+                    && ShadowDialog.getLatestDialog().isShowing();
+        });
+        Bundle saved = new Bundle();
+        turned.saveInstanceState(saved);
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        KaoqinReceiverSettingActicity restored = Robolectric.buildActivity(KaoqinReceiverSettingActicity.class, adding)
+                .setup(Bundle.CREATOR.createFromParcel(parcel)).get();
+        assertTrue(restored.getSupportFragmentManager().findFragmentByTag("showDialogChooseRole").isAdded());
+
         KaoqinReceiverSettingActicity setting = launch(adding);
         chooseRelationship(setting, R.id.rdo_parent_choose_2, "妈妈");
-        click(setting.findViewById(R.id.ll_kaoqin_receriver_real_head_pic));
-        click(inDialog("从手机相册选择"));
+        // A picked photo gone from the phone can't be uploaded: that is said, and nothing is saved.
+        File gone = File.createTempFile("receiver", ".png");
+        gone.delete();
         File photo = File.createTempFile("receiver", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(setting).receiveResult(nextStarted(setting), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
-        click(setting.findViewById(R.id.btn_kaoqin_receiver_save));
+        for (File picked : new File[]{gone, photo}) {
+            click(setting.findViewById(R.id.ll_kaoqin_receriver_real_head_pic));
+            click(inDialog("从手机相册选择"));
+            shadowOf(setting).receiveResult(nextStarted(setting), Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(picked.getPath()))));
+            click(setting.findViewById(R.id.btn_kaoqin_receiver_save));
+            if (picked == gone) {
+                waitFor(() -> "文件上传错误，请重试".equals(ShadowToast.getTextOfLatestToast()));
+                assertTrue(server.rows("surrogates").isEmpty());
+            }
+        }
         waitFor(setting::isFinishing);
         Map<String, Object> stored = server.rows("surrogates").get(0);
         assertEquals("2", stored.get("ROLE_ID"));

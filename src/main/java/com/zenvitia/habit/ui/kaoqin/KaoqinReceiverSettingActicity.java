@@ -293,6 +293,8 @@ public class KaoqinReceiverSettingActicity extends BaseActivity {
 
                 @Override
                 public void onFail() {
+                    stopProgressDialog();
+                    showToast("文件上传错误，请重试");
                 }
 
                 @Override
@@ -407,8 +409,8 @@ public class KaoqinReceiverSettingActicity extends BaseActivity {
     /**
      * Parcelable so the role list can travel in the selection dialog's Bundle.
      */
-    public class RoleInfo implements Parcelable {
-        public final Creator<RoleInfo> CREATOR = new Creator<RoleInfo>() {
+    public static class RoleInfo implements Parcelable {
+        public static final Creator<RoleInfo> CREATOR = new Creator<RoleInfo>() {
             @Override
             public RoleInfo createFromParcel(Parcel in) {
                 return new RoleInfo(in);
