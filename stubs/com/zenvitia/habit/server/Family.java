@@ -84,7 +84,7 @@ final class Family {
             call.parent.put("PARENT_PIC", call.get("PARENT_PIC"));
         }
         store.insert("class_applications", Views.map("USER_ID", child.get("USER_ID"),
-                "CLASS_ID", clazz.get("CLASS_ID"), "CIRCLE_ID", clazz.get("CIRCLE_ID"),
+                "CLASS_ID", clazz.get("CLASS_ID"), "CIRCLE_ID", clazz.get("CIRCLE_ID"), "CLASS_NO", call.get("CLASS_NO"),
                 "PARENT_ID", call.parent.get("PARENT_ID"), "USER_NAME", name, "USER_PIC", photo,
                 "PARENT_ROLE", role, "PARENT_PIC", call.get("PARENT_PIC"), "STATUS", "0", "APPLY_TIME", Texts.now()));
         return Reply.ok("申请已提交，请等待老师审核", null);

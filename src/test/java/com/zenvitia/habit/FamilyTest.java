@@ -122,6 +122,10 @@ public class FamilyTest extends AppTestBase {
         TextView classInfo = apply.findViewById(R.id.stv_class_info);
         waitFor(classInfo::isShown);
         assertEquals("小二班\n阳光幼儿园", classInfo.getText().toString());
+        // A number without a class leaves the class found before chosen.
+        type(apply, R.id.et_class_id_search, "9999");
+        click(apply.findViewById(R.id.iv_class_search));
+        waitFor(() -> "没有找到该班级，请核对班级编号".equals(ShadowToast.getTextOfLatestToast()));
 
         click(apply.findViewById(R.id.tv_class_child_name));
         ((EditText) inDialog(R.id.et_input)).setText("小明");
@@ -141,6 +145,7 @@ public class FamilyTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), nextStarted(apply).getComponent().getClassName());
         Map<String, Object> application = server.rows("class_applications").get(0);
         assertEquals("2", application.get("CLASS_ID"));
+        assertEquals("1002", application.get("CLASS_NO"));
         assertEquals("小明", application.get("USER_NAME"));
         assertEquals("2", application.get("PARENT_ROLE"));
         assertTrue(((String) application.get("USER_PIC")).startsWith(server.baseUrl() + "/files/head/"));

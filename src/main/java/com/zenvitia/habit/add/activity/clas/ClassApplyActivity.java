@@ -84,8 +84,7 @@ public class ClassApplyActivity extends BaseActivity {
     private String childName = "";                  //学生姓名
     private String childRelationship = "";          //与学生关系
     /**
-     * childClassNumber is taken from the search box when a search starts. childCircleId is set
-     * only when a search returns a class, so the two can differ after a failed search.
+     * Both are set when a search returns a class: the number searched and that class's ID.
      */
     private String childClassNumber = "";          //申请加入的班级号
     private String childCircleId = "";             //申请加入的班级ID
@@ -533,9 +532,8 @@ public class ClassApplyActivity extends BaseActivity {
      * 开始搜索班级
      */
     private void searchClassInfo() {
-        // The number is stored before the search runs, so it changes even if no class is found.
-        childClassNumber = etClassIdSearch.getText().toString().trim();
-        if (TextUtils.isEmpty(childClassNumber)) {
+        String classNumber = etClassIdSearch.getText().toString().trim();
+        if (TextUtils.isEmpty(classNumber)) {
             // Empty input shows the box's hint text as the toast.
             showToast(etClassIdSearch.getHint().toString().trim());
             return;
@@ -543,12 +541,13 @@ public class ClassApplyActivity extends BaseActivity {
         etClassIdSearch.clearFocus();
         showProgress();
         Map<String, Object> map = RetrofitManager.getHashMap();
-        map.put("CLASS_NO", childClassNumber);
+        map.put("CLASS_NO", classNumber);
         Call<BaseEntity<SearchClassInfo>> responseCall = RetrofitManager.getInstance().searchClass(RSAHandler.handleRSA(map));
         responseCall.enqueue(new MyCallback<BaseEntity<SearchClassInfo>>() {
             @Override
             protected void onSuccess(BaseEntity<SearchClassInfo> searchClassInfo) {
                 SearchClassInfo data = searchClassInfo.getData();
+                childClassNumber = classNumber;
                 // The progress indicator is cancelled inside inflateClassInfo, not here.
                 inflateClassInfo(data);
             }
