@@ -3,6 +3,7 @@ package com.zenvitia.habit.mvp.presenter;
 import com.zenvitia.habit.bean.BaseEntity;
 import com.zenvitia.habit.mvp.view.PayOutView;
 import com.zenvitia.habit.net.Api;
+import com.zenvitia.habit.net.RSAHandler;
 import com.zenvitia.habit.net.RetrofitManager;
 import com.zenvitia.habit.util.AppConstant;
 
@@ -31,9 +32,7 @@ public class PayOutPresenter {
         map.put("TYPE", type + "");
         map.put("NUM", account);
         map.put("PASSWORD", pwd);
-        // The map is sent as built, without going through RSAHandler.handleRSA. The password
-        // travels in PASSWORD.
-        api.payOut(map).enqueue(new Callback<BaseEntity>() {
+        api.payOut(RSAHandler.handleRSA(map)).enqueue(new Callback<BaseEntity>() {
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 if (response.isSuccessful() && response.body().getCode().equals("1")) {
